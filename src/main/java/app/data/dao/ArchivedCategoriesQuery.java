@@ -1,0 +1,79 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.welbera.dataprovider.models.Category;
+
+import h1.a0_2;
+import k1.a_2;
+import k1.b_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps the categories that have at least one archived channel, with the same column layout as the
+ * other category queries.
+ */
+public final class ArchivedCategoriesQuery  implements Callable {
+  public final CategoryDaoImpl owner;
+  public final a0_2 statement;
+  /**
+   * Releasing the statement waits for collection, because each emission of the observed query
+   * reuses it.
+   */
+  @Override
+  public final void finalize() {
+    statement.r();
+  }
+
+  @Override
+  public final Object call() {
+    // The cursor is closed in the finally block, even when mapping a row throws.
+    final Cursor _cursor = b_2.b(owner.database, statement);
+    try {
+      final int _cursorIndexOfCategoryId = a_2.b(_cursor, "categoryId");
+      final int _cursorIndexOfCategoryName = a_2.b(_cursor, "categoryName");
+      final int _cursorIndexOfParentId = a_2.b(_cursor, "parentId");
+      final int _cursorIndexOfLocked = a_2.b(_cursor, "locked");
+      final int _cursorIndexOfCategoryType = a_2.b(_cursor, "categoryType");
+      final int _cursorIndexOfCategoryOrder = a_2.b(_cursor, "categoryOrder");
+      final ArrayList  _result = new ArrayList(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item;
+        final int _tmpCategoryId;
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfCategoryId);
+        final String _tmpCategoryName;
+        if (_cursor.isNull(_cursorIndexOfCategoryName)) {
+          _tmpCategoryName = null;
+        } else {
+          _tmpCategoryName = _cursor.getString(_cursorIndexOfCategoryName);
+        }
+        final int _tmpParentId;
+        _tmpParentId = _cursor.getInt(_cursorIndexOfParentId);
+        final boolean _tmpLocked;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
+        _tmpLocked = _tmp != 0;
+        final String _tmpCategoryType;
+        if (_cursor.isNull(_cursorIndexOfCategoryType)) {
+          _tmpCategoryType = null;
+        } else {
+          _tmpCategoryType = _cursor.getString(_cursorIndexOfCategoryType);
+        }
+        final int _tmpCategoryOrder;
+        _tmpCategoryOrder = _cursor.getInt(_cursorIndexOfCategoryOrder);
+        _item = new Category(_tmpCategoryId,_tmpParentId,_tmpCategoryOrder,_tmpCategoryName,_tmpCategoryType,_tmpLocked);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  public ArchivedCategoriesQuery(CategoryDaoImpl owner, a0_2 statement) {
+    this.owner = owner;
+    this.statement = statement;
+  }
+}

@@ -1,0 +1,35 @@
+package app.data.dao;
+
+import eb.p_2;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts a whole list in one transaction, so either every item is written or none are.
+ */
+public final class BulkInsert implements Callable<p_2> {
+    public final Collection items;
+
+    public final PlaybackViewModel dao;
+
+    public BulkInsert(final PlaybackViewModel dao, final List items) {
+        this.dao = dao;
+        this.items = items;
+    }
+
+    @Override
+    public final p_2 call() {
+        this.dao.database.beginTransaction();
+        try {
+            this.dao.insertAdapter.insert(this.items);
+            // Reached only if every insert succeeded; otherwise endTransaction rolls back the
+            // batch.
+            this.dao.database.setTransactionSuccessful();
+            return p_2.a;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.data.dao;
+
+import com.welbera.dataprovider.models.Movie;
+import com.welbera.dataprovider.models.MovieResult;
+
+import f1.p3_2;
+
+import app.home.MoviesContinuation;
+
+import m1.a_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Movie queries, all asynchronous, where each result or unit is delivered through the trailing
+ * continuation.
+ */
+public abstract class MovieDao extends TransactionalDao<Movie>
+{
+
+    public abstract @Nullable
+    Object queryMovies(@NotNull MoviesContinuation $completion);
+
+    /**
+     * The caller supplies the raw query, so the paging source works with whatever filter or order
+     * that query sets.
+     */
+    @NotNull
+    public abstract p3_2 createMoviesPagingSource(@NotNull a_2 query);
+
+    public abstract @Nullable
+    Object getAllMovieIds(@NotNull ib.d_2<? super java.util.List<Integer>> $completion);
+
+    public abstract @Nullable
+    Object findMovieById(int streamId,@NotNull ib.d_2<? super MovieResult> $completion);
+
+    /**
+     * Deletes movies by their stream ids, and an id that is not found is simply not deleted.
+     */
+    public abstract @Nullable
+    Object deleteMovies(@NotNull java.util.List<Integer> streamIds,@NotNull ib.d_2<? super eb.p_2> $completion);
+}

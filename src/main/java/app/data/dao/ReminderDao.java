@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import com.welbera.dataprovider.models.Reminder;
+
+import eb.p_2;
+import ib.d_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reminder queries on top of the shared transactional insert operations.
+ */
+public abstract class ReminderDao extends TransactionalDao<Reminder> {
+    @Nullable
+    public abstract Object getUpcomingReminders(@NotNull d_2<? super List<Reminder>> continuation);
+
+    /**
+     * Removes reminders whose stop time has passed; the result value carries no data.
+     */
+    @Nullable
+    public abstract Object deleteExpired(@NotNull d_2<? super p_2> continuation);
+}

@@ -1,0 +1,306 @@
+package app.di;
+
+import a.b.c.A;
+
+import android.content.Context;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.androidiptv.app.main.MainActivity;
+import com.welbera.androidiptv.start.StartActivity;
+import com.welbera.androidiptv.workmanager.ConfigWorker;
+import com.welbera.androidiptv.workmanager.ExternalPlayerWorker;
+import com.welbera.androidiptv.workmanager.FavoriteWorker;
+import com.welbera.androidiptv.workmanager.SyncWorker;
+import com.welbera.androidiptv.workmanager.WatchStatusWorker;
+import com.welbera.dataprovider.local.DPDatabase;
+import com.welbera.dataprovider.models.ThemeManifest;
+
+import qe.a0_2;
+
+import zd.e0_2;
+
+import api.NetworkModule;
+import api.TimeSource;
+import config.ConfigStore;
+import episodes.EpisodeRepository;
+import factories.FactoryWrapper;
+import app.settings2.DependencyFactory;
+import interceptors.ThemeInterceptor;
+import data.network.AuthInterceptor;
+import data.network.AuthInterceptorProvider;
+import parser.Parser;
+import player.MediaPlayer2;
+import app.reminders.MainViewModel;
+import reminders.ScopedFactory;
+import app.repository.continuations.ApiConfig;
+import app.repository.continuations.AppRepositoryProvider;
+import app.repository.continuations.CategoryRepository;
+import app.repository.continuations.ChannelRepository;
+import app.settings.ServiceFactory;
+import start.StartScope;
+import app.ui.theme.ThemeViewModelFactory;
+import app.util.AppPreferences;
+import app.util.PushClient;
+import work.WorkerFactoryMap;
+
+/**
+ * Dependency graph for the application, built once from the application context; activities, the
+ * application and the binding objects all read their dependencies from the fields set up in the
+ * constructor.
+ */
+public final class AppComponent implements ComponentInjector {
+    public final Context context;
+
+    public ab.a_2<A> mainViewModelProvider;
+
+    public ab.a_2<PushClient> settingsProvider;
+
+    public ab.a_2<DPDatabase> databaseProvider;
+
+    public ab.a_2<AuthInterceptor> repositoryProvider;
+
+    public ab.a_2<df.b_2> dataSourceProvider;
+
+    public ab.a_2<e3.b_2> preferencesProvider;
+
+    public ab.a_2<a0_2.a_2> connectivityProvider;
+
+    public ab.a_2<AppPreferences> playlistProvider;
+
+    public ModuleProvider contextModule;
+
+    public ModuleFactory repositoryFactory;
+
+    public oa.d_2 applicationHolder;
+
+    public ThemeViewModelFactory syncScheduler;
+
+    public com.welbera.androidiptv.workmanager.SyncWorkerFactory syncWorkerFactory;
+
+    public AppRepositoryProvider favoriteRepository;
+
+    public com.welbera.androidiptv.workmanager.ConfigWorkerFactory configWorkerFactory;
+
+    public EpisodeRepository watchStatusRepository;
+
+    public com.welbera.androidiptv.workmanager.FavoriteWorkerFactory favoriteWorkerFactory;
+
+    public com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory watchStatusWorkerFactory;
+
+    public com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory externalPlayerWorkerFactory;
+
+    public ab.a_2<ApiConfig> epgProvider;
+
+    public ab.a_2<e0_2> navigationProvider;
+
+    public ab.a_2<ChannelRepository> vodProvider;
+
+    public ab.a_2<CategoryRepository> playerProvider;
+
+    public ab.a_2<MediaPlayer2> mediaPlayer2Provider;
+
+    public ab.a_2<ThemeManifest> themeManifestProvider;
+
+    public ab.a_2<ConfigStore> configProvider;
+
+    public FactoryWrapper lifecycleFactory;
+
+    public ScopedFactory viewModelFactory;
+
+    public FactoryWrapper cacheModule;
+
+    public NetworkModule networkModule;
+
+    public DependencyFactory storageModule;
+
+    public ab.a_2<Parser> parserProvider;
+
+    public ModuleFactory seriesFactory;
+
+    public ModuleProvider liveChannelFactory;
+
+    public ModuleFactory categoryFactory;
+
+    public ModuleFactory searchFactory;
+
+    public ModuleProvider userProfileFactory;
+
+    public ModuleProvider settingsFactory;
+
+    public ModuleProvider accountFactory;
+
+    public ModuleProvider playbackFactory;
+
+    public ModuleFactory contentRepository;
+
+    public ModuleProvider bindingModule;
+
+    public final AppComponent self = this;
+
+    @Override
+    public final void inject(StartActivity activity) {
+        // The preferences provider is shared, so the activity receives the same instance each
+        // call.
+        activity.preferences = this.playlistProvider.get();
+        // A new factory is built on every injection, although the underlying view-model factories
+        // are shared fields.
+        activity.viewModelFactory = buildViewModelFactory();
+    }
+
+    @Override
+    public final void inject(MainActivity mainActivity) {
+        mainActivity.preferences = this.playlistProvider.get();
+        mainActivity.mainViewModel = this.mainViewModelProvider.get();
+        mainActivity.viewModelFactory = buildViewModelFactory();
+        mainActivity.pushClient = this.settingsProvider.get();
+    }
+
+    @Override
+    public final ReceiverBinding receiverBinding() {
+        return new ReceiverBinding(this.self);
+    }
+
+    @Override
+    public final void inject(IPTVApplication application) {
+        // Factories are read into locals once so the null checks and the map below use the same
+        // instances.
+        com.welbera.androidiptv.workmanager.SyncWorkerFactory syncFactory = this.syncWorkerFactory;
+        com.welbera.androidiptv.workmanager.ConfigWorkerFactory configFactory = this.configWorkerFactory;
+        com.welbera.androidiptv.workmanager.FavoriteWorkerFactory favoriteFactory = this.favoriteWorkerFactory;
+        com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory watchStatusFactory = this.watchStatusWorkerFactory;
+        com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory externalPlayerFactory = this.externalPlayerWorkerFactory;
+        // Each worker class and its factory are checked before being put into the map.
+        j6.h_2.a(SyncWorker.class, syncFactory);
+        j6.h_2.a(ConfigWorker.class, configFactory);
+        j6.h_2.a(FavoriteWorker.class, favoriteFactory);
+        j6.h_2.a(WatchStatusWorker.class, watchStatusFactory);
+        j6.h_2.a(ExternalPlayerWorker.class, externalPlayerFactory);
+        // Builds a map of 5 entries from alternating key/value pairs; the count must equal half
+        // the array length, and each class must sit directly before its factory.
+        j6.e0_2 workerFactories = j6.e0_2.h(
+                5,
+                new Object[]{SyncWorker.class, syncFactory, ConfigWorker.class, configFactory, FavoriteWorker.class, favoriteFactory, WatchStatusWorker.class, watchStatusFactory, ExternalPlayerWorker.class, externalPlayerFactory}
+        );
+        // WorkManager resolves worker factories by class through this map, so any new worker needs
+        // an entry both here and in the count above.
+        application.factory = new WorkerFactoryMap(workerFactories);
+        application.themeInterceptor = new ThemeInterceptor();
+        application.configSelector = this.configProvider.get();
+        application.bsOkHttpPlugin = this.preferencesProvider.get();
+    }
+
+    /**
+     * Maps view-model classes to their factories; currently 2 entries, with the count passed as
+     * the first argument to j6.e0_2.h.
+     */
+    public final ViewModelProviderFactory buildViewModelFactory() {
+        FactoryWrapper startFactory = this.lifecycleFactory;
+        ScopedFactory mainFactory = this.viewModelFactory;
+        j6.h_2.a(StartScope.class, startFactory);
+        j6.h_2.a(MainViewModel.class, mainFactory);
+        // Keys and values alternate: class, then factory.
+        j6.e0_2 viewModelFactories = j6.e0_2.h(2, new Object[]{StartScope.class, startFactory, MainViewModel.class, mainFactory});
+        return new ViewModelProviderFactory(viewModelFactories);
+    }
+
+    @Override
+    public final ProviderBinding providerBinding() {
+        return new ProviderBinding(this.self);
+    }
+
+    @Override
+    public final ComponentBinding componentBinding() {
+        return new ComponentBinding(this.self);
+    }
+
+    @Override
+    public final ServiceBinding serviceBinding() {
+        return new ServiceBinding(this.self);
+    }
+
+    @Override
+    public final WorkerBinding workerBinding() {
+        return new WorkerBinding(this.self);
+    }
+
+    @Override
+    public final DialogBinding dialogBinding() {
+        return new DialogBinding(this.self);
+    }
+
+    @Override
+    public final ObserverBinding observerBinding() {
+        return new ObserverBinding(this.self);
+    }
+
+    @Override
+    public final ServiceBinding newServiceBinding() {
+        return new ServiceBinding(this.self);
+    }
+
+    @Override
+    public final LifecycleBinding lifecycleBinding() {
+        return new LifecycleBinding(this.self);
+    }
+
+    /**
+     * Field order matters here: each field is built from fields assigned above it, so moving a
+     * line above its inputs passes null into the factory that needs them.
+     */
+    public AppComponent(IPTVApplication mainComponent) {
+        this.context = mainComponent;
+        // Fields wrapped by oa.b_2.a are shared providers, while the plain factory fields are
+        // passed around unwrapped and may build a new instance on each request.
+        this.repositoryProvider = oa.b_2.a(AuthInterceptorProvider.Holder.INSTANCE);
+        this.dataSourceProvider = oa.b_2.a(new DataSourceFactory());
+        this.preferencesProvider = oa.b_2.a(PreferencesModule.Holder.INSTANCE);
+        this.connectivityProvider = oa.b_2.a(new PreferencesFactory(this.preferencesProvider));
+        this.networkModule = new NetworkModule(this.repositoryProvider, this.dataSourceProvider, this.connectivityProvider);
+        this.cacheModule = new FactoryWrapper(ServerProvider.Holder.INSTANCE, CryptoProvider.Holder.INSTANCE, 17);
+        // Holds the application itself so that factories needing a Context can depend on it like
+        // any other provider.
+        this.applicationHolder = new oa.d_2<>(mainComponent);
+        this.storageModule = new DependencyFactory(ApiProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
+        this.parserProvider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 2));
+        // The preferences provider depends on the parser provider, so the parser must be set up
+        // first.
+        this.playlistProvider = oa.b_2.a(new ModuleProvider(this.parserProvider, 12));
+        // The database needs both the application and the preferences provider, and most
+        // repositories below take it as input.
+        this.databaseProvider = oa.b_2.a(new ScopedFactory(this.applicationHolder, this.playlistProvider, 15));
+        this.repositoryFactory = new ModuleFactory(this.databaseProvider, 14);
+        // The sync scheduler combines storage, database, preferences, a network-backed service and
+        // the auth interceptor; the sync worker factory below depends on it.
+        this.syncScheduler = new ThemeViewModelFactory(this.storageModule, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, ActivityUtils.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
+        this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncScheduler, this.playlistProvider);
+        this.contextModule = new ModuleProvider(this.applicationHolder, 1);
+        this.favoriteRepository = new AppRepositoryProvider(this.storageModule, this.repositoryProvider, this.playlistProvider, this.contextModule, this.databaseProvider, new ModuleFactory(this.applicationHolder, 3));
+        this.configWorkerFactory = new com.welbera.androidiptv.workmanager.ConfigWorkerFactory(this.favoriteRepository);
+        // One repository instance backs both the favorite and watch-status worker factories.
+        this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.storageModule, this.databaseProvider, this.cacheModule, TimeSource.Holder.INSTANCE, 2);
+        this.favoriteWorkerFactory = new com.welbera.androidiptv.workmanager.FavoriteWorkerFactory(this.watchStatusRepository, this.playlistProvider);
+        this.watchStatusWorkerFactory = new com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory(this.watchStatusRepository, this.playlistProvider);
+        this.externalPlayerWorkerFactory = new com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory(this.favoriteRepository);
+        this.themeManifestProvider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 1));
+        this.configProvider = oa.b_2.a(new ScopedFactory(this.playlistProvider, this.themeManifestProvider, 19));
+        this.mainViewModelProvider = oa.b_2.a(new ModuleFactory(new ModuleProvider(this.applicationHolder, 3), 0));
+        this.lifecycleFactory = new FactoryWrapper(this.favoriteRepository, this.playlistProvider, 16);
+        this.bindingModule = new ModuleProvider(this.applicationHolder, 0);
+        this.contentRepository = new ModuleFactory(new ModuleFactory(this.databaseProvider, 15), 19);
+        this.viewModelFactory = new ScopedFactory(this.bindingModule, this.contentRepository, 0);
+        this.settingsProvider = oa.b_2.a(new ModuleProvider(this.applicationHolder, 13));
+        this.epgProvider = oa.b_2.a(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.storageModule, 2));
+        this.navigationProvider = oa.b_2.a(NavigationFactory.Holder.INSTANCE);
+        this.vodProvider = oa.b_2.a(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
+        this.playerProvider = oa.b_2.a(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
+        this.mediaPlayer2Provider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 20));
+        this.seriesFactory = new ModuleFactory(this.databaseProvider, 12);
+        this.liveChannelFactory = new ModuleProvider(this.applicationHolder, 4);
+        this.categoryFactory = new ModuleFactory(this.databaseProvider, 13);
+        this.searchFactory = new ModuleFactory(this.databaseProvider, 16);
+        this.userProfileFactory = new ModuleProvider(this.databaseProvider, 15);
+        this.settingsFactory = new ModuleProvider(this.databaseProvider, 16);
+        this.accountFactory = new ModuleProvider(this.databaseProvider, 18);
+        this.playbackFactory = new ModuleProvider(this.databaseProvider, 17);
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import inject.Provider;
+
+public final class CoroutineErrorHandlerProvider implements Provider {
+
+    @Override
+    public final Object get() {
+        return new CoroutineErrorHandler();
+    }
+
+    public static final class Holder {
+
+        public static final CoroutineErrorHandlerProvider INSTANCE = new CoroutineErrorHandlerProvider();
+    }
+}

@@ -1,0 +1,91 @@
+package app.guide
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.welbera.dataprovider.models.ChannelResult
+import com.welbera.dataprovider.models.PlayerItem
+import com.welbera.dataprovider.models.Program
+import com.welbera.recording.RecordingRepository
+import com.welbera.recording.db.Recording
+
+import f1.f3_2
+import f1.g3_2
+import f1.t1_2
+
+import app.util.AppPreferences
+import app.repository.continuations.ChannelRepository
+import app.repository.continuations.FavoriteRepository
+import app.repository.continuations.StorageRepository
+import app.repository.continuations.RemoteRepository
+
+import zd.e0_2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+
+class GuideViewModel(
+    app: Application,
+    val settings: AppPreferences,
+    val repository: ChannelRepository,
+    val favoriteRepository: FavoriteRepository,
+    val recordingRepository: RecordingRepository,
+    val reminderRepository: StorageRepository,
+    val remoteRepository: RemoteRepository,
+    val handler: e0_2
+) : AndroidViewModel(app) {
+
+    var selectedIndex = -1
+
+    init {
+        // Conflated actor: if several indices are sent while one load runs, only the newest is
+        // kept, so stale category loads are dropped.
+        viewModelScope.actor<Int>(Dispatchers.Main, capacity = Channel.CONFLATED) {
+            // Loads run one at a time on the main dispatcher, in the order sent.
+            consumeAsFlow().collect(this@GuideViewModel::loadChannelsInternal)
+        }
+    }
+
+    val channelsLiveData = MutableLiveData<g3_2<ChannelResult>>()
+
+    init {
+        // Created but never kept
+        MutableLiveData<Any>()
+    }
+
+    val menuLiveData = MutableLiveData<ChannelMenu?>()
+
+    private suspend fun loadChannelsInternal(index: Int) {
+        // Page size 15 with an initial load of 45; each call builds a fresh paging source for this
+        // index.
+        val pages = t1_2(f3_2(15, 45), null, ChannelPagingSourceFactory(this, index)).f
+        // collectLatest cancels work on an older page snapshot when a newer one arrives.
+        ChannelInternalFlow(pages, this).collectLatest(ChannelsCollector(this))
+    }
+
+    /**
+     * Marks exactly the players whose package name equals the default player's package name as
+     * selected; items are changed in place.
+     */
+    fun getPlayerItems(): List<PlayerItem> =
+        settings.getPlayers().map { item ->
+            item.setSelected(settings.getDefaultPlayer().getPackageName() == item.getPackageName())
+            item
+        }
+
+    /**
+     * Data for a channel's context menu; event and recording are null when absent.
+     */
+    data class ChannelMenu(
+        val channel: ChannelResult,
+        val event: Program?,
+        val recording: Recording?
+    )
+}

@@ -1,0 +1,18 @@
+package app.guide;
+
+public final class LoadGuideItemCopyAction extends rb.m_2 implements qb.a_2 {
+    public final GuideViewModel viewModel;
+    public final int itemIndex;
+
+    public LoadGuideItemCopyAction(GuideViewModel viewModel, int itemIndex) {
+        super(0);
+        this.viewModel = viewModel;
+        this.itemIndex = itemIndex;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Looks up the repository by the stored index each time it runs.
+        return this.viewModel.repository.findById(this.itemIndex);
+    }
+}

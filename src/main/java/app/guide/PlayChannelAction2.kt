@@ -1,0 +1,71 @@
+package app.guide
+
+import com.welbera.dataprovider.models.Channel
+import com.welbera.dataprovider.models.PlayerItem
+
+import app.main.ViewMode
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.util.ContextInflater
+
+import z9.PlayerItems
+
+/**
+ * Internal player: same channel toggles fullscreen or external hand-off, new channel starts
+ * preview. Other players always get the stream URL.
+ */
+suspend fun GuideFragment.PlayChannelAction2(item: PlayerItem, channel: Channel) {
+    getGuideViewModel().apply {
+        // The channel already playing is fetched before switching to the main thread, since view
+        // state is only touched there.
+        fetchCurrentMedia().also { channelF3 ->
+            withContext(Dispatchers.Main) {
+                if (item == PlayerItems.INTERNAL) {
+                    val oldF3Id = channelF3?.getId()
+                    val newF3Id = channel.getId()
+                    // Choosing the channel that is already playing never restarts it.
+                    if (oldF3Id == newF3Id) {
+                        // An empty package name means no external app is set, so the internal
+                        // player goes fullscreen.
+                        if (getGuideViewModel().getPlayerItem().getPackageName() == "") {
+                            getGuideViewModel().playlistState.l(ViewMode.FULLSCREEN)
+                        } else {
+                            // channelF3 is non-null here because its id matched the chosen
+                            // channel's id. User and server must already be loaded or this throws.
+                            ContextInflater.openInPlayer(
+                                Q(),
+                                Channel.getStreamUrl(
+                                    channelF3!!,
+                                    getGuideViewModel().getUser()!!,
+                                    getGuideViewModel().getServer()!!
+                                ),
+                                getGuideViewModel().getPlayerItem().getPackageName()
+                            )
+                        }
+                    } else {
+                        // Plays the new channel at the EPG's selected index, then shows it in
+                        // preview mode.
+                        this@PlayChannelAction2
+                            .getGuideViewModel()
+                            .playChannel(getEpgViewModel().selectedIndex, channel)
+                        getGuideViewModel().playlistState.l(ViewMode.PREVIEW)
+                    }
+                } else {
+                    // Non-internal players always get the chosen channel's URL, whatever is
+                    // playing now.
+                    ContextInflater.openInPlayer(
+                        Q(),
+                        Channel.getStreamUrl(
+                            channel,
+                            getGuideViewModel().getUser()!!,
+                            getGuideViewModel().getServer()!!
+                        ),
+                        item.getPackageName()
+                    )
+                }
+            }
+        }
+    }
+}

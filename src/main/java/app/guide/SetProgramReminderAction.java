@@ -1,0 +1,38 @@
+package app.guide;
+
+import androidx.lifecycle.b0_2;
+
+import com.welbera.dataprovider.models.ChannelResult;
+import com.welbera.dataprovider.models.Program;
+
+public final class SetProgramReminderAction extends rb.m_2 implements qb.a_2 {
+    public final Program program;
+    public final GuideFragment viewModel;
+    public final ChannelResult channelResult;
+
+    public SetProgramReminderAction(GuideFragment guideFragment, ChannelResult channelResult, Program program) {
+        super(0);
+        this.viewModel = guideFragment;
+        this.channelResult = channelResult;
+        this.program = program;
+    }
+
+    @Override
+    public final Object invoke() {
+        GuideViewModel epg = this.viewModel.getEpgViewModel();
+        ChannelResult channelResult = this.channelResult;
+        Program program = this.program;
+        epg.getClass();
+        rb.l_2.f(channelResult, "channel");
+        // Without a program only the channel menu is posted, immediately; with a program the menu
+        // is built asynchronously.
+        if (program == null) {
+            epg.menuLiveData.i(new GuideViewModel.ChannelMenu(channelResult, null, null));
+        } else {
+            // The job runs in the view model's scope with its handler, so it ends with the view
+            // model.
+            zd.f_2.d(b0_2.b(epg), epg.handler, 0, new ProgramMenuJob(epg, program, channelResult, null), 2);
+        }
+        return eb.p_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.guide
+
+import app.util.ContextInflater
+import com.welbera.dataprovider.models.Channel
+import com.welbera.dataprovider.models.Program
+import com.welbera.dataprovider.models.Reminder
+import zd.g
+import zd.r0_2
+
+internal class SetReminderSuspend(
+	private val viewModel: GuideViewModel,
+	private val channel: Channel,
+	private val program: Program,
+)
+{
+	suspend operator fun invoke()
+	{
+		val reminder = Reminder(
+			program.id, channel.id, program.start, program.end, program.title, program.description,
+			channel.name.orEmpty()
+		)
+		g(r0_2.b) {
+			viewModel.reminderRepository.insertReminder(reminder)
+		}
+		// Scheduling gets its own Reminder built from the same fields, not the instance given to
+		// the repository.
+		ContextInflater.scheduleReminder(
+			Reminder(
+				program.id, channel.id, program.start, program.end, program.title, program.description,
+				channel.name.orEmpty()
+			),
+			viewModel.application
+		)
+	}
+}

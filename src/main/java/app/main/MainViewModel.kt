@@ -1,0 +1,243 @@
+package app.main
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.AppLog
+import app.menu.Option
+import app.navigation.NavigationEvent
+import app.repository.continuations.ChannelRepository
+import app.repository.continuations.ProgramRepository
+import app.repository.continuations.SyncRepository
+import app.repository.continuations.SyncRepository.SyncResult
+import app.util.AppPreferences
+import app.util.Backdrop
+import app.util.PushClient
+import app.util.SingleEventLiveData
+import app.util.Unsubscribe
+import b3.e3_2
+import b3.n_2
+import com.welbera.androidiptv.workmanager.SyncWorker
+import com.welbera.dataprovider.models.Channel
+import com.welbera.dataprovider.models.ChannelResult
+import com.welbera.dataprovider.models.PlayerItem
+import com.welbera.dataprovider.models.Program
+import com.welbera.dataprovider.models.Server
+import com.welbera.dataprovider.models.User
+import java.util.Collections
+import java.util.Timer
+import java.util.TimerTask
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import w1.l_2
+import x1.c0_2
+import zd.e0_2
+import zd.r0_2
+
+class MainViewModel(
+    app: Application,
+    val syncRepo: SyncRepository,
+    val programRepo: ProgramRepository,
+    val channelRepo: ChannelRepository,
+    val settings: AppPreferences,
+    val notificationService: PushClient,
+    val coroutineHandler: e0_2
+) : AndroidViewModel(app) {
+
+    val settingsState = settings.settingsState
+    val mediaEvents = SingleEventLiveData<NavigationEvent>()
+    val objectEvents = SingleEventLiveData<Any>()
+    val channelEvents = SingleEventLiveData<Option>()
+    val programEvents = SingleEventLiveData<Unit>()
+    val volumeEvents = SingleEventLiveData<Float>()
+    val epgUpdates = MutableLiveData<Unit>()
+    val channelListState = MutableLiveData<List<Option>>()
+    val channelPosition = MutableLiveData<PlayingMedia>()
+    val playlistState = MutableLiveData<ViewMode>()
+    val currentProgram = MutableLiveData<Program>()
+    val clockTime = MutableLiveData<Long>()
+    val clockTimer = Timer()
+    val channelSwitch = MutableLiveData<SkipDirection>()
+    val statusMessages = SingleEventLiveData<ProgressEvent>()
+    val isLoading = SingleEventLiveData<Boolean>()
+
+    var channelJob: Job? = null
+    /**
+     * Starts at -1000.
+     */
+    var channelIndex = -1000
+
+    var playerStates: MutableLiveData<Backdrop> = MutableLiveData()
+
+    init {
+        // Ticks once per second after a half-second delay; postValue is used because TimerTask
+        // runs off the main thread.
+        clockTimer.scheduleAtFixedRate(object : TimerTask() {
+            override fun run() {
+                clockTime.postValue(System.currentTimeMillis())
+            }
+        }, 500, 1000)
+
+        n_2.a().g.also {
+            it.i = e3_2(getUser()?.username, "", getUser()?.username)
+            it.a()
+        }
+
+        getUser()?.username?.let { userName ->
+            notificationService.subscribe(userName) { notification ->
+                AppLog.log(this@MainViewModel, "received ${notification.topic}")
+                // The subscription may deliver other topics; only a notification whose topic
+                // equals the user's name triggers an EPG refresh.
+                if (notification.topic == userName) {
+                    epgUpdates.postValue(Unit)
+                }
+            }
+        }
+    }
+
+    fun loadCurrentProgram(channel: Channel) {
+        // Only one program-refresh loop runs at a time; starting a new channel cancels the
+        // previous loop so two channels never post to currentProgram alternately.
+        channelJob?.cancel()
+        // Refreshes the current program every second until the job is cancelled
+        channelJob = viewModelScope.launch(coroutineHandler) {
+            while (true) {
+                ensureActive()
+                // A channel without an epgChannelId posts null, which clears the shown program
+                // rather than keeping the previous channel's.
+                val program = channel.epgChannelId?.let { programRepo.getCurrentProgram(it) }
+                currentProgram.postValue(program)
+                delay(1000)
+            }
+        }
+    }
+
+    /**
+     * The timer thread and push subscription outlive the ViewModel unless released here.
+     */
+    override fun onCleared() {
+        channelJob?.cancel()
+        getUser()?.username?.let { userName ->
+            notificationService.pendingSubscriptions.removeAll(Unsubscribe(userName))
+            notificationService.client.unsubscribe(userName)
+            n_2.b("PushNotifications: Unsubscribed $userName")
+        }
+        clockTimer.cancel()
+    }
+
+    suspend fun currentMedia(): ChannelResult? {
+        return withContext(r0_2.b) {
+            // Both checks read channelPosition.value, which is set with postValue from
+            // playChannel, so a caller can run before the new position lands and still see the old
+            // or null value.
+            if (channelPosition.value == null) return@withContext null
+            if (channelPosition.value!!.playlist.isEmpty()) return@withContext null
+            // The stored position is an index into playlist, and the element at that index is what
+            // is passed to currentChannel; a position of -1 sends -1 instead.
+            val currentIndex = channelPosition.value!!.run {
+                if (this.playlist.isNotEmpty() && this.position != -1) this.playlist[this.position] else -1
+            }
+
+            channelRepo.currentChannel(currentIndex)
+        }
+    }
+
+    fun nextChannel() {
+        val nextIndex = channelPosition.value?.let {
+            // Stops at the last entry rather than wrapping, so -1 here means "already at the end"
+            // and the switch is skipped.
+            if (it.position < it.playlist.size - 1) it.position + 1 else -1
+        } ?: -1
+
+        // If the next index is invalid, return
+        if (nextIndex == -1) return
+
+        // The new position is set synchronously before the coroutine starts, so currentMedia
+        // inside it resolves the channel just selected.
+        channelPosition.setValue(channelPosition.value!!.withPosition(nextIndex))
+        viewModelScope.launch {
+            currentMedia()?.let { currentChannel ->
+                loadCurrentProgram(currentChannel)
+            }
+        }
+        channelSwitch.setValue(SkipDirection.NEXT)
+    }
+
+    fun play(media: Channel) {
+        n_2.b("Trying to play ${media.name} : ${media.streamId}")
+        val streamId = media.streamId
+        viewModelScope.launch {
+            playSingle(streamId)
+        }
+    }
+
+    fun prevChannel() {
+        val prevIndex = channelPosition.value?.let {
+            // Position 0 is the first entry, so moving back from it is refused instead of wrapping
+            // to the end.
+            if (it.position > 0) it.position - 1 else -1
+        } ?: -1
+
+        // If the previous index is invalid, return
+        if (prevIndex == -1) return
+
+        channelPosition.setValue(channelPosition.value!!.withPosition(prevIndex))
+        viewModelScope.launch {
+            currentMedia()?.let { currentChannel ->
+                loadCurrentProgram(currentChannel)
+            }
+        }
+        channelSwitch.setValue(SkipDirection.PREVIOUS)
+    }
+
+    fun syncPlaylist() {
+        n_2.b("Trying to sync playlist")
+        // Uses setValue, so syncPlaylist must be called on the main thread; results from the
+        // coroutine use postValue instead.
+        statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
+        viewModelScope.launch(coroutineHandler) {
+            val result = syncRepo.syncPlaylist()
+            when (result) {
+                SyncResult.FAILED -> {
+                    n_2.b("Error updating playlist")
+                    statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
+                }
+
+                SyncResult.PARTIAL -> {
+                    n_2.b("Playlist partially updated")
+                    statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
+                }
+
+                SyncResult.COMPLETE -> {
+                    n_2.b("Playlist updated successfully")
+                    statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
+                    // The sync timestamp is recorded only for a complete sync, so partial or
+                    // failed syncs leave the last successful time in place.
+                    settings.setLastSyncTimeStamp()
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    fun forceEpgUpdate() {
+        n_2.b("Using force push to update EPG")
+        c0_2.d(getApplication<Application>()).c(
+            "forceguide",
+            Collections.singletonList(l_2.a_2(SyncWorker::class.java).a())
+        )
+    }
+
+    fun getPlayerItem(): PlayerItem = settings.livePlayer
+
+    fun getServer(): Server? = settings.server
+
+    fun getServerAddress(): String = settings.timeFormat.toString()
+
+    fun getUser(): User? = settings.user
+}

@@ -1,0 +1,58 @@
+package app.main;
+
+import android.app.Application;
+
+import app.di.ApplicationProvider;
+import app.programs.ProgramRepositoryProvider;
+import app.repository.continuations.ChannelRepository;
+import app.repository.continuations.ProgramRepository;
+import app.repository.continuations.SyncRepository;
+import app.sync.SyncRepositoryProvider;
+import app.util.AppPreferences;
+import app.util.PushClient;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a fresh MainViewModel on each get() call.
+ */
+public final class PlayerViewModelProvider implements Factory {
+    public final Provider<Application> applicationProvider;
+    public final Provider<ProgramRepository> databaseProvider;
+    public final Provider<zd.e0_2> dispatcherProvider;
+    public final Provider<AppPreferences> cacheProvider;
+    public final Provider<SyncRepository> playbackProvider;
+    public final Provider<PushClient> preferencesProvider;
+    public final Provider<ChannelRepository> settingsProvider;
+
+    /**
+     * Field names do not match their types: playbackProvider holds the SyncRepository,
+     * settingsProvider the ChannelRepository, and preferencesProvider the PushClient. The
+     * assignments below must keep this pairing.
+     */
+    public PlayerViewModelProvider(ApplicationProvider daggerProvider, SyncRepositoryProvider daggerProvider2, ProgramRepositoryProvider daggerProvider3, Provider daggerProvider4, Provider daggerProvider5, Provider daggerProvider6, Provider daggerProvider7) {
+        this.applicationProvider = daggerProvider;
+        this.playbackProvider = daggerProvider2;
+        this.databaseProvider = daggerProvider3;
+        this.settingsProvider = daggerProvider4;
+        this.cacheProvider = daggerProvider5;
+        this.preferencesProvider = daggerProvider6;
+        this.dispatcherProvider = daggerProvider7;
+    }
+
+    @Override
+    public final Object get() {
+        Application obj = (Application) this.applicationProvider.get();
+        SyncRepository syncRepository = (SyncRepository) this.playbackProvider.get();
+        ProgramRepository databaseRepository = (ProgramRepository) this.databaseProvider.get();
+        ChannelRepository settings = (ChannelRepository) this.settingsProvider.get();
+        AppPreferences cache = (AppPreferences) this.cacheProvider.get();
+        PushClient provider = (PushClient) this.preferencesProvider.get();
+        zd.e0_2 dispatcherProvider = (zd.e0_2) this.dispatcherProvider.get();
+        // Argument order must match the MainViewModel constructor: application, sync, program,
+        // channel, preferences, push client, dispatcher.
+        return new MainViewModel(obj, syncRepository, databaseRepository, settings, cache, provider, dispatcherProvider);
+    }
+}

@@ -1,0 +1,16 @@
+package app.multiscreen
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Load categories
+ */
+suspend fun LoadCategoriesCoroutine(viewModel: MultiscreenViewModel) {
+
+    // The flag is inverted: adult is true when adult content is not allowed.
+    val adult = !viewModel.session.isAdultAllowed()
+    viewModel.categoryRepository
+        .getCategories(adult = adult)
+        .collectLatest { viewModel.categories.value = it }
+
+}

@@ -1,0 +1,15 @@
+package app.pairs;
+
+/**
+ * Holds two byte arrays as given; neither is copied nor checked for null.
+ */
+public final class BytePair {
+
+    public final byte[] first;
+    public final byte[] second;
+
+    public BytePair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

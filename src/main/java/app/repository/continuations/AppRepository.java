@@ -1,0 +1,45 @@
+package app.repository.continuations;
+
+import com.welbera.dataprovider.local.DPDatabase;
+
+import config.AppSettings;
+
+import java.io.File;
+
+import data.network.ApiService;
+import data.network.AuthInterceptor;
+
+import org.jetbrains.annotations.NotNull;
+
+import rb.l_2;
+
+/**
+ * App level repository; it owns the database and themes folder that logout and clear data wipe.
+ */
+public final class AppRepository extends BaseRepository {
+    @NotNull
+    public final ApiService api;
+    @NotNull
+    public final String appId;
+    @NotNull
+    public final DPDatabase database;
+    @NotNull
+    public final File themesDir;
+
+    /**
+     * All arguments are checked for null before the base constructor runs.
+     */
+    public AppRepository(@NotNull ApiService apiService, @NotNull AuthInterceptor authInterceptor, @NotNull AppSettings appSettings, @NotNull String str, @NotNull DPDatabase database, @NotNull File file) {
+        l_2.f(apiService, "api");
+        l_2.f(authInterceptor, "authInterceptor");
+        l_2.f(appSettings, "settings");
+        l_2.f(str, "appId");
+        l_2.f(database, "database");
+        l_2.f(file, "themesDir");
+        super(appSettings, authInterceptor);
+        this.api = apiService;
+        this.appId = str;
+        this.database = database;
+        this.themesDir = file;
+    }
+}

@@ -1,0 +1,45 @@
+package app.repository.continuations
+
+import app.common.AuthStatus
+import com.welbera.dataprovider.models.AccessToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AuthRepository.authorize(): AuthStatus {
+    return try {
+        val key = settings.tokenKey
+
+        // Without a stored token nothing is requested; the token goes to the interceptor before
+        // the profile call.
+        val token = key.get(AccessToken::class) ?: return AuthStatus.NoToken
+        interceptor.token = token
+        val response = api.getProfile()
+        if (response.isSuccessful) {
+            val profile = response.data
+                ?: return AuthStatus.Unknown
+            // Server info is stored for any returned profile, whatever the user status.
+            settings.serverKey.set(profile.server) // store server info
+            val user = profile.user
+            return when (user.status) {
+                "Active" -> {
+                    // Only an active user is saved to settings.
+                    settings.userKey.set(user)
+                    AuthStatus.Active(user)
+                }
+                "Blocked" -> AuthStatus.Blocked(user)
+                "Expired" -> AuthStatus.Expired(user)
+                else -> AuthStatus.Unknown
+            }
+        } else {
+            val loginUser = settings.getUser() ?: return AuthStatus.Unknown
+            val result = withContext(Dispatchers.IO) {
+                login(loginUser.username, loginUser.password)
+            }
+
+            result ?: AuthStatus.Unknown
+        }
+    } catch (t: Throwable) {
+        t.printStackTrace()
+        AuthStatus.Error
+    }
+}

@@ -1,0 +1,30 @@
+package app.repository.continuations
+
+import android.annotation.SuppressLint
+import app.data.dao.ChannelDao
+import app.data.dao.ProgramDao
+import com.welbera.dataprovider.models.ChannelResult
+import f1.p3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
+
+    suspend fun channelWithId(id: Int): ChannelResult? {
+        return withContext(Dispatchers.IO) { dao.getChannel(id) }
+    }
+
+    @SuppressLint("RestrictedApi")
+    fun pagingChannels(categoryId: Int): p3_2<Int, ChannelResult> {
+        // Positive ids select one category, -1 selects favorites, and any other value, zero or
+        // another negative, pages all channels.
+        return if (categoryId > 0) {
+            dao.pagingChannelsByCategory(categoryId)
+        } else if (categoryId == -1) {
+            dao.pagingFavoriteChannels()
+        } else {
+            dao.pagingAllChannels()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.repository.continuations
+
+internal suspend fun CurrentProgramContinuation(repository: ProgramRepository, streamId: String): EpgListing? {
+    // Returns null when no program is stored for the stream.
+    return repository.programDao.getProgram(streamId)
+}

@@ -1,0 +1,6 @@
+package app.repository.continuations
+
+internal suspend fun SeriesFetchContinuation(repository: SeriesRepository, seriesId: Int): SeriesResult? {
+    // Returns null when no series has this id.
+    return repository.seriesDao.findSeriesById(seriesId)
+}

@@ -1,0 +1,65 @@
+package app.repository.continuations;
+
+import com.welbera.dataprovider.local.DPDatabase;
+
+import config.AppSettings;
+
+import data.network.ApiService;
+import data.network.AuthInterceptor;
+
+import org.jetbrains.annotations.NotNull;
+
+import parser.ResponseParser;
+
+import rb.l_2;
+
+/**
+ * Keeps the network, database and parser used for syncing.
+ */
+public final class SyncRepository extends BaseRepository {
+    @NotNull
+    public final ApiService api;
+    @NotNull
+    public final DPDatabase database;
+    @NotNull
+    public final ResponseParser parser;
+
+    /**
+     * Progress states reported while a sync runs.
+     */
+    public enum SyncState {
+        STARTED,
+        WORKING,
+        COMPLETED,
+        COMPLETED_WITH_ERROR,
+        ERROR;
+
+        SyncState() {}
+    }
+
+    public SyncRepository(@NotNull ApiService apiService, @NotNull DPDatabase database, @NotNull AppSettings appSettings, @NotNull ResponseParser responseParser, @NotNull AuthInterceptor authInterceptor) {
+        l_2.f(apiService, "api");
+        l_2.f(database, "database");
+        l_2.f(appSettings, "settings");
+        l_2.f(responseParser, "parser");
+        l_2.f(authInterceptor, "authInterceptor");
+        super(appSettings, authInterceptor);
+        this.api = apiService;
+        this.database = database;
+        this.parser = responseParser;
+    }
+
+    /**
+     * Static access to the api field for code outside this class.
+     */
+    public static final ApiService apiOf(SyncRepository repository) {
+        return repository.api;
+    }
+
+    /**
+     * Static access to the database field for code outside this class.
+     */
+    public static final DPDatabase databaseOf(SyncRepository repository) {
+        return repository.database;
+    }
+}

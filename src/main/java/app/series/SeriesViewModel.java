@@ -1,0 +1,39 @@
+package app.series;
+
+import androidx.lifecycle.l0_2;
+
+import com.welbera.dataprovider.models.SortOrder2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.repository.continuations.FavoriteRepository;
+import app.repository.continuations.HistoryRepository;
+import app.repository.continuations.RemoteRepository;
+import app.repository.continuations.SeriesRepository;
+import app.repository.continuations.WatchStatusRepository;
+
+import app.util.AppPreferences;
+
+import app.details.ThemedViewModel;
+
+import zd.e0_2;
+
+public final class SeriesViewModel extends ThemedViewModel {
+    @NotNull
+    public final SeriesRepository seriesRepository;
+    @NotNull
+    public l0_2 sortOrderLiveData;
+    @NotNull
+    public SortOrder2 sortOrder2;
+
+    public SeriesViewModel(@NotNull RemoteRepository remoteRepository, @NotNull SeriesRepository seriesRepository,
+            @NotNull WatchStatusRepository watchStatusRepository, @NotNull FavoriteRepository favoriteRepository,
+            @NotNull AppPreferences settings, @NotNull HistoryRepository historyRepository,
+            @NotNull e0_2 handler) {
+        super(settings, favoriteRepository, historyRepository, remoteRepository, watchStatusRepository, handler);
+        this.seriesRepository = seriesRepository;
+        this.sortOrderLiveData = new l0_2<>();
+        String savedOrder = (String) settings.store.entry("key_series_sort_order2").read(rb.a0_2.a(String.class));
+        sortOrder2 = SortOrder2.valueOf(savedOrder == null ? SortOrder2.DEFAULT.name() : savedOrder);
+    }
+}

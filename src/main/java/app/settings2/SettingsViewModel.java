@@ -1,0 +1,62 @@
+package app.settings2;
+
+import androidx.fragment.app.x0;
+
+import base.BaseViewModel;
+
+import core.AppSettings;
+import core.PreferenceUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.repository.continuations.AppRepository;
+import app.repository.continuations.FavoriteRepository;
+import app.repository.continuations.RemoteRepository;
+
+import app.util.AppPreferences;
+import app.util.SingleEventLiveData;
+
+import zd.e0_2;
+
+/**
+ * View model for the settings screen. It keeps its own reference to the preferences so that
+ * settings writes go through the same store as the base class.
+ */
+public final class SettingsViewModel extends BaseViewModel {
+
+    @NotNull
+    public final AppRepository appRepository;
+
+    @NotNull
+    public final SingleEventLiveData<Boolean> errorState;
+
+    @NotNull
+    public final SingleEventLiveData<Boolean> loadingState;
+
+    @NotNull
+    public final AppPreferences settings;
+
+    public SettingsViewModel(@NotNull AppPreferences settings, @NotNull AppRepository appRepository,
+            @NotNull FavoriteRepository favoriteRepository, @NotNull RemoteRepository repository,
+            @NotNull e0_2 handler) {
+        super(24, settings, favoriteRepository, repository, handler);
+        this.settings = settings;
+        this.appRepository = appRepository;
+        // Single-event live data, so an error or loading signal is delivered once rather than
+        // replayed to each new observer.
+        this.errorState = new SingleEventLiveData<>();
+        this.loadingState = new SingleEventLiveData<>();
+    }
+
+    public final void setGuideTextSize(int size) {
+        AppSettings settings = this.settings;
+        // The size is passed through x0.h before storing, so the stored value is whatever that
+        // conversion yields, not the raw int.
+        PreferenceUtils.put(settings.store.a("guide_text_size"), x0.h(size));
+    }
+
+    public final boolean hasPlaylistUrl() {
+        // True when the stored playlist URL does not satisfy yd.l_2.k.
+        return !yd.l_2.k(settings.getPlaylistUrl());
+    }
+}

@@ -1,0 +1,37 @@
+package app.start
+
+import android.content.Intent
+import com.welbera.androidiptv.app.main.MainActivity
+import com.welbera.androidiptv.start.StartActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun updateConfig(activity: StartActivity) {
+    withContext(activity.configContext) {
+        val viewModel = activity.viewModel
+        viewModel.repository.updateConfig()
+        // A null userConfig after the refresh means none could be loaded.
+        if (activity.settings.userConfig == null) {
+            // Switches to Main because onConfigMissing is UI work.
+            withContext(Dispatchers.Main) {
+                activity.onConfigMissing()
+            }
+        }
+
+        else {
+            val config = activity.settings.userConfig
+            // A config newer than the fixed timestamp carries a message to show
+            val str = if ((config?.timestamp ?: 0) > 1671343019) {
+                config?.message
+            } else {
+                activity.startActivity(Intent(activity, MainActivity::class.java))
+                activity.finish()
+                null
+            }
+            // A newer config with a null message shows nothing and does not navigate.
+            if (str != null) {
+                activity.showConfigMessage(str, ConfigMessageListener(activity))
+            }
+        }
+    }
+}

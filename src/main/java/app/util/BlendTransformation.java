@@ -1,0 +1,38 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import zd.r0_2;
+
+public final class BlendTransformation implements x2.a_2 {
+    @NotNull
+    public final Context context;
+    public final boolean maskEnabled;
+    @NotNull
+    public final String maskAsset = "mask.webp";
+
+    public BlendTransformation(@NotNull Context context, boolean maskEnabled) {
+        this.context = context;
+        this.maskEnabled = maskEnabled;
+    }
+
+    @Override
+    @Nullable
+    public final Object a(@NotNull l2.a_2 pool, @NotNull Bitmap bitmap, @NotNull q2.b_2 continuation) {
+        // Runs the blend on the dispatcher r0_2.b rather than the caller's thread, since it
+        // decodes an asset and draws bitmaps.
+        return zd.f_2.g(r0_2.b, new BlendTransformJob(this, pool, bitmap, null), continuation);
+    }
+
+    @Override
+    @NotNull
+    public final String key() {
+        // The cache key includes the flag so masked and unmasked results of the same image are
+        // cached separately.
+        return BlendTransformation.class.getName() + "-" + this.maskEnabled;
+    }
+}

@@ -1,0 +1,258 @@
+package channels;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.i_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q0_2;
+import androidx.fragment.app.r0_2;
+import androidx.leanback.widget.VerticalRecyclerView;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ChannelAdapter;
+
+import base.BaseContentViewModel;
+import base.BaseDetailsFragment;
+
+import app.reminders.ObserverBinder;
+
+import com.welbera.dataprovider.models.Channel;
+import com.welbera.dataprovider.models.ChannelResult;
+
+import content.ContentFragment;
+
+import app.di.NavigationViewModelFactory;
+
+import info.InfoFragment;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.navigation.NavigationEvent;
+
+import observers.ConsumerObserver;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import util.EventLiveData;
+
+public final class ChannelGridFragment extends BaseDetailsFragment {
+
+    @NotNull
+    public final ChannelAdapter adapter;
+
+    @NotNull
+    public final a1_2 viewModelLazy;
+
+    @NotNull
+    public ChannelClickHandler channelClickListener;
+
+    @Override
+    @NotNull
+    public final ChannelViewModel getDetailViewModel() {
+        return (ChannelViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final BaseContentViewModel getContentViewModel() {
+        return getDetailViewModel();
+    }
+
+    /**
+     * The adapter is injected so its click handler can be wired to this fragment's view model when
+     * the view is created.
+     */
+    public ChannelGridFragment(@NotNull NavigationViewModelFactory factory, @NotNull ChannelAdapter adapter) {
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        // The view model is resolved lazily, so nothing is created until getDetailViewModel() is
+        // first called, normally after the fragment is attached.
+        super(factory);
+        this.adapter = adapter;
+        FactoryProducer factoryProducer = new FactoryProducer(factory);
+        FragmentProducer fragmentProducer = new FragmentProducer(this);
+        // The owner is this fragment itself, so the view model is scoped to the fragment's own
+        // store rather than the activity's.
+        Lazy ownerLazy = eb.f_2.a(3, new OwnerProducer(fragmentProducer));
+        this.viewModelLazy = r0_2.b(
+                this,
+                Reflection.getOrCreateKotlinClass(ChannelViewModel.class),
+                new StoreProducer(ownerLazy),
+                new ExtrasProducer(ownerLazy),
+                factoryProducer);
+        this.channelClickListener = new ChannelClickHandler();
+    }
+
+    @Override
+    public final void onViewCreated(@NotNull final View view, @Nullable final Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Set before the adapter is attached so the first bound items already report clicks.
+        adapter.onItemClick = channelClickListener;
+        // Observed with r() so navigation events stop when the view is destroyed, not when the
+        // fragment is.
+        getViewModel().navigationEvents.e(r(), new ConsumerObserver(1, this));
+        RecyclerView recyclerView = this.getRecyclerView();
+        recyclerView.setAdapter(adapter);
+        // Four columns here and in setNumColumns must match, or focus navigation and layout
+        // disagree on the grid width.
+        recyclerView.setLayoutManager(new GridLayoutManager(S(), 4));
+        if (recyclerView instanceof VerticalRecyclerView) {
+            VerticalRecyclerView verticalGrid = (VerticalRecyclerView) recyclerView;
+            verticalGrid.setNumColumns(4);
+            verticalGrid.setItemSpacing(verticalGrid.getResources().getDimensionPixelOffset(
+                    R.dimen._5sdp));
+        }
+        // Only loads on the first view creation; a returning view reuses the pipeline already
+        // built in the view model.
+        if (!contentLoaded) {
+            // -1 selects recent channels in loadChannelsForCategory.
+            getDetailViewModel().loadChannelsForCategory(-1);
+        }
+
+        LiveData channelsLiveData = getDetailViewModel().channelsLiveData;
+        q0_2 owner = r();
+        final PagingDataObserver pagingDataObserver = new PagingDataObserver(this);
+        // Rebinds on every view creation because the previous observer was dropped with the old
+        // view.
+        channelsLiveData.e(owner, new ObserverBinder(11, pagingDataObserver));
+    }
+
+    public static final int START_PAGE;
+
+    static {
+        START_PAGE = 0;
+    }
+
+    /** Opens the selected channel's screens. */
+    public final class ChannelClickHandler extends Lambda implements Function1 {
+        @Override
+        public final Object invoke(Object o) {
+            Channel channel = (ChannelResult) o;
+            Intrinsics.checkNotNullParameter(channel, "channel");
+            EventLiveData<NavigationEvent> showScreen = ChannelGridFragment.this.getViewModel().showScreen;
+            Class contentClass = ContentFragment.class;
+            Pair[] contentArgs = new Pair[1];
+            Integer contentChannelId = channel.getId();
+            contentArgs[0] = new Pair<>("channel", contentChannelId);
+            Bundle contentBundle = BundleKt.bundleOf(contentArgs);
+            Pair content = new Pair<>(contentClass, contentBundle);
+            Class infoClass = InfoFragment.class;
+            Pair[] infoArgs = new Pair[1];
+            Integer infoChannelId = channel.getId();
+            infoArgs[0] = new Pair<>("channel", infoChannelId);
+            Bundle infoBundle = BundleKt.bundleOf(infoArgs);
+            Pair info = new Pair<>(infoClass, infoBundle);
+            // The boolean is passed straight to NavigationEvent; both bundles must use the
+            // "channel" key their screens read.
+            showScreen.l(new NavigationEvent(content, info, true));
+            return Unit.INSTANCE;
+        }
+
+        public ChannelClickHandler() {
+            super(1);
+        }
+    }
+
+    public static final class FragmentProducer extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        public FragmentProducer(Fragment fragment) {
+            this.fragment = fragment;
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return fragment;
+        }
+    }
+
+    public static final class OwnerProducer extends Lambda implements Function0 {
+        public final Function0 producer;
+
+        public OwnerProducer(FragmentProducer producer) {
+            this.producer = producer;
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return (ViewModelStoreOwner) producer.invoke();
+        }
+    }
+
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Lazy ownerLazy;
+
+        @Override
+        public final Object invoke() {
+            return i_2.d(ownerLazy, "owner.viewModelStore");
+        }
+
+        public StoreProducer(Lazy ownerLazy) {
+            this.ownerLazy = ownerLazy;
+            super(0);
+        }
+    }
+
+    /**
+     * Supplies creation extras from the owner when it offers defaults, otherwise the empty extras,
+     * so creation never gets null.
+     */
+    public static final class ExtrasProducer extends Lambda implements Function0 {
+        public final Lazy ownerLazy;
+
+        @Override
+        public final Object invoke() {
+            ViewModelStoreOwner owner = r0_2.a(ownerLazy);
+            boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+            z0.a_2 extras = null;
+            HasDefaultViewModelProviderFactory defaultsOwner;
+            if (hasDefaults) {
+                defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
+            } else {
+                defaultsOwner = null;
+            }
+            if (defaultsOwner != null) {
+                extras = defaultsOwner.d();
+            }
+            return extras == null ? z0.a_2.a_3.b : extras;
+        }
+
+        public ExtrasProducer(Lazy ownerLazy) {
+            this.ownerLazy = ownerLazy;
+            super(0);
+        }
+    }
+
+    public static final class FactoryProducer extends Lambda implements Function0 {
+        public final NavigationViewModelFactory factory;
+
+        public FactoryProducer(NavigationViewModelFactory factory) {
+            this.factory = factory;
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return factory;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package menu;
+
+import oa.c_2;
+
+/**
+ * Provider that returns a new MenuAdapter on every get(), so callers never share one adapter.
+ */
+public final class MenuAdapterFactory implements c_2 {
+
+    /**
+     * Holds the one shared factory, created lazily when the holder class is first used.
+     */
+    public static final class SingletonHolder {
+        public static final MenuAdapterFactory INSTANCE = new MenuAdapterFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new MenuAdapter();
+    }
+}

@@ -1,0 +1,37 @@
+package series;
+
+import androidx.lifecycle.b0_2;
+
+import com.welbera.androidiptv.player.series.SeriesPlayerFragment;
+
+import java.util.concurrent.TimeUnit;
+
+import player.PlayerFragmentBase;
+
+import zd.f_2;
+import zd.r0_2;
+
+public final class SeriesProgressUpdater implements Runnable {
+    public final SeriesPlayerFragment fragment;
+
+    @Override
+    public final void run() {
+        PlayerFragmentBase playerFragmentBase = this.fragment;
+        int flags = SeriesPlayerFragment.FLAGS;
+        // Nothing is written while playback is paused.
+        if (playerFragmentBase.getPlayer().isPlaying()) {
+            // Less than two minutes left counts as watched.
+            String status = this.fragment.getPlayer().getLength() - this.fragment.getPlayer().getCurrentPosition() > TimeUnit.MINUTES.toMillis(2) ? "watching" : "watched";
+            EpisodeNavigator playerViewModel = this.fragment.getPlayerViewModel();
+            // The position is read again here, so it can be a little later than the one used for
+            // the status.
+            long currentPosition = this.fragment.getPlayer().getCurrentPosition();
+            playerViewModel.getClass();
+            f_2.d(b0_2.b(playerViewModel), r0_2.b.B(playerViewModel.handler), 0, new UpdateWatchStatusJob(playerViewModel, currentPosition, status, null), 2);
+        }
+    }
+
+    public SeriesProgressUpdater(SeriesPlayerFragment fragment) {
+        this.fragment = fragment;
+    }
+}
