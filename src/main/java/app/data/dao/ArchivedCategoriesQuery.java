@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.welbera.dataprovider.models.Category;
 
-import h1.a0_2;
-import k1.a_2;
-import k1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,27 +17,27 @@ import java.util.concurrent.Callable;
  */
 public final class ArchivedCategoriesQuery  implements Callable {
   public final CategoryDaoImpl owner;
-  public final a0_2 statement;
+  public final RoomSQLiteQuery statement;
   /**
    * Releasing the statement waits for collection, because each emission of the observed query
    * reuses it.
    */
   @Override
   public final void finalize() {
-    statement.r();
+    statement.release();
   }
 
   @Override
   public final Object call() {
     // The cursor is closed in the finally block, even when mapping a row throws.
-    final Cursor _cursor = b_2.b(owner.database, statement);
+    final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
     try {
-      final int _cursorIndexOfCategoryId = a_2.b(_cursor, "categoryId");
-      final int _cursorIndexOfCategoryName = a_2.b(_cursor, "categoryName");
-      final int _cursorIndexOfParentId = a_2.b(_cursor, "parentId");
-      final int _cursorIndexOfLocked = a_2.b(_cursor, "locked");
-      final int _cursorIndexOfCategoryType = a_2.b(_cursor, "categoryType");
-      final int _cursorIndexOfCategoryOrder = a_2.b(_cursor, "categoryOrder");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfCategoryName = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryName");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+      final int _cursorIndexOfCategoryType = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryType");
+      final int _cursorIndexOfCategoryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryOrder");
       final ArrayList  _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Category _item;
@@ -72,7 +72,7 @@ public final class ArchivedCategoriesQuery  implements Callable {
     }
   }
 
-  public ArchivedCategoriesQuery(CategoryDaoImpl owner, a0_2 statement) {
+  public ArchivedCategoriesQuery(CategoryDaoImpl owner, RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import eb.p_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Inserts a whole list in one transaction, so either every item is written or none are.
  */
-public final class BulkInsert implements Callable<p_2> {
+public final class BulkInsert implements Callable<Unit> {
     public final Collection items;
 
     public final PlaybackViewModel dao;
@@ -20,14 +20,14 @@ public final class BulkInsert implements Callable<p_2> {
     }
 
     @Override
-    public final p_2 call() {
+    public final Unit call() {
         this.dao.database.beginTransaction();
         try {
             this.dao.insertAdapter.insert(this.items);
             // Reached only if every insert succeeded; otherwise endTransaction rolls back the
             // batch.
             this.dao.database.setTransactionSuccessful();
-            return p_2.a;
+            return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
         }

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Category;
 
-import ce.h0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -15,23 +15,23 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class CategoryDao extends TransactionalDao<Category> {
     @Nullable
-    public abstract Object deleteByIdsAndType(@NotNull List<Integer> ids, @NotNull String type, @NotNull ib.d_2<? super eb.p_2> continuation);
+    public abstract Object deleteByIdsAndType(@NotNull List<Integer> ids, @NotNull String type, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @NotNull
-    public abstract h0_2 observeByType(@NotNull String type);
+    public abstract Flow observeByType(@NotNull String type);
 
     @NotNull
-    public abstract h0_2 observeUnlockedByType(@NotNull String type);
+    public abstract Flow observeUnlockedByType(@NotNull String type);
 
     @NotNull
-    public abstract h0_2 observeAll();
+    public abstract Flow observeAll();
 
     @NotNull
-    public abstract h0_2 observeUnlockedCategories();
+    public abstract Flow observeUnlockedCategories();
 
     @Nullable
-    public abstract Object getCategoryIdsByType(@NotNull String type, @NotNull ib.d_2<? super List<Integer>> continuation);
+    public abstract Object getCategoryIdsByType(@NotNull String type, @NotNull kotlin.coroutines.Continuation<? super List<Integer>> continuation);
 
     @NotNull
-    public abstract h0_2 observeCategoryCount();
+    public abstract Flow observeCategoryCount();
 }

@@ -2,15 +2,15 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Category;
 
-import h1.k_2;
-import h1.u_2;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a category by its categoryId only, and the other fields are ignored.
  */
-public final class CategoryDeleteAdapter extends k_2 {
-  public CategoryDeleteAdapter(u_2 __db) {
+public final class CategoryDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+  public CategoryDeleteAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -20,7 +20,7 @@ public final class CategoryDeleteAdapter extends k_2 {
   }
 
   @Override
-  public final void bind(f_2 statement, Object value) {
-    statement.t(1, ((Category) value).getCategoryId());
+  public final void bind(SupportSQLiteStatement statement, Object value) {
+    statement.bindLong(1, ((Category) value).getCategoryId());
   }
 }

@@ -2,15 +2,15 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Category;
 
-import h1.l_2;
-import h1.u_2;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Category into a replace-on-conflict insert, so an existing categoryId gets overwritten.
  */
-public final class CategoryInsertAdapter extends l_2 {
-  public CategoryInsertAdapter(u_2 __db) {
+public final class CategoryInsertAdapter extends EntityInsertionAdapter {
+  public CategoryInsertAdapter(RoomDatabase __db) {
     super(__db);
   }
 
@@ -24,24 +24,24 @@ public final class CategoryInsertAdapter extends l_2 {
    * changing both.
    */
   @Override
-  public final void bind(f_2 statement, Object value) {
+  public final void bind(SupportSQLiteStatement statement, Object value) {
     final Category entity = (Category) value;
-    statement.t(1, entity.getCategoryId());
+    statement.bindLong(1, entity.getCategoryId());
     if (entity.getCategoryName() == null) {
-      statement.S(2);
+      statement.bindNull(2);
     } else {
-      statement.k(2, entity.getCategoryName());
+      statement.bindString(2, entity.getCategoryName());
     }
-    statement.t(3, entity.getParentId());
+    statement.bindLong(3, entity.getParentId());
     // The locked flag is stored as 1 or 0 to match the reader, which treats any nonzero value as
     // locked.
     final int _tmp = entity.isLocked() ? 1 : 0;
-    statement.t(4, _tmp);
+    statement.bindLong(4, _tmp);
     if (entity.getCategoryType() == null) {
-      statement.S(5);
+      statement.bindNull(5);
     } else {
-      statement.k(5, entity.getCategoryType());
+      statement.bindString(5, entity.getCategoryType());
     }
-    statement.t(6, entity.getCategoryOrder());
+    statement.bindLong(6, entity.getCategoryOrder());
   }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Bulk-inserts the given favorites in one transaction, so either all rows are written or none are.
  */
-public final class CollectionInserter implements Callable<eb.p_2> {
+public final class CollectionInserter implements Callable<kotlin.Unit> {
     public final FavoriteDaoImpl dao;
     public final Collection items;
 
@@ -17,7 +17,7 @@ public final class CollectionInserter implements Callable<eb.p_2> {
     }
 
     @Override // java.util.concurrent.Callable
-    public final eb.p_2 call() throws Exception {
+    public final kotlin.Unit call() throws Exception {
         FavoriteDaoImpl favoriteDaoImpl = this.dao;
         favoriteDaoImpl.database.beginTransaction();
         try {
@@ -25,7 +25,7 @@ public final class CollectionInserter implements Callable<eb.p_2> {
             // then discards the rows already written.
             favoriteDaoImpl.insertionAdapter.insert(this.items);
             favoriteDaoImpl.database.setTransactionSuccessful();
-            return eb.p_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             favoriteDaoImpl.database.endTransaction();
         }

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Favorite;
 
-import ce.h0_2;
-import ib.d_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class FavoriteDao extends TransactionalDao<Favorite> {
     @Nullable
-    public abstract Object getMaxOrder(@NotNull String type, @NotNull d_2<? super Integer> continuation);
+    public abstract Object getMaxOrder(@NotNull String type, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Returns favorites with updatedAt strictly after the given time, including removed ones.
      */
     @Nullable
-    public abstract Object getFavoritesUpdatedAfter(long updatedAfter, @NotNull d_2<? super List<? extends Favorite>> continuation);
+    public abstract Object getFavoritesUpdatedAfter(long updatedAfter, @NotNull Continuation<? super List<? extends Favorite>> continuation);
 
     @NotNull
-    public abstract h0_2 observeFavorites();
+    public abstract Flow observeFavorites();
 
     /**
      * Counts only entries not marked removed.
      */
     @Nullable
-    public abstract Object isFavorite(@NotNull String type, int reference, @NotNull d_2<? super Boolean> continuation);
+    public abstract Object isFavorite(@NotNull String type, int reference, @NotNull Continuation<? super Boolean> continuation);
 }

@@ -5,17 +5,17 @@ import android.os.CancellationSignal;
 
 import com.welbera.dataprovider.models.Favorite;
 
-import ce.h0_2;
+import kotlinx.coroutines.flow.Flow;
 import converters.DateConverter;
-import h1.a0_2;
-import h1.g_2;
-import h1.k_2;
-import h1.l_2;
-import h1.u_2;
-import ib.d_2;
-import k1.a_2;
-import k1.b_2;
-import m1.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,40 +27,40 @@ import java.util.concurrent.Callable;
  */
 public final class FavoriteDaoImpl extends FavoriteDao {
     public final DateConverter converters;
-    public final u_2 database;
-    public final l_2 insertAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
 
-    public FavoriteDaoImpl(final u_2 database) {
+    public FavoriteDaoImpl(final RoomDatabase database) {
         this.converters = new DateConverter();
         this.database = database;
         // Insert-or-replace means re-adding the same type and reference overwrites the old row,
         // including its removed flag.
-        this.insertAdapter = new l_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final void bind(final f_2 supportStatement, final Object item) {
+            public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
                 final Favorite favorite = (Favorite) item;
                 if (favorite.getType() == null) {
-                    supportStatement.S(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.k(1, favorite.getType());
+                    supportStatement.bindString(1, favorite.getType());
                 }
-                supportStatement.t(2, favorite.getReference());
+                supportStatement.bindLong(2, favorite.getReference());
                 // A null date is bound as SQL NULL, so createdAt may be absent in the table.
                 final Long fromDate = DateConverter.fromDate(favorite.getCreatedAt());
                 if (fromDate == null) {
-                    supportStatement.S(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.t(3, fromDate);
+                    supportStatement.bindLong(3, fromDate);
                 }
                 final Long fromDate2 = DateConverter.fromDate(favorite.getUpdatedAt());
                 if (fromDate2 == null) {
-                    supportStatement.S(4);
+                    supportStatement.bindNull(4);
                 } else {
-                    supportStatement.t(4, fromDate2);
+                    supportStatement.bindLong(4, fromDate2);
                 }
                 // Order and removed are bound as plain integers.
-                supportStatement.t(5, favorite.getOrder());
-                supportStatement.t(6, favorite.getRemoved());
+                supportStatement.bindLong(5, favorite.getOrder());
+                supportStatement.bindLong(6, favorite.getRemoved());
             }
 
             @Override
@@ -72,36 +72,36 @@ public final class FavoriteDaoImpl extends FavoriteDao {
         new FavoriteDeleteAdapter(database);
         // Update keyed on type and reference; those same values fill indexes 7 and 8, so the key
         // itself never changes.
-        new k_2(database) {
+        new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final void bind(final f_2 supportStatement, final Object item) {
+            public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
                 final Favorite favorite = (Favorite) item;
                 if (favorite.getType() == null) {
-                    supportStatement.S(1);
+                    supportStatement.bindNull(1);
                 } else {
-                    supportStatement.k(1, favorite.getType());
+                    supportStatement.bindString(1, favorite.getType());
                 }
-                supportStatement.t(2, favorite.getReference());
+                supportStatement.bindLong(2, favorite.getReference());
                 final Long fromDate = DateConverter.fromDate(favorite.getCreatedAt());
                 if (fromDate == null) {
-                    supportStatement.S(3);
+                    supportStatement.bindNull(3);
                 } else {
-                    supportStatement.t(3, fromDate);
+                    supportStatement.bindLong(3, fromDate);
                 }
                 final Long fromDate2 = DateConverter.fromDate(favorite.getUpdatedAt());
                 if (fromDate2 == null) {
-                    supportStatement.S(4);
+                    supportStatement.bindNull(4);
                 } else {
-                    supportStatement.t(4, fromDate2);
+                    supportStatement.bindLong(4, fromDate2);
                 }
-                supportStatement.t(5, favorite.getOrder());
-                supportStatement.t(6, favorite.getRemoved());
+                supportStatement.bindLong(5, favorite.getOrder());
+                supportStatement.bindLong(6, favorite.getRemoved());
                 if (favorite.getType() == null) {
-                    supportStatement.S(7);
+                    supportStatement.bindNull(7);
                 } else {
-                    supportStatement.k(7, favorite.getType());
+                    supportStatement.bindString(7, favorite.getType());
                 }
-                supportStatement.t(8, favorite.getReference());
+                supportStatement.bindLong(8, favorite.getReference());
             }
 
             @Override
@@ -112,22 +112,22 @@ public final class FavoriteDaoImpl extends FavoriteDao {
     }
 
     @Override
-    public final Object getMaxOrder(final String type, final d_2<? super Integer> continuation) {
+    public final Object getMaxOrder(final String type, final Continuation<? super Integer> continuation) {
         // COALESCE makes a type with no active favorites return 0, not NULL; removed rows are
         // ignored.
-        final a0_2 acquire = a0_2.a_2.a(1, "SELECT COALESCE(MAX(`order`),0) FROM Favorite WHERE type=? AND removed=0");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COALESCE(MAX(`order`),0) FROM Favorite WHERE type=? AND removed=0", 1);
         // A null type binds NULL, which matches no row since type=NULL is never true, so the
         // result is 0.
         if (type == null) {
-            acquire.S(1);
+            acquire.bindNull(1);
         } else {
-            acquire.k(1, type);
+            acquire.bindString(1, type);
         }
         // Each call builds its own statement, which is released after one read.
-        return g_2.b(this.database, new CancellationSignal(), new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
             public final Integer call() {
-                final Cursor query = b_2.b(FavoriteDaoImpl.this.database, acquire);
+                final Cursor query = DBUtil.query(FavoriteDaoImpl.this.database, acquire, false, null);
                 read: {
                     try {
                         // The null check guards the column read; with COALESCE a row always holds
@@ -139,7 +139,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
                         break read;
                     } finally {
                         query.close();
-                        acquire.r();
+                        acquire.release();
                     }
                 }
                 // Reached only when the cursor has no row or holds NULL.
@@ -149,34 +149,34 @@ public final class FavoriteDaoImpl extends FavoriteDao {
     }
 
     @Override
-    public final Object insert(Favorite favorite, d_2 continuation) {
+    public final Object insert(Favorite favorite, Continuation continuation) {
         // Writes through the insert-or-replace adapter off the caller's flow.
-        return g_2.c(this.database, new FavoriteInserter(this, favorite), continuation);
+        return CoroutinesRoom.execute(this.database, true, new FavoriteInserter(this, favorite), continuation);
     }
 
     @Override
-    public final Object insertAll(List list, d_2 continuation) {
+    public final Object insertAll(List list, Continuation continuation) {
         // The whole list is handed to one inserter callable.
-        return g_2.c(this.database, new CollectionInserter(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CollectionInserter(this, list), continuation);
     }
 
     @Override
-    public final Object getFavoritesUpdatedAfter(long updatedAfter, d_2<? super List<? extends Favorite>> continuation) {
-        final a0_2 acquire = a0_2.a_2.a(1, "SELECT * FROM Favorite WHERE updatedAt > ?");
+    public final Object getFavoritesUpdatedAfter(long updatedAfter, Continuation<? super List<? extends Favorite>> continuation) {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Favorite WHERE updatedAt > ?", 1);
         // Strictly greater than, so a favorite with updatedAt equal to the given time is not
         // returned.
-        acquire.t(1, updatedAfter);
-        return g_2.b(this.database, new CancellationSignal(), new Callable<List<Favorite>>() {
+        acquire.bindLong(1, updatedAfter);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Favorite>>() {
             @Override
             public final List<Favorite> call() {
-                final Cursor query = b_2.b(FavoriteDaoImpl.this.database, acquire);
+                final Cursor query = DBUtil.query(FavoriteDaoImpl.this.database, acquire, false, null);
                 try {
-                    final int columnIndex = a_2.b(query, "type");
-                    final int columnIndex2 = a_2.b(query, "reference");
-                    final int columnIndex3 = a_2.b(query, "createdAt");
-                    final int columnIndex4 = a_2.b(query, "updatedAt");
-                    final int columnIndex5 = a_2.b(query, "order");
-                    final int columnIndex6 = a_2.b(query, "removed");
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "reference");
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "order");
+                    final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "removed");
                     // No matches give an empty list, never null.
                     final ArrayList<Favorite> list = new ArrayList<Favorite>(query.getCount());
                     while (query.moveToNext()) {
@@ -210,33 +210,33 @@ public final class FavoriteDaoImpl extends FavoriteDao {
                     return list;
                 } finally {
                     query.close();
-                    acquire.r();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final h0_2 observeFavorites() {
+    public final Flow observeFavorites() {
         // UNION removes duplicate rows; each branch joins one content table by reference, so a
         // favorite whose target row is gone is left out.
-        final a0_2 acquire = a0_2.a_2.a(0, "\n            SELECT * FROM\n            (SELECT F.*,C.name AS title,C.streamIcon AS icon from Favorite F JOIN Channel C ON F.reference=C.streamId WHERE F.type='live' AND removed=0\n            UNION\n            SELECT F.*,M.name AS title,M.streamIcon AS icon from Favorite F JOIN Movie M ON F.reference=M.streamId WHERE F.type='movie' AND removed = 0\n            UNION\n            SELECT F.*,S.name AS title,S.cover AS icon from Favorite F JOIN Series S ON F.reference=S.seriesId WHERE F.type='series' AND removed=0)\n            ORDER BY `order`\n    ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("\n            SELECT * FROM\n            (SELECT F.*,C.name AS title,C.streamIcon AS icon from Favorite F JOIN Channel C ON F.reference=C.streamId WHERE F.type='live' AND removed=0\n            UNION\n            SELECT F.*,M.name AS title,M.streamIcon AS icon from Favorite F JOIN Movie M ON F.reference=M.streamId WHERE F.type='movie' AND removed = 0\n            UNION\n            SELECT F.*,S.name AS title,S.cover AS icon from Favorite F JOIN Series S ON F.reference=S.seriesId WHERE F.type='series' AND removed=0)\n            ORDER BY `order`\n    ", 0);
         // Listing all four tables makes the result refresh when favorites or any joined content
         // table changes.
-        return g_2.a(this.database, new String[] { "Favorite", "Channel", "Movie", "Series" }, new FavoritesLoader(this, acquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[] { "Favorite", "Channel", "Movie", "Series" }, new FavoritesLoader(this, acquire));
     }
 
     @Override
-    public final Object isFavorite(String type, int reference, d_2<? super Boolean> continuation) {
+    public final Object isFavorite(String type, int reference, Continuation<? super Boolean> continuation) {
         // Counts matching active rows; any count above 0 means favorite.
-        final a0_2 acquire = a0_2.a_2.a(2, "SELECT COUNT(*) FROM Favorite WHERE type=? AND reference=? AND removed=0");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Favorite WHERE type=? AND reference=? AND removed=0", 2);
         // Type is bound with no null check, unlike getMaxOrder.
-        acquire.k(1, type);
-        acquire.t(2, reference);
-        return g_2.b(this.database, new CancellationSignal(), new Callable<Boolean>() {
+        acquire.bindString(1, type);
+        acquire.bindLong(2, reference);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Boolean>() {
             @Override
             public final Boolean call() {
-                final Cursor query = b_2.b(FavoriteDaoImpl.this.database, acquire);
+                final Cursor query = DBUtil.query(FavoriteDaoImpl.this.database, acquire, false, null);
                 try {
                     final boolean moveToFirst = query.moveToFirst();
                     boolean nonZero = false;
@@ -266,7 +266,7 @@ public final class FavoriteDaoImpl extends FavoriteDao {
                     return result;
                 } finally {
                     query.close();
-                    acquire.r();
+                    acquire.release();
                 }
             }
         }, continuation);

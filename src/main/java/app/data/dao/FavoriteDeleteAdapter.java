@@ -2,26 +2,26 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Favorite;
 
-import h1.k_2;
-import h1.u_2;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a favorite by its type and reference key; this removes the row outright, unlike the
  * removed flag.
  */
-public final class FavoriteDeleteAdapter extends k_2 {
+public final class FavoriteDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(final f_2 supportStatement, final Object item) {
+    public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
         final Favorite favorite = (Favorite) item;
         if (favorite.getType() == null) {
             // A null type binds NULL, which matches no row in the equality test, so nothing is
             // deleted.
-            supportStatement.S(1);
+            supportStatement.bindNull(1);
         } else {
-            supportStatement.k(1, favorite.getType());
+            supportStatement.bindString(1, favorite.getType());
         }
-        supportStatement.t(2, favorite.getReference());
+        supportStatement.bindLong(2, favorite.getReference());
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class FavoriteDeleteAdapter extends k_2 {
         return "DELETE FROM `Favorite` WHERE `type` = ? AND `reference` = ?";
     }
 
-    public FavoriteDeleteAdapter(final u_2 sqlDatabase) {
+    public FavoriteDeleteAdapter(final RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 }

@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public final class FavoritesLoader implements Callable<List<Favorite>> {
     public final FavoriteDaoImpl dao;
-    public final h1.a0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public FavoritesLoader(FavoriteDaoImpl favoriteDaoImpl, h1.a0_2 query) {
+    public FavoritesLoader(FavoriteDaoImpl favoriteDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = favoriteDaoImpl;
         this.query = query;
     }
@@ -27,20 +27,20 @@ public final class FavoritesLoader implements Callable<List<Favorite>> {
     @Override // java.util.concurrent.Callable
     public final List<Favorite> call() throws Exception {
         FavoriteDaoImpl favoriteDaoImpl = this.dao;
-        h1.u_2 database = favoriteDaoImpl.database;
-        h1.a0_2 roomQuery = this.query;
+        androidx.room.RoomDatabase database = favoriteDaoImpl.database;
+        androidx.room.RoomSQLiteQuery roomQuery = this.query;
         // Each column index is looked up by name, so the query may return the columns in any
         // order.
-        Cursor cursor = k1.b_2.b(database, roomQuery);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, roomQuery, false, null);
         try {
-            int typeIndex = k1.a_2.b(cursor, "type");
-            int referenceIndex = k1.a_2.b(cursor, "reference");
-            int createdAtIndex = k1.a_2.b(cursor, "createdAt");
-            int updatedAtIndex = k1.a_2.b(cursor, "updatedAt");
-            int orderIndex = k1.a_2.b(cursor, "order");
-            int removedIndex = k1.a_2.b(cursor, "removed");
-            int titleIndex = k1.a_2.b(cursor, "title");
-            int iconIndex = k1.a_2.b(cursor, "icon");
+            int typeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int referenceIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "reference");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int orderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "order");
+            int removedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "removed");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int iconIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "icon");
             ArrayList<Favorite> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
@@ -77,6 +77,6 @@ public final class FavoritesLoader implements Callable<List<Favorite>> {
      */
     @Override
     public final void finalize() {
-        this.query.r();
+        this.query.release();
     }
 }

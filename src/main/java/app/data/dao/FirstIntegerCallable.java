@@ -23,7 +23,7 @@ public final class FirstIntegerCallable implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        final Cursor _cursor = DBUtil.b(dao.database, query);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
             final Integer _result;
             // No rows, or a NULL in that column, gives null instead of 0, so callers can tell an

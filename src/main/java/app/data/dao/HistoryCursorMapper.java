@@ -4,24 +4,24 @@ import android.database.Cursor;
 
 import com.welbera.dataprovider.models.History;
 
-import h1.a0_2;
-import h1.u_2;
-import j1.d_2;
-import k1.a_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 /**
  * Maps history rows, and it expects all five columns to be selected.
  */
-public final  class HistoryCursorMapper extends d_2<History>{
+public final  class HistoryCursorMapper extends LimitOffsetPagingSource<History>{
   @Override
-  public final ArrayList  f(Cursor _cursor) {
-    final int _cursorIndexOfId = a_2.b(_cursor, "id");
-    final int _cursorIndexOfType = a_2.b(_cursor, "type");
-    final int _cursorIndexOfTitle = a_2.b(_cursor, "title");
-    final int _cursorIndexOfCover = a_2.b(_cursor, "cover");
-    final int _cursorIndexOfWatched = a_2.b(_cursor, "watched");
+  public final ArrayList  convertRows(Cursor _cursor) {
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+    final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+    final int _cursorIndexOfWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "watched");
     final ArrayList  _result = new ArrayList(_cursor.getCount());
     while(_cursor.moveToNext()) {
       final int _tmpId;
@@ -53,7 +53,7 @@ public final  class HistoryCursorMapper extends d_2<History>{
     return _result;
   }
 
-  public HistoryCursorMapper(a0_2 _statement, u_2 _database, String...
+  public HistoryCursorMapper(RoomSQLiteQuery _statement, RoomDatabase _database, String...
       inputTables) {
     super( _statement,   _database,  inputTables);
   }

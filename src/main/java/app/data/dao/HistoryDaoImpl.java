@@ -6,10 +6,10 @@ import java.util.TreeMap;
 
 public final class HistoryDaoImpl extends HistoryDao {
 
-    public final h1.u_2 database;
+    public final androidx.room.RoomDatabase database;
     public final HistoryInsertAdapter insertionAdapter;
 
-    public HistoryDaoImpl(h1.u_2 database) {
+    public HistoryDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new HistoryInsertAdapter(database);
         // The delete and update adapters are created here but never kept in a field.
@@ -18,15 +18,15 @@ public final class HistoryDaoImpl extends HistoryDao {
     }
 
     @Override
-    public final Object insert(History history, ib.d_2<? super Long> continuation) {
+    public final Object insert(History history, kotlin.coroutines.Continuation<? super Long> continuation) {
         // The insert runs off the caller's thread, and its result is the inserted row id.
-        return h1.g_2.c(this.database, new HistoryInserter(this, history), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new HistoryInserter(this, history), continuation);
     }
 
     @Override
     public final HistoryCursorMapper observeHistory() {
-        TreeMap<Integer, h1.a0_2> treeMap = h1.a0_2.q;
+        TreeMap<Integer, androidx.room.RoomSQLiteQuery> treeMap = androidx.room.RoomSQLiteQuery.queryPool;
         // Newest first by the watched value; the query has zero bind arguments.
-        return new HistoryCursorMapper(h1.a0_2.a_2.a(0, "SELECT * FROM History ORDER BY watched DESC"), this.database, "History");
+        return new HistoryCursorMapper(androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY watched DESC", 0), this.database, "History");
     }
 }

@@ -7,20 +7,20 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Deletes a history row by the pair of id and type.
  */
-public final class HistoryDeleteAdapter extends h1.k_2<History> {
-    public HistoryDeleteAdapter(h1.u_2 database) {
+public final class HistoryDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<History> {
+    public HistoryDeleteAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NotNull m1.f_2 statement, History history) {
+    public final void bind(@NotNull androidx.sqlite.db.SupportSQLiteStatement statement, History history) {
         History history2 = history;
-        statement.t(1, history2.getId());
+        statement.bindLong(1, history2.getId());
         // A null type binds NULL, and "type = NULL" matches nothing, so no row is deleted.
         if (history2.getType() == null) {
-            statement.S(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, history2.getType());
+            statement.bindString(2, history2.getType());
         }
     }
 

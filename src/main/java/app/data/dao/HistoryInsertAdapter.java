@@ -7,32 +7,32 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Binds History fields to the INSERT, where parameter positions follow the column list.
  */
-public final class HistoryInsertAdapter extends h1.l_2<History> {
-    public HistoryInsertAdapter(h1.u_2 database) {
+public final class HistoryInsertAdapter extends androidx.room.EntityInsertionAdapter<History> {
+    public HistoryInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NotNull m1.f_2 statement, History history) {
+    public final void bind(@NotNull androidx.sqlite.db.SupportSQLiteStatement statement, History history) {
         History history2 = history;
         // Indexes start at 1 and must match the order of the columns in createQuery.
-        statement.t(1, history2.getId());
+        statement.bindLong(1, history2.getId());
         if (history2.getType() == null) {
-            statement.S(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, history2.getType());
+            statement.bindString(2, history2.getType());
         }
         if (history2.getTitle() == null) {
-            statement.S(3);
+            statement.bindNull(3);
         } else {
-            statement.k(3, history2.getTitle());
+            statement.bindString(3, history2.getTitle());
         }
         if (history2.getCover() == null) {
-            statement.S(4);
+            statement.bindNull(4);
         } else {
-            statement.k(4, history2.getCover());
+            statement.bindString(4, history2.getCover());
         }
-        statement.t(5, history2.getWatched());
+        statement.bindLong(5, history2.getWatched());
     }
 
     @Override

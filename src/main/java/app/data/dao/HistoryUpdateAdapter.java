@@ -7,39 +7,39 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Updates a history row; the new values fill slots 1 to 5 and the key fills slots 6 and 7.
  */
-public final class HistoryUpdateAdapter extends h1.k_2<History> {
-    public HistoryUpdateAdapter(h1.u_2 database) {
+public final class HistoryUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<History> {
+    public HistoryUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NotNull m1.f_2 statement, History history) {
+    public final void bind(@NotNull androidx.sqlite.db.SupportSQLiteStatement statement, History history) {
         History history2 = history;
-        statement.t(1, history2.getId());
+        statement.bindLong(1, history2.getId());
         if (history2.getType() == null) {
-            statement.S(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, history2.getType());
+            statement.bindString(2, history2.getType());
         }
         if (history2.getTitle() == null) {
-            statement.S(3);
+            statement.bindNull(3);
         } else {
-            statement.k(3, history2.getTitle());
+            statement.bindString(3, history2.getTitle());
         }
         if (history2.getCover() == null) {
-            statement.S(4);
+            statement.bindNull(4);
         } else {
-            statement.k(4, history2.getCover());
+            statement.bindString(4, history2.getCover());
         }
-        statement.t(5, history2.getWatched());
+        statement.bindLong(5, history2.getWatched());
         // The key is bound again for the WHERE clause, so an entry is found by its current id and
         // type.
-        statement.t(6, history2.getId());
+        statement.bindLong(6, history2.getId());
         // A null type binds NULL in the WHERE clause, and such a row is never matched.
         if (history2.getType() == null) {
-            statement.S(7);
+            statement.bindNull(7);
         } else {
-            statement.k(7, history2.getType());
+            statement.bindString(7, history2.getType());
         }
     }
 

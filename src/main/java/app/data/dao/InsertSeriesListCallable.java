@@ -17,7 +17,7 @@ public final class InsertSeriesListCallable  implements Callable {
       owner.insertAdapter.insert(items);
       owner.database.setTransactionSuccessful();
       // Returns the unit value because this batch insert has no row ids to report.
-      return eb.p_2.a;
+      return kotlin.Unit.INSTANCE;
     } finally {
       owner.database.endTransaction();
     }

@@ -3,11 +3,11 @@ package app.data.dao;
 import com.welbera.dataprovider.models.Movie;
 import com.welbera.dataprovider.models.MovieResult;
 
-import f1.p3_2;
+import androidx.paging.PagingSource;
 
 import app.home.MoviesContinuation;
 
-import m1.a_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import java.util.List;
 
@@ -29,17 +29,17 @@ public abstract class MovieDao extends TransactionalDao<Movie>
      * that query sets.
      */
     @NotNull
-    public abstract p3_2 createMoviesPagingSource(@NotNull a_2 query);
+    public abstract PagingSource createMoviesPagingSource(@NotNull SimpleSQLiteQuery query);
 
     public abstract @Nullable
-    Object getAllMovieIds(@NotNull ib.d_2<? super java.util.List<Integer>> $completion);
+    Object getAllMovieIds(@NotNull kotlin.coroutines.Continuation<? super java.util.List<Integer>> $completion);
 
     public abstract @Nullable
-    Object findMovieById(int streamId,@NotNull ib.d_2<? super MovieResult> $completion);
+    Object findMovieById(int streamId,@NotNull kotlin.coroutines.Continuation<? super MovieResult> $completion);
 
     /**
      * Deletes movies by their stream ids, and an id that is not found is simply not deleted.
      */
     public abstract @Nullable
-    Object deleteMovies(@NotNull java.util.List<Integer> streamIds,@NotNull ib.d_2<? super eb.p_2> $completion);
+    Object deleteMovies(@NotNull java.util.List<Integer> streamIds,@NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> $completion);
 }

@@ -117,7 +117,7 @@ public final class MovieStatusDao extends MovieStatusBaseDao {
     public Object insert(final MovieStatus entity, Continuation<? super Long> $completion) {
         // The insert runs off the caller's thread inside a transaction and resumes the coroutine
         // with the new row id.
-        return CoroutinesRoom.c(__db, new InsertMovieStatusCallable(this, entity),
+        return CoroutinesRoom.execute(__db, true, new InsertMovieStatusCallable(this, entity),
                 $completion);
     }
 
@@ -125,7 +125,7 @@ public final class MovieStatusDao extends MovieStatusBaseDao {
     public Object insertAll(final List<MovieStatus> entities, Continuation<? super Unit> $completion) {
         // All entities are written in one transaction, so either the whole list is stored or none
         // of it is.
-        return CoroutinesRoom.c(__db, new InsertMovieStatusListCallable(this, entities),
+        return CoroutinesRoom.execute(__db, true, new InsertMovieStatusListCallable(this, entities),
                 $completion);
     }
 
@@ -135,15 +135,15 @@ public final class MovieStatusDao extends MovieStatusBaseDao {
         final String _sql = "SELECT * FROM MovieStatus WHERE movieId=?";
         // The statement is taken from a pool and must be released after use, which the finally
         // block below does.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         // Cancelling the coroutine signals this object, which can stop the running query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<MovieStatus>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MovieStatus>() {
             @Override
             public MovieStatus call() {
-                final Cursor _cursor = DBUtil.b(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -183,14 +183,14 @@ public final class MovieStatusDao extends MovieStatusBaseDao {
         // The comparison is strict, so a row whose updatedAt equals the given date is left out.
         // Rows with a NULL updatedAt never match.
         final String _sql = "SELECT * FROM MovieStatus WHERE updatedAt > ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.a_2.a(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, date);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal, new Callable<List<MovieStatus>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<MovieStatus>>() {
             @Override
             public List<MovieStatus> call() {
-                final Cursor _cursor = DBUtil.b(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movieId");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");

@@ -2,8 +2,8 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Reminder;
 
-import eb.p_2;
-import ib.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class ReminderDao extends TransactionalDao<Reminder> {
     @Nullable
-    public abstract Object getUpcomingReminders(@NotNull d_2<? super List<Reminder>> continuation);
+    public abstract Object getUpcomingReminders(@NotNull Continuation<? super List<Reminder>> continuation);
 
     /**
      * Removes reminders whose stop time has passed; the result value carries no data.
      */
     @Nullable
-    public abstract Object deleteExpired(@NotNull d_2<? super p_2> continuation);
+    public abstract Object deleteExpired(@NotNull Continuation<? super Unit> continuation);
 }

@@ -5,14 +5,14 @@ import android.os.CancellationSignal;
 
 import com.welbera.dataprovider.models.Reminder;
 
-import eb.p_2;
-import h1.a0_2;
-import h1.g_2;
-import h1.u_2;
-import ib.d_2;
-import k1.a_2;
-import k1.b_2;
-import m1.f_2;
+import kotlin.Unit;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.concurrent.Callable;
  * for use.
  */
 public final class ReminderDaoImpl extends ReminderDao {
-    public final u_2 database;
+    public final RoomDatabase database;
     public final ReminderInsertAdapter insertAdapter;
     public final ReminderDeleteExpiredStatement deleteExpiredStatement;
 
-    public ReminderDaoImpl(final u_2 database) {
+    public ReminderDaoImpl(final RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new ReminderInsertAdapter(database);
         // These adapters are created but not kept.
@@ -38,30 +38,30 @@ public final class ReminderDaoImpl extends ReminderDao {
     }
 
     @Override
-    public final Object insert(Reminder reminder, d_2 continuation) {
+    public final Object insert(Reminder reminder, Continuation continuation) {
         // Runs the insert through the database helper with the coroutine continuation, off the
         // caller's flow.
-        return g_2.c(this.database, new ReminderInsert(this, reminder), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ReminderInsert(this, reminder), continuation);
     }
 
     @Override
-    public final Object getUpcomingReminders(final d_2<? super List<Reminder>> continuation) {
+    public final Object getUpcomingReminders(final Continuation<? super List<Reminder>> continuation) {
         // Timestamps are in milliseconds, so the current epoch seconds are multiplied by 1000; a
         // reminder at 1700000000000 is upcoming until 1700000000 s.
-        final a0_2 acquire = a0_2.a_2.a(0, " SELECT * FROM Reminder WHERE startTimestamp > STRFTIME('%s', 'now')*1000");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(" SELECT * FROM Reminder WHERE startTimestamp > STRFTIME('%s', 'now')*1000", 0);
         // The statement is released in the callable's finally block, so it is single use.
-        return g_2.b(this.database, new CancellationSignal(), new Callable<List<Reminder>>() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<List<Reminder>>() {
             @Override
             public final List<Reminder> call() {
-                final Cursor query = b_2.b(ReminderDaoImpl.this.database, acquire);
+                final Cursor query = DBUtil.query(ReminderDaoImpl.this.database, acquire, false, null);
                 try {
-                    final int columnIndex = a_2.b(query, "id");
-                    final int columnIndex2 = a_2.b(query, "title");
-                    final int columnIndex3 = a_2.b(query, "description");
-                    final int columnIndex4 = a_2.b(query, "channelId");
-                    final int columnIndex5 = a_2.b(query, "channelTitle");
-                    final int columnIndex6 = a_2.b(query, "startTimestamp");
-                    final int columnIndex7 = a_2.b(query, "stopTimestamp");
+                    final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "description");
+                    final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "channelId");
+                    final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "channelTitle");
+                    final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "stopTimestamp");
                     // An empty table yields an empty list, never null.
                     final ArrayList<Reminder> list = new ArrayList<Reminder>(query.getCount());
                     while (query.moveToNext()) {
@@ -96,26 +96,26 @@ public final class ReminderDaoImpl extends ReminderDao {
                     query.close();
                     // Released after the cursor closes, so the statement is not reused while the
                     // cursor is open.
-                    acquire.r();
+                    acquire.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public final Object deleteExpired(final d_2<? super p_2> continuation) {
-        return g_2.c(database, new Callable<p_2>() {
+    public final Object deleteExpired(final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public final p_2 call() {
+            public final Unit call() {
                 // The shared statement is acquired before the transaction and given back in
                 // finally, so it returns to the pool even on failure.
-                final f_2 acquire = deleteExpiredStatement.acquire();
+                final SupportSQLiteStatement acquire = deleteExpiredStatement.acquire();
                 database.beginTransaction();
                 try {
-                    acquire.l();
+                    acquire.executeUpdateDelete();
                     // Without this mark the delete is rolled back when the transaction ends.
                     database.setTransactionSuccessful();
-                    return p_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                     deleteExpiredStatement.release(acquire);

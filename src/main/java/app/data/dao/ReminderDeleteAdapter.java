@@ -2,17 +2,17 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Reminder;
 
-import h1.k_2;
-import h1.u_2;
-import m1.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one reminder by id; only the id is bound.
  */
-public final class ReminderDeleteAdapter extends k_2 {
+public final class ReminderDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void bind(final f_2 supportStatement, final Object item) {
-        supportStatement.t(1, ((Reminder) item).getId());
+    public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
+        supportStatement.bindLong(1, ((Reminder) item).getId());
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ReminderDeleteAdapter extends k_2 {
         return "DELETE FROM `Reminder` WHERE `id` = ?";
     }
 
-    public ReminderDeleteAdapter(final u_2 sqlDatabase) {
+    public ReminderDeleteAdapter(final RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 }

@@ -1,18 +1,18 @@
 package app.data.dao;
 
-import h1.c0_2;
-import h1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes one reminder; the id is bound at index 1.
  */
-public final class ReminderDeleteByIdStatement extends c0_2 {
+public final class ReminderDeleteByIdStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM Reminder WHERE id=?";
     }
 
-    public ReminderDeleteByIdStatement(final u_2 sqlDatabase) {
+    public ReminderDeleteByIdStatement(final RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 }

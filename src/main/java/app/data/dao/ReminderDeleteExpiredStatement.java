@@ -1,18 +1,18 @@
 package app.data.dao;
 
-import h1.c0_2;
-import h1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes reminders whose stop time in milliseconds is before now.
  */
-public final class ReminderDeleteExpiredStatement extends c0_2 {
+public final class ReminderDeleteExpiredStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         return "DELETE FROM Reminder WHERE stopTimestamp < STRFTIME('%s', 'now')*1000";
     }
 
-    public ReminderDeleteExpiredStatement(final u_2 sqlDatabase) {
+    public ReminderDeleteExpiredStatement(final RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 }

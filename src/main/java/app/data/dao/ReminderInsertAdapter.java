@@ -2,39 +2,39 @@ package app.data.dao;
 
 import com.welbera.dataprovider.models.Reminder;
 
-import h1.l_2;
-import h1.u_2;
-import m1.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a reminder to an insert that replaces any row with the same id, so re-inserting a reminder
  * overwrites it.
  */
-public final class ReminderInsertAdapter extends l_2 {
+public final class ReminderInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void bind(final f_2 supportStatement, final Object item) {
+    public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
         final Reminder reminder = (Reminder) item;
         // Bind indexes start at 1 and must follow the column order of the INSERT below.
-        supportStatement.t(1, reminder.getId());
+        supportStatement.bindLong(1, reminder.getId());
         if (reminder.getTitle() == null) {
             // Null text fields are bound as SQL NULL, not as empty strings.
-            supportStatement.S(2);
+            supportStatement.bindNull(2);
         } else {
-            supportStatement.k(2, reminder.getTitle());
+            supportStatement.bindString(2, reminder.getTitle());
         }
         if (reminder.getDescription() == null) {
-            supportStatement.S(3);
+            supportStatement.bindNull(3);
         } else {
-            supportStatement.k(3, reminder.getDescription());
+            supportStatement.bindString(3, reminder.getDescription());
         }
-        supportStatement.t(4, reminder.getChannelId());
+        supportStatement.bindLong(4, reminder.getChannelId());
         if (reminder.getChannelTitle() == null) {
-            supportStatement.S(5);
+            supportStatement.bindNull(5);
         } else {
-            supportStatement.k(5, reminder.getChannelTitle());
+            supportStatement.bindString(5, reminder.getChannelTitle());
         }
-        supportStatement.t(6, reminder.getStartTimestamp());
-        supportStatement.t(7, reminder.getStopTimestamp());
+        supportStatement.bindLong(6, reminder.getStartTimestamp());
+        supportStatement.bindLong(7, reminder.getStopTimestamp());
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ReminderInsertAdapter extends l_2 {
         return "INSERT OR REPLACE INTO `Reminder` (`id`,`title`,`description`,`channelId`,`channelTitle`,`startTimestamp`,`stopTimestamp`) VALUES (?,?,?,?,?,?,?)";
     }
 
-    public ReminderInsertAdapter(final u_2 sqlDatabase) {
+    public ReminderInsertAdapter(final RoomDatabase sqlDatabase) {
         super(sqlDatabase);
     }
 }

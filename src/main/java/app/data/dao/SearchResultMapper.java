@@ -12,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
  * Maps rows of the union search query, whose column order is id, name, cover, type, into
  * SearchResult objects.
  */
-public final class SearchResultMapper extends j1.d_2<SearchResult> {
-    public SearchResultMapper(h1.a0_2 query, h1.u_2 database, String... tables) {
+public final class SearchResultMapper extends androidx.room.paging.LimitOffsetPagingSource<SearchResult> {
+    public SearchResultMapper(androidx.room.RoomSQLiteQuery query, androidx.room.RoomDatabase database, String... tables) {
         super(query, database, tables);
     }
 
     @Override
     @NotNull
-    public final ArrayList f(@NotNull Cursor cursor) {
+    public final ArrayList convertRows(@NotNull Cursor cursor) {
         // The cursor count only presizes the list, and an empty cursor gives an empty list.
         ArrayList arrayList = new ArrayList(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -3,7 +3,7 @@ package app.data.dao;
 import com.welbera.dataprovider.models.Series;
 import com.welbera.dataprovider.models.SeriesResult;
 
-import f1.p3_2;
+import androidx.paging.PagingSource;
 
 import java.util.List;
 
@@ -15,20 +15,20 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class SeriesDao extends TransactionalDao<Series> {
     @Nullable
-    public abstract Object deleteSeriesByIds(@NotNull List<Integer> ids, @NotNull ib.d_2<? super eb.p_2> continuation);
+    public abstract Object deleteSeriesByIds(@NotNull List<Integer> ids, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Nullable
-    public abstract Object getSeriesById(int seriesId, @NotNull ib.d_2<? super SeriesResult> continuation);
+    public abstract Object getSeriesById(int seriesId, @NotNull kotlin.coroutines.Continuation<? super SeriesResult> continuation);
 
     @Nullable
     public abstract Object getSeriesByQuery(@NotNull app.home.SeriesQuery query);
 
     @Nullable
-    public abstract Object getSeriesIds(@NotNull ib.d_2<? super List<Integer>> continuation);
+    public abstract Object getSeriesIds(@NotNull kotlin.coroutines.Continuation<? super List<Integer>> continuation);
 
     /**
      * Returns a paging source for a raw query that the caller builds.
      */
     @NotNull
-    public abstract p3_2 pagedSeries(@NotNull m1.a_2 query);
+    public abstract PagingSource pagedSeries(@NotNull androidx.sqlite.db.SimpleSQLiteQuery query);
 }

@@ -18,8 +18,8 @@ public abstract class SeriesStatusDao extends TransactionalDao<SeriesStatus>
      * query.
      */
     public abstract @Nullable
-    Object getSeriesStatuses(long time,@NotNull ib.d_2<? super java.util.List<SeriesStatus>> $completion);
+    Object getSeriesStatuses(long time,@NotNull kotlin.coroutines.Continuation<? super java.util.List<SeriesStatus>> $completion);
 
     public abstract @Nullable
-    Object findSeriesStatus(int seriesId,@NotNull ib.d_2<? super SeriesStatus> $completion);
+    Object findSeriesStatus(int seriesId,@NotNull kotlin.coroutines.Continuation<? super SeriesStatus> $completion);
 }

@@ -12,18 +12,18 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class TransactionalDao<T> {
     @Nullable
-    public abstract Object insert(T item, @NotNull ib.d_2<? super Long> continuation);
+    public abstract Object insert(T item, @NotNull kotlin.coroutines.Continuation<? super Long> continuation);
 
     @Nullable
-    public abstract Object insertAll(@NotNull List list, @NotNull ib.d_2 continuation);
+    public abstract Object insertAll(@NotNull List list, @NotNull kotlin.coroutines.Continuation continuation);
 
     @Nullable
-    public abstract Object upsertCategory(Category category, @NotNull ib.d_2 continuation);
+    public abstract Object upsertCategory(Category category, @NotNull kotlin.coroutines.Continuation continuation);
 
     @Nullable
-    public <E> Object runInTransaction(@NotNull qb.p_2<? super TransactionalDao<T>, ? super ib.d_2<? super E>, ? extends Object> block, @NotNull ib.d_2<? super E> continuation) {
+    public <E> Object runInTransaction(@NotNull kotlin.jvm.functions.Function2<? super TransactionalDao<T>, ? super kotlin.coroutines.Continuation<? super E>, ? extends Object> block, @NotNull kotlin.coroutines.Continuation<? super E> continuation) {
         // The block receives this DAO and runs through TransactionRunnable on a dispatcher, not on
         // the calling thread.
-        return zd.f_2.g(zd.r0_2.b, new TransactionRunnable(this, null, block), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new TransactionRunnable(this, null, block), continuation);
     }
 }
