@@ -5,9 +5,9 @@ import android.database.Cursor;
 import com.welbera.dataprovider.models.Movie;
 import com.welbera.dataprovider.models.MovieResult;
 
-import h1.a0_2;
-import k1.a_2;
-import k1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,24 +18,24 @@ import java.util.concurrent.Callable;
  */
 public final class MovieCursorMapper  implements Callable {
   public final MovieDaoImpl owner;
-  public final a0_2 statement;
+  public final RoomSQLiteQuery statement;
 
   @Override
   public final Object call() {
-    final Cursor _cursor = b_2.b(owner.database, statement);
+    final Cursor _cursor = DBUtil.query(owner.database, statement, false, null);
     try {
-      final int _cursorIndexOfStreamId = a_2.b(_cursor, "streamId");
-      final int _cursorIndexOfNum = a_2.b(_cursor, "num");
-      final int _cursorIndexOfName = a_2.b(_cursor, "name");
-      final int _cursorIndexOfStreamType = a_2.b(_cursor, "streamType");
-      final int _cursorIndexOfStreamIcon = a_2.b(_cursor, "streamIcon");
-      final int _cursorIndexOfRating = a_2.b(_cursor, "rating");
-      final int _cursorIndexOfAdded = a_2.b(_cursor, "added");
-      final int _cursorIndexOfCategoryId = a_2.b(_cursor, "categoryId");
-      final int _cursorIndexOfContainerExtension = a_2.b(_cursor, "containerExtension");
-      final int _cursorIndexOfPosition = a_2.b(_cursor, "position");
-      final int _cursorIndexOfStatus = a_2.b(_cursor, "status");
-      final int _cursorIndexOfIsFavorite = a_2.b(_cursor, "is_favorite");
+      final int _cursorIndexOfStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "streamId");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfStreamType = CursorUtil.getColumnIndexOrThrow(_cursor, "streamType");
+      final int _cursorIndexOfStreamIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "streamIcon");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+      final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+      final int _cursorIndexOfContainerExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "containerExtension");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "is_favorite");
       final ArrayList  _result = new ArrayList(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;
@@ -114,11 +114,11 @@ public final class MovieCursorMapper  implements Callable {
       _cursor.close();
       // This statement is released after a single run, so this callable must not be called a
       // second time.
-      statement.r();
+      statement.release();
     }
   }
 
-  public MovieCursorMapper(MovieDaoImpl owner, a0_2 statement) {
+  public MovieCursorMapper(MovieDaoImpl owner, RoomSQLiteQuery statement) {
     this.owner = owner;
     this.statement = statement;
   }

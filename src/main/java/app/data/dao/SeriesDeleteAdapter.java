@@ -7,14 +7,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Deletes a series by its seriesId alone.
  */
-public final class SeriesDeleteAdapter extends h1.k_2<Series> {
-    public SeriesDeleteAdapter(h1.u_2 database) {
+public final class SeriesDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Series> {
+    public SeriesDeleteAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NotNull m1.f_2 statement, Series series) {
-        statement.t(1, series.getSeriesId());
+    public final void bind(@NotNull androidx.sqlite.db.SupportSQLiteStatement statement, Series series) {
+        statement.bindLong(1, series.getSeriesId());
     }
 
     @Override
