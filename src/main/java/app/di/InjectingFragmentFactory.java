@@ -3,7 +3,7 @@ package app.di;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 
-import j6.e0_2;
+import com.google.common.collect.ImmutableMap;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
@@ -16,9 +16,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class InjectingFragmentFactory extends FragmentFactory {
     @NotNull
-    public final Map<Class<? extends Fragment>, ab.a_2<Fragment>> fragmentProviders;
+    public final Map<Class<? extends Fragment>, javax.inject.Provider<Fragment>> fragmentProviders;
 
-    public InjectingFragmentFactory(@NotNull e0_2 creator) {
+    public InjectingFragmentFactory(@NotNull ImmutableMap creator) {
         this.fragmentProviders = creator;
     }
 
@@ -28,7 +28,7 @@ public final class InjectingFragmentFactory extends FragmentFactory {
         // An unknown class name makes loadFragmentClass throw here, before any provider lookup
         // takes place.
         Class fragmentClass = FragmentFactory.loadFragmentClass(classLoader, className);
-        ab.a_2<Fragment> provider = this.fragmentProviders.get(fragmentClass);
+        javax.inject.Provider<Fragment> provider = this.fragmentProviders.get(fragmentClass);
         Fragment instance;
         if (provider != null) {
             // A provider that returns null is treated like a missing one and falls through to

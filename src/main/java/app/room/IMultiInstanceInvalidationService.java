@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
+
 /**
  * Binder contract for the shared invalidation service. Transaction codes 1, 2 and 3 mean register,
  * unregister and broadcast. Stub and Proxy must agree on these codes and on the order of fields in
@@ -55,7 +57,7 @@ public interface IMultiInstanceInvalidationService extends IInterface {
                     if (queryLocalInterface != null && (queryLocalInterface instanceof IMultiInstanceInvalidationCallback)) {
                         iMultiInstanceInvalidationCallback = (IMultiInstanceInvalidationCallback) queryLocalInterface;
                     } else {
-                        iMultiInstanceInvalidationCallback = new IMultiInstanceInvalidationCallback.Stub.Proxy(readStrongBinder);
+                        iMultiInstanceInvalidationCallback = IMultiInstanceInvalidationCallback.Stub.asInterface(readStrongBinder);
                     }
                 }
                 // Read order must match the Proxy's write order: binder first, then the name.
@@ -72,7 +74,7 @@ public interface IMultiInstanceInvalidationService extends IInterface {
                     if (queryLocalInterface2 != null && (queryLocalInterface2 instanceof IMultiInstanceInvalidationCallback)) {
                         iMultiInstanceInvalidationCallback2 = (IMultiInstanceInvalidationCallback) queryLocalInterface2;
                     } else {
-                        iMultiInstanceInvalidationCallback2 = new IMultiInstanceInvalidationCallback.Stub.Proxy(readStrongBinder2);
+                        iMultiInstanceInvalidationCallback2 = IMultiInstanceInvalidationCallback.Stub.asInterface(readStrongBinder2);
                     }
                 }
                 // Binder first, then id, as unregisterCallback writes them.

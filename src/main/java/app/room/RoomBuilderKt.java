@@ -2,6 +2,8 @@ package app.room;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,10 +11,10 @@ public final class RoomBuilderKt {
     @NotNull
     public static final <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(@NotNull Context context, @NotNull Class<T> cls, @Nullable String str) {
         boolean nameMissing;
-        rb.l_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Null names, and names for which yd.l_2.k is true, are rejected before any Builder is
         // created. In-memory databases need the other builder.
-        if (str != null && !yd.l_2.k(str)) {
+        if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
             nameMissing = false;
         } else {
             nameMissing = true;

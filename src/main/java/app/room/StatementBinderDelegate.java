@@ -1,11 +1,13 @@
 package app.room;
 
+import androidx.room.RoomSQLiteQuery;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Forwards each bind unchanged to the wrapped RoomSQLiteQuery. N takes the value before the index.
  */
-public final class StatementBinderDelegate implements m1.d_2 {
+public final class StatementBinderDelegate implements androidx.sqlite.db.SupportSQLiteProgram {
     public final RoomSQLiteQuery delegate;
 
     public StatementBinderDelegate(RoomSQLiteQuery delegate) {
@@ -13,28 +15,33 @@ public final class StatementBinderDelegate implements m1.d_2 {
     }
 
     @Override
-    public final void x(int i, @NotNull byte[] value) {
-        this.delegate.x(i, value);
+    public final void bindBlob(int i, @NotNull byte[] value) {
+        this.delegate.bindBlob(i, value);
     }
 
     @Override
-    public final void N(double d, int i) {
-        this.delegate.N(d, i);
+    public final void bindDouble(int i, double d) {
+        this.delegate.bindDouble(i, d);
     }
 
     @Override
-    public final void t(int i, long value) {
-        this.delegate.t(i, value);
+    public final void bindLong(int i, long value) {
+        this.delegate.bindLong(i, value);
     }
 
     @Override
-    public final void S(int i) {
-        this.delegate.S(i);
+    public final void bindNull(int i) {
+        this.delegate.bindNull(i);
     }
 
     @Override
-    public final void k(int i, @NotNull String value) {
-        this.delegate.k(i, value);
+    public final void bindString(int i, @NotNull String value) {
+        this.delegate.bindString(i, value);
+    }
+
+    @Override
+    public final void clearBindings() {
+        this.delegate.clearBindings();
     }
 
     /**

@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zd.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welbera.androidiptv.utils.BlendTransformation$transform$2", f = "BlendTransformation.kt", l = {}, m = "invokeSuspend")
-public final class BlendTransformJob extends SuspendLambda implements Function2 {
+public final class BlendTransformJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final l2.a_2 pool;
+    public final coil.bitmap.BitmapPool pool;
     public final Bitmap input;
     public final BlendTransformation transformation;
-    public BlendTransformJob(BlendTransformation transformation, l2.a_2 pool, Bitmap bitmap, Continuation<? super BlendTransformJob> completion) {
+    public BlendTransformJob(BlendTransformation transformation, coil.bitmap.BitmapPool pool, Bitmap bitmap, Continuation<? super BlendTransformJob> completion) {
         super(2, (Continuation) completion);
         this.transformation = transformation;
         this.pool = pool;
@@ -47,13 +47,13 @@ public final class BlendTransformJob extends SuspendLambda implements Function2 
             // With the mask off the input is returned untouched, so no pool bitmap is taken.
             if (this.transformation.maskEnabled) {
                 Bitmap bitmap = BitmapFactory.decodeStream(this.transformation.context.getAssets().open(this.transformation.maskAsset));
-                l2.a_2 bitmapPool = this.pool;
+                coil.bitmap.BitmapPool bitmapPool = this.pool;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 Bitmap.Config config = this.input.getConfig();
                 // Output takes the mask's size, not the input's; input pixels outside the mask
                 // area are dropped and uncovered areas stay empty.
-                Bitmap blended = bitmapPool.c(width, height, config);
+                Bitmap blended = bitmapPool.get(width, height, config);
                 Canvas canvas = new Canvas(blended);
                 Paint paint = new Paint();
                 // Order matters: the input is drawn first, then DST_IN keeps destination pixels
@@ -74,7 +74,7 @@ public final class BlendTransformJob extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((BlendTransformJob)
-                create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

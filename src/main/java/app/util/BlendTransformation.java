@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zd.r0_2;
+import kotlinx.coroutines.Dispatchers;
 
-public final class BlendTransformation implements x2.a_2 {
+public final class BlendTransformation implements coil.transform.Transformation {
     @NotNull
     public final Context context;
     public final boolean maskEnabled;
@@ -22,10 +22,10 @@ public final class BlendTransformation implements x2.a_2 {
 
     @Override
     @Nullable
-    public final Object a(@NotNull l2.a_2 pool, @NotNull Bitmap bitmap, @NotNull q2.b_2 continuation) {
+    public final Object transform(@NotNull coil.bitmap.BitmapPool pool, @NotNull Bitmap bitmap, @NotNull coil.size.Size size, @NotNull kotlin.coroutines.Continuation continuation) {
         // Runs the blend on the dispatcher r0_2.b rather than the caller's thread, since it
         // decodes an asset and draws bitmaps.
-        return zd.f_2.g(r0_2.b, new BlendTransformJob(this, pool, bitmap, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new BlendTransformJob(this, pool, bitmap, null), continuation);
     }
 
     @Override

@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Ref;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import zd.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.welbera.androidiptv.utils.ExtKt$ping$2", f = "Ext.kt", l = {}, m = "invokeSuspend")
-public final class PingJob extends SuspendLambda implements Function2 {
+public final class PingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
 
 
@@ -30,7 +30,7 @@ public final class PingJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PingJob) create((g0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PingJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class PingJob extends SuspendLambda implements Function2 {
                 String it = r.readLine();
                 lineRef.element = it;
                 // At end of output readLine returns null, and matching null raises, ending in -1.
-                if (yd.l_2.o(it, "rtt ", false)) {
+                if (kotlin.text.StringsKt.startsWith(it, "rtt ", false)) {
                     // Splits the rtt summary on "/" and takes the fifth field, the average round
                     // trip in milliseconds.
-                    double parseDouble = Double.parseDouble(((String[]) new yd.d_2("/").b((CharSequence) lineRef.element).toArray(new String[0]))[4]);
+                    double parseDouble = Double.parseDouble(((String[]) new kotlin.text.Regex("/").split((CharSequence) lineRef.element, 0).toArray(new String[0]))[4]);
                     process.waitFor();
                     r.close();
                     outcome = Double.valueOf(parseDouble);
                     break;
                 }
-                if (!yd.p_2.r((CharSequence) lineRef.element, "Unreachable") && !yd.p_2.r((CharSequence) lineRef.element, "Unknown")) {
-                    yd.p_2.r((CharSequence) lineRef.element, "%100 packet loss");
+                if (!kotlin.text.StringsKt.contains((CharSequence) lineRef.element, "Unreachable", false) && !kotlin.text.StringsKt.contains((CharSequence) lineRef.element, "Unknown", false)) {
+                    kotlin.text.StringsKt.contains((CharSequence) lineRef.element, "%100 packet loss", false);
                 }
             }
         } catch (Throwable th) {

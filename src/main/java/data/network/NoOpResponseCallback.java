@@ -1,22 +1,22 @@
 package data.network;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 
-import qb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qe.c0_2;
+import okhttp3.Request;
 
-import rb.l_2;
-import rb.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpResponseCallback extends m_2 implements p_2 {
+public final class NoOpResponseCallback extends Lambda implements Function2 {
     public static final NoOpResponseCallback instance = new NoOpResponseCallback();
 
     @Override
     public final Object invoke(Object request, Object json) {
-        l_2.f((c0_2) request, "<anonymous parameter 0>");
-        l_2.f((h_2) json, "<anonymous parameter 1>");
-        return eb.p_2.a;
+        Intrinsics.checkNotNullParameter((Request) request, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((JsonElement) json, "<anonymous parameter 1>");
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpResponseCallback() {

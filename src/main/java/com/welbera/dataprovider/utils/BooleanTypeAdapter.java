@@ -10,11 +10,11 @@ import java.lang.reflect.Type;
 public final class BooleanTypeAdapter implements JsonDeserializer<Boolean> {
     // Numbers count as true only when they equal 1; anything else is read as a boolean
     @Override
-    public final Object a(JsonElement jsonElement, Type type) {
+    public final Boolean deserialize(JsonElement jsonElement, Type type, com.google.gson.JsonDeserializationContext context) {
         // A non-primitive element such as an object or array makes getAsJsonPrimitive throw rather
         // than yield false.
         JsonPrimitive jsonPrimitive = jsonElement.getAsJsonPrimitive();
-        Serializable value = jsonPrimitive.i;
+        Serializable value = jsonPrimitive.isNumber() ? jsonPrimitive.getAsNumber() : null;
         boolean result = true;
         if (value instanceof Number) {
             // Only a primitive already holding a Number reaches this test, so the string-parsing
