@@ -24,154 +24,154 @@ import com.welbera.dataprovider.models.SeriesInfo;
 import com.welbera.dataprovider.models.SportsEvent;
 import com.welbera.dataprovider.models.WatchStatusData;
 
-import ib.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import jf.c_2;
-import jf.e;
-import jf.f_2;
-import jf.o_2;
-import jf.s_2;
-import jf.t_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public interface ApiService {
-    @f_2("profile")
+    @GET("profile")
     @Nullable
-    Object getProfile(@NotNull d_2<? super Response<Profile>> $completion);
+    Object getProfile(@NotNull Continuation<? super Response<Profile>> $completion);
 
-    @f_2("apps/{id}")
+    @GET("apps/{id}")
     @Nullable
-    Object getApp(@s_2("id") int id, @NotNull d_2<? super Response<AppItem>> $completion);
+    Object getApp(@Path("id") int id, @NotNull Continuation<? super Response<AppItem>> $completion);
 
-    @f_2("app-configs")
+    @GET("app-configs")
     @Nullable
-    Object getAppConfig(@t_2("app_id") @NotNull String app_id, @NotNull d_2<? super Response<AppConfig>> $completion);
+    Object getAppConfig(@Query("app_id") @NotNull String app_id, @NotNull Continuation<? super Response<AppConfig>> $completion);
 
-    @f_2("messages")
+    @GET("messages")
     @Nullable
-    Object getMessages(@NotNull d_2<? super Response<List<Message>>> $completion);
+    Object getMessages(@NotNull Continuation<? super Response<List<Message>>> $completion);
 
-    @f_2("messages/read/{id}")
+    @GET("messages/read/{id}")
     @Nullable
-    Object markMessageRead(@s_2("id") @NotNull Object id, @NotNull d_2<? super Response<Object>> $completion);
+    Object markMessageRead(@Path("id") @NotNull Object id, @NotNull Continuation<? super Response<Object>> $completion);
 
-    @f_2("players")
+    @GET("players")
     @Nullable
-    Object getPlayers(@t_2("app_id") @NotNull String app_id, @NotNull d_2<? super Response<List<PlayerItem>>> $completion);
+    Object getPlayers(@Query("app_id") @NotNull String app_id, @NotNull Continuation<? super Response<List<PlayerItem>>> $completion);
 
-    @f_2("themes")
+    @GET("themes")
     @Nullable
-    Object getThemes(@t_2("app_id") @NotNull String app_id, @NotNull d_2<? super Response<List<AppTheme>>> $completion);
+    Object getThemes(@Query("app_id") @NotNull String app_id, @NotNull Continuation<? super Response<List<AppTheme>>> $completion);
 
-    @f_2("themes/get/{id}")
+    @GET("themes/get/{id}")
     @Nullable
-    Object getTheme(@s_2("id") int id, @NotNull d_2<? super Response<AppTheme>> $completion);
+    Object getTheme(@Path("id") int id, @NotNull Continuation<? super Response<AppTheme>> $completion);
 
-    @f_2("sections")
+    @GET("sections")
     @Nullable
-    Object getSections(@t_2("app_id") @NotNull String app_id, @NotNull d_2<? super Response<List<Section>>> $completion);
+    Object getSections(@Query("app_id") @NotNull String app_id, @NotNull Continuation<? super Response<List<Section>>> $completion);
 
-    @f_2("catalogues")
+    @GET("catalogues")
     @Nullable
-    Object getCatalogues(@t_2("app_id") @NotNull String app_id, @NotNull d_2<? super Response<List<AppItem>>> $completion);
+    Object getCatalogues(@Query("app_id") @NotNull String app_id, @NotNull Continuation<? super Response<List<AppItem>>> $completion);
 
-    @f_2("stream-categories?type=live")
+    @GET("stream-categories?type=live")
     @Nullable
-    Object getLiveCategories(@NotNull d_2<? super Response<List<Category>>> $completion);
+    Object getLiveCategories(@NotNull Continuation<? super Response<List<Category>>> $completion);
 
-    @f_2("stream-categories?type=movie")
+    @GET("stream-categories?type=movie")
     @Nullable
-    Object getMovieCategories(@NotNull d_2<? super Response<List<Category>>> $completion);
+    Object getMovieCategories(@NotNull Continuation<? super Response<List<Category>>> $completion);
 
-    @f_2("streams?type=live")
+    @GET("streams?type=live")
     @Nullable
-    Object getLiveChannels(@NotNull d_2<? super Response<List<Channel>>> $completion);
+    Object getLiveChannels(@NotNull Continuation<? super Response<List<Channel>>> $completion);
 
-    @f_2("streams?type=movie")
+    @GET("streams?type=movie")
     @Nullable
-    Object getMovies(@NotNull d_2<? super Response<List<Movie>>> $completion);
+    Object getMovies(@NotNull Continuation<? super Response<List<Movie>>> $completion);
 
-    @f_2("movies/show/{id}")
+    @GET("movies/show/{id}")
     @Nullable
-    Object getMovieInfo(@s_2("id") int id, @NotNull d_2<? super Response<MovieInfo>> $completion);
+    Object getMovieInfo(@Path("id") int id, @NotNull Continuation<? super Response<MovieInfo>> $completion);
 
-    @f_2("streams/catchups/{id}")
+    @GET("streams/catchups/{id}")
     @Nullable
-    Object getCatchups(@s_2("id") int id, @NotNull d_2<? super Response<Map<String, List<Catchup>>>> $completion);
+    Object getCatchups(@Path("id") int id, @NotNull Continuation<? super Response<Map<String, List<Catchup>>>> $completion);
 
-    @f_2("stream-categories?type=series")
+    @GET("stream-categories?type=series")
     @Nullable
-    Object getSeriesCategories(@NotNull d_2<? super Response<List<Category>>> $completion);
+    Object getSeriesCategories(@NotNull Continuation<? super Response<List<Category>>> $completion);
 
-    @f_2("streams?type=series")
+    @GET("streams?type=series")
     @Nullable
-    Object getSeries(@NotNull d_2<? super Response<List<Series>>> $completion);
+    Object getSeries(@NotNull Continuation<? super Response<List<Series>>> $completion);
 
-    @f_2("series/info/{id}")
+    @GET("series/info/{id}")
     @Nullable
-    Object getSeriesInfo(@s_2("id") int id, @NotNull d_2<? super Response<SeriesInfo>> $completion);
+    Object getSeriesInfo(@Path("id") int id, @NotNull Continuation<? super Response<SeriesInfo>> $completion);
 
-    @f_2("series/seasons/{id}")
+    @GET("series/seasons/{id}")
     @Nullable
-    Object getSeasons(@s_2("id") int id, @NotNull d_2<? super Response<List<Season>>> $completion);
+    Object getSeasons(@Path("id") int id, @NotNull Continuation<? super Response<List<Season>>> $completion);
 
-    @f_2("series/episodes/{series}/{season}")
+    @GET("series/episodes/{series}/{season}")
     @Nullable
-    Object getEpisodes(@s_2("series") int series, @s_2("season") int season, @NotNull d_2<? super Response<List<Episode>>> $completion);
+    Object getEpisodes(@Path("series") int series, @Path("season") int season, @NotNull Continuation<? super Response<List<Episode>>> $completion);
 
-    @f_2("event-categories")
+    @GET("event-categories")
     @Nullable
-    Object getEventCategories(@NotNull d_2<? super Response<List<EventCategory>>> $completion);
+    Object getEventCategories(@NotNull Continuation<? super Response<List<EventCategory>>> $completion);
 
-    @f_2("event-categories/schedule-dates/{id}")
+    @GET("event-categories/schedule-dates/{id}")
     @Nullable
-    Object getEventCategoryScheduleDates(@s_2("id") int id, @NotNull d_2<? super Response<List<Date>>> $completion);
+    Object getEventCategoryScheduleDates(@Path("id") int id, @NotNull Continuation<? super Response<List<Date>>> $completion);
 
-    @f_2("sports-events/schedule-dates")
+    @GET("sports-events/schedule-dates")
     @Nullable
-    Object getSportsScheduleDates(@NotNull d_2<? super Response<List<Date>>> $completion);
+    Object getSportsScheduleDates(@NotNull Continuation<? super Response<List<Date>>> $completion);
 
-    @f_2("sports-events/get/{date}")
+    @GET("sports-events/get/{date}")
     @Nullable
-    Object getSportsEvents(@s_2("date") @NotNull String date, @NotNull d_2<? super Response<List<SportsEvent>>> $completion);
+    Object getSportsEvents(@Path("date") @NotNull String date, @NotNull Continuation<? super Response<List<SportsEvent>>> $completion);
 
-    @e
-    @o_2("event-categories/getByDate")
+    @FormUrlEncoded
+    @POST("event-categories/getByDate")
     @Nullable
-    Object getSportsEventsByCategoryAndDate(@c_2("date") @NotNull String date, @c_2("category_id") int id, @NotNull d_2<? super Response<List<SportsEvent>>> $completion);
+    Object getSportsEventsByCategoryAndDate(@Field("date") @NotNull String date, @Field("category_id") int id, @NotNull Continuation<? super Response<List<SportsEvent>>> $completion);
 
-    @f_2("sections/{section}")
+    @GET("sections/{section}")
     @Nullable
-    Object getSectionItems(@s_2("section") int section, @NotNull d_2<? super Response<List<SectionItem>>> $completion);
+    Object getSectionItems(@Path("section") int section, @NotNull Continuation<? super Response<List<SectionItem>>> $completion);
 
-    @e
-    @o_2("auth/login")
+    @FormUrlEncoded
+    @POST("auth/login")
     @Nullable
-    Object login(@c_2("app_id") @NotNull String app_id, @c_2("username") @NotNull String username, @c_2("password") @NotNull String password, @NotNull d_2<? super Response<LoginResponse>> $completion);
+    Object login(@Field("app_id") @NotNull String app_id, @Field("username") @NotNull String username, @Field("password") @NotNull String password, @NotNull Continuation<? super Response<LoginResponse>> $completion);
 
-    @e
-    @o_2("messages/send")
+    @FormUrlEncoded
+    @POST("messages/send")
     @Nullable
-    Object sendMessage(@c_2("data") @NotNull String data, @NotNull d_2<? super Response<Message>> $completion);
+    Object sendMessage(@Field("data") @NotNull String data, @NotNull Continuation<? super Response<Message>> $completion);
 
-    @e
-    @o_2("report")
+    @FormUrlEncoded
+    @POST("report")
     @Nullable
-    Object sendReport(@c_2("data") @NotNull String data, @NotNull d_2<? super Response<Object>> $completion);
+    Object sendReport(@Field("data") @NotNull String data, @NotNull Continuation<? super Response<Object>> $completion);
 
-    @e
-    @o_2("favorites/sync")
+    @FormUrlEncoded
+    @POST("favorites/sync")
     @Nullable
-    Object syncFavorites(@c_2("data") @NotNull String data, @t_2("time") long time, @NotNull d_2<? super Response<List<Favorite>>> $completion);
+    Object syncFavorites(@Field("data") @NotNull String data, @Query("time") long time, @NotNull Continuation<? super Response<List<Favorite>>> $completion);
 
-    @e
-    @o_2("watching/sync")
+    @FormUrlEncoded
+    @POST("watching/sync")
     @Nullable
-    Object syncWatchStatus(@c_2("data") @NotNull String data, @t_2("time") long time, @NotNull d_2<? super Response<WatchStatusData>> $completion);
+    Object syncWatchStatus(@Field("data") @NotNull String data, @Query("time") long time, @NotNull Continuation<? super Response<WatchStatusData>> $completion);
 }

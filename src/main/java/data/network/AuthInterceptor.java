@@ -5,26 +5,26 @@ import com.welbera.dataprovider.models.AccessToken;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qe.c0_2;
-import qe.g0_2;
-import qe.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import ve.g_2;
+import java.io.IOException;
 
-public final class AuthInterceptor implements x_2 {
+public final class AuthInterceptor implements Interceptor {
     @Nullable
     public AccessToken accessToken;
 
     @Override
     @NotNull
-    public final g0_2 a(@NotNull g_2 chain) {
-        c0_2 request = chain.f;
-        c0_2.a_2 builder = new c0_2.a_2(request);
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = new Request.Builder(request);
         AccessToken token = this.accessToken;
         if (token != null) {
-            builder.c("Authorization", token.toHeader());
+            builder.header("Authorization", token.toHeader());
         }
 
-        return chain.c(builder.a());
+        return chain.proceed(builder.build());
     }
 }

@@ -1,8 +1,8 @@
 package data.network;
 
-import oa.c_2;
+import dagger.internal.Factory;
 
-public final class AuthInterceptorProvider implements c_2 {
+public final class AuthInterceptorProvider implements Factory {
     @Override
     public final Object get() {
         return new AuthInterceptor();
