@@ -3,13 +3,13 @@ package data.network;
 import android.util.Base64;
 
 import com.google.gson.Gson;
-import com.google.gson.h_2;
-import com.google.gson.k_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import core.AesCipher;
 import core.AppLog;
 
-import ef.j_2;
+import okio.BufferedSource;
 
 import java.nio.charset.Charset;
 
@@ -17,17 +17,17 @@ import javax.crypto.Cipher;
 
 import org.jetbrains.annotations.NotNull;
 
-import qe.c0_2;
-import qe.g0_2;
-import qe.h0_2;
-import qe.x_2;
-import qe.y;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.g_2;
+import java.io.IOException;
 
-public final class EncryptedResponseInterceptor implements x_2 {
+public final class EncryptedResponseInterceptor implements Interceptor {
     @NotNull
     public final AesCipher cipher;
     @NotNull
@@ -43,28 +43,28 @@ public final class EncryptedResponseInterceptor implements x_2 {
 
     @Override
     @NotNull
-    public final g0_2 a(@NotNull g_2 chain) {
-        c0_2 request = chain.f;
+    public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Object result;
         try {
-            g0_2 response = chain.c(request);
-            h0_2 responseBody = response.p;
+            Response response = chain.proceed(request);
+            ResponseBody responseBody = response.body();
             String encryptedData = "";
             String body;
             if (responseBody != null) {
-                j_2 source = responseBody.e();
+                BufferedSource source = responseBody.source();
                 try {
-                    y contentType = responseBody.b();
+                    MediaType contentType = responseBody.contentType();
                     Charset charset;
-                    if (contentType == null || (charset = contentType.a(yd.a_2.b)) == null) {
-                        charset = yd.a_2.b;
+                    if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
+                        charset = kotlin.text.Charsets.UTF_8;
                     }
-                    body = source.D(re.d_2.r(source, charset));
+                    body = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                 } catch (Throwable e) {
-                    ob.b_2.a(source, e);
+                    kotlin.io.CloseableKt.closeFinally(source, e);
                     throw e;
                 }
-                ob.b_2.a(source, null);
+                kotlin.io.CloseableKt.closeFinally(source, null);
                 if (body == null) {
                     body = "";
                 }
@@ -72,58 +72,58 @@ public final class EncryptedResponseInterceptor implements x_2 {
                 body = "";
             }
 
-            h_2 json = (h_2) ba.d_2.I(h_2.class).cast(this.gson.b(body, h_2.class));
-            boolean isSuccess = json.b().h("status").a();
-            if (response.m != 200) {
+            JsonElement json = (JsonElement) com.google.gson.internal.Primitives.wrap(JsonElement.class).cast(this.gson.fromJson(body, JsonElement.class));
+            boolean isSuccess = json.getAsJsonObject().get("status").getAsBoolean();
+            if (response.code() != 200) {
                 AppLog.log(this, body);
             }
 
             if (isSuccess) {
                 // Replace the encrypted "data" field with its decrypted JSON.
-                h_2 proto = json.b().h("data");
-                if (!(proto instanceof com.google.gson.j_2)) {
-                    encryptedData = proto.e();
+                JsonElement proto = json.getAsJsonObject().get("data");
+                if (!(proto instanceof com.google.gson.JsonNull)) {
+                    encryptedData = proto.getAsString();
                 }
 
                 AesCipher aes = this.cipher;
-                l_2.e(encryptedData, "encryptedData");
+                Intrinsics.checkNotNullExpressionValue(encryptedData, "encryptedData");
                 Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 instance.init(2, aes.key, aes.iv);
                 byte[] decoded = Base64.decode(encryptedData, 0);
-                String decrypted = new String(instance.doFinal(decoded), yd.a_2.b);
-                json.b().i.remove("data");
-                k_2 jsonObject = json.b();
-                h_2 method = (h_2) ba.d_2.I(h_2.class).cast(this.gson.b(decrypted, h_2.class));
-                jsonObject.i.put("data", method == null ? com.google.gson.j_2.i : method);
+                String decrypted = new String(instance.doFinal(decoded), kotlin.text.Charsets.UTF_8);
+                json.getAsJsonObject().remove("data");
+                JsonObject jsonObject = json.getAsJsonObject();
+                JsonElement method = (JsonElement) com.google.gson.internal.Primitives.wrap(JsonElement.class).cast(this.gson.fromJson(decrypted, JsonElement.class));
+                jsonObject.add("data", method == null ? com.google.gson.JsonNull.INSTANCE : method);
             }
 
-            this.responseCallback.invoke(chain.f, json);
-            g0_2.a_2 builder = new g0_2.a_2(response);
-            h0_2.b_2 companion = h0_2.j;
+            this.responseCallback.invoke(chain.request(), json);
+            Response.Builder builder = new Response.Builder(response);
+            ResponseBody.Companion companion = ResponseBody.Companion;
             String content = json.toString();
-            l_2.e(content, "json.toString()");
-            y.f.getClass();
-            y mediaType = null;
+            Intrinsics.checkNotNullExpressionValue(content, "json.toString()");
+            MediaType.Companion.getClass();
+            MediaType mediaType = null;
 
             try {
-                mediaType = y.a_2.a("application/json");
+                mediaType = MediaType.get("application/json");
             } catch (IllegalArgumentException e) {
                 // Leave the media type unset.
             }
 
             companion.getClass();
-            builder.g = h0_2.b_2.a(content, mediaType);
-            result = builder.a();
+            builder.body(ResponseBody.create(content, mediaType));
+            result = builder.build();
         } catch (Throwable e) {
-            result = eb.a_2.b(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
 
-        if (!(result instanceof eb.j_2.a_2)) {
-            l_2.c(result);
-            return (g0_2) result;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            Intrinsics.checkNotNull(result);
+            return (Response) result;
         } else {
             // On any failure, proceed again and return the untouched response.
-            return chain.c(request);
+            return chain.proceed(request);
         }
     }
 }
