@@ -8,7 +8,7 @@ import data.network.AuthInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the settings, interceptor, cipher, app id and api needed for requests.
@@ -29,11 +29,11 @@ public final class ApiConfig {
      * Each argument is checked for null before any field is set.
      */
     public ApiConfig(@NotNull AppSettings appSettings, @NotNull AuthInterceptor authInterceptor, @NotNull AesCipher aesCipher, @NotNull String str, @NotNull ApiService apiService) {
-        l_2.f(appSettings, "settings");
-        l_2.f(authInterceptor, "authInterceptor");
-        l_2.f(aesCipher, "aes");
-        l_2.f(str, "appId");
-        l_2.f(apiService, "api");
+        Intrinsics.checkNotNullParameter(appSettings, "settings");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(aesCipher, "aes");
+        Intrinsics.checkNotNullParameter(str, "appId");
+        Intrinsics.checkNotNullParameter(apiService, "api");
         this.settings = appSettings;
         this.authInterceptor = authInterceptor;
         this.aes = aesCipher;

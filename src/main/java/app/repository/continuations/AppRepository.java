@@ -11,7 +11,7 @@ import data.network.AuthInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App level repository; it owns the database and themes folder that logout and clear data wipe.
@@ -30,13 +30,13 @@ public final class AppRepository extends BaseRepository {
      * All arguments are checked for null before the base constructor runs.
      */
     public AppRepository(@NotNull ApiService apiService, @NotNull AuthInterceptor authInterceptor, @NotNull AppSettings appSettings, @NotNull String str, @NotNull DPDatabase database, @NotNull File file) {
-        l_2.f(apiService, "api");
-        l_2.f(authInterceptor, "authInterceptor");
-        l_2.f(appSettings, "settings");
-        l_2.f(str, "appId");
-        l_2.f(database, "database");
-        l_2.f(file, "themesDir");
         super(appSettings, authInterceptor);
+        Intrinsics.checkNotNullParameter(apiService, "api");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(appSettings, "settings");
+        Intrinsics.checkNotNullParameter(str, "appId");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(file, "themesDir");
         this.api = apiService;
         this.appId = str;
         this.database = database;

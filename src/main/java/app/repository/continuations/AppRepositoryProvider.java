@@ -15,13 +15,13 @@ import data.network.AuthInterceptor;
 /**
  * Factory that builds a new AppRepository on every get.
  */
-public final class AppRepositoryProvider implements oa.c_2 {
-    public final ab.a_2<ApiService> apiProvider;
-    public final ab.a_2<AppSettings> settingsProvider;
-    public final ab.a_2<AuthInterceptor> authInterceptorProvider;
-    public final ab.a_2<String> appIdProvider;
-    public final ab.a_2<DPDatabase> databaseProvider;
-    public final ab.a_2<File> themesDirProvider;
+public final class AppRepositoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<ApiService> apiProvider;
+    public final javax.inject.Provider<AppSettings> settingsProvider;
+    public final javax.inject.Provider<AuthInterceptor> authInterceptorProvider;
+    public final javax.inject.Provider<String> appIdProvider;
+    public final javax.inject.Provider<DPDatabase> databaseProvider;
+    public final javax.inject.Provider<File> themesDirProvider;
 
     @Override
     public final Object get() {
@@ -41,11 +41,11 @@ public final class AppRepositoryProvider implements oa.c_2 {
      * providers passed in this order.
      */
     public AppRepositoryProvider(
-            ab.a_2 daggerProvider,
-            ab.a_2 daggerProvider2,
-            ab.a_2 daggerProvider3,
+            javax.inject.Provider daggerProvider,
+            javax.inject.Provider daggerProvider2,
+            javax.inject.Provider daggerProvider3,
             AppIdFactory appIdFactory,
-            ab.a_2 daggerProvider4,
+            javax.inject.Provider daggerProvider4,
             ThemesDirFactory themesDirFactory) {
         this.apiProvider = daggerProvider;
         this.authInterceptorProvider = daggerProvider2;

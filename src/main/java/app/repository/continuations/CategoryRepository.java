@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads categories from the local data access object.
@@ -18,12 +18,12 @@ public final class CategoryRepository {
     public final CategoryDao dao;
 
     public CategoryRepository(@NotNull CategoryDao categoryDao) {
-        l_2.f(categoryDao, "dao");
+        Intrinsics.checkNotNullParameter(categoryDao, "dao");
         this.dao = categoryDao;
     }
 
     @NotNull
-    public final ce.f_2<List<Category>> getCategories(boolean z) {
+    public final kotlinx.coroutines.flow.Flow<List<Category>> getCategories(boolean z) {
         // True observes the category count query; false observes categories matched by the name
         // live.
         return z ? this.dao.observeCategoryCount() : this.dao.observeCategoriesByName("live");

@@ -4,7 +4,7 @@ import app.data.dao.FavoriteDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin holder of the favorites data access object.
@@ -14,7 +14,7 @@ public final class FavoriteRepository {
     public final FavoriteDao dao;
 
     public FavoriteRepository(@NotNull FavoriteDao favoriteDao) {
-        l_2.f(favoriteDao, "dao");
+        Intrinsics.checkNotNullParameter(favoriteDao, "dao");
         this.dao = favoriteDao;
     }
 }

@@ -4,7 +4,7 @@ import app.data.dao.HistoryDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin holder of the history data access object.
@@ -14,7 +14,7 @@ public final class HistoryRepository {
     public final HistoryDao dao;
 
     public HistoryRepository(@NotNull HistoryDao historyDao) {
-        l_2.f(historyDao, "dao");
+        Intrinsics.checkNotNullParameter(historyDao, "dao");
         this.dao = historyDao;
     }
 }

@@ -8,7 +8,7 @@ import data.network.AuthInterceptor;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Repository for program data, using the shared base with its own data access object.
@@ -21,10 +21,10 @@ public final class ProgramRepository extends BaseRepository {
      * Each argument is checked for null before the base is built.
      */
     public ProgramRepository(@NotNull AppSettings appSettings, @NotNull AuthInterceptor authInterceptor, @NotNull ProgramDao programDao) {
-        l_2.f(appSettings, "settings");
-        l_2.f(authInterceptor, "authInterceptor");
-        l_2.f(programDao, "programDao");
         super(appSettings, authInterceptor);
+        Intrinsics.checkNotNullParameter(appSettings, "settings");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(programDao, "programDao");
         this.programDao = programDao;
     }
 }

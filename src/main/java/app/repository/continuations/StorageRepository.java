@@ -4,7 +4,7 @@ import app.data.dao.ReminderDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin holder of the reminder data access object.
@@ -14,7 +14,7 @@ public final class StorageRepository {
     public final ReminderDao dao;
 
     public StorageRepository(@NotNull ReminderDao reminderDao) {
-        l_2.f(reminderDao, "dao");
+        Intrinsics.checkNotNullParameter(reminderDao, "dao");
         this.dao = reminderDao;
     }
 }

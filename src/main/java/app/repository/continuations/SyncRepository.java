@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import parser.ResponseParser;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the network, database and parser used for syncing.
@@ -38,12 +38,12 @@ public final class SyncRepository extends BaseRepository {
     }
 
     public SyncRepository(@NotNull ApiService apiService, @NotNull DPDatabase database, @NotNull AppSettings appSettings, @NotNull ResponseParser responseParser, @NotNull AuthInterceptor authInterceptor) {
-        l_2.f(apiService, "api");
-        l_2.f(database, "database");
-        l_2.f(appSettings, "settings");
-        l_2.f(responseParser, "parser");
-        l_2.f(authInterceptor, "authInterceptor");
         super(appSettings, authInterceptor);
+        Intrinsics.checkNotNullParameter(apiService, "api");
+        Intrinsics.checkNotNullParameter(database, "database");
+        Intrinsics.checkNotNullParameter(appSettings, "settings");
+        Intrinsics.checkNotNullParameter(responseParser, "parser");
+        Intrinsics.checkNotNullParameter(authInterceptor, "authInterceptor");
         this.api = apiService;
         this.database = database;
         this.parser = responseParser;

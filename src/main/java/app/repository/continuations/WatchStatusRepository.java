@@ -5,7 +5,7 @@ import app.data.dao.SeriesStatusDao;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the movie and series watch status data access objects together.
@@ -20,8 +20,8 @@ public final class WatchStatusRepository {
      * Both arguments are checked for null before any field is set.
      */
     public WatchStatusRepository(@NotNull MovieStatusBaseDao movieStatusBaseDao, @NotNull SeriesStatusDao seriesStatusDao) {
-        l_2.f(movieStatusBaseDao, "movieStatusDao");
-        l_2.f(seriesStatusDao, "seriesStatusDao");
+        Intrinsics.checkNotNullParameter(movieStatusBaseDao, "movieStatusDao");
+        Intrinsics.checkNotNullParameter(seriesStatusDao, "seriesStatusDao");
         this.movieStatusDao = movieStatusBaseDao;
         this.seriesStatusDao = seriesStatusDao;
     }
