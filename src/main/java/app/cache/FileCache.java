@@ -1,8 +1,8 @@
 package app.cache;
 
-import fb.k_2;
-import fb.n_2;
-import fb.v_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileCache implements Shelf.Cache {
 
@@ -20,7 +20,7 @@ public class FileCache implements Shelf.Cache {
     public final File directory;
 
     public FileCache(@NotNull File file) {
-        l_2.f(file, "delegate");
+        Intrinsics.checkNotNullParameter(file, "delegate");
         this.directory = file;
         // The result is ignored, so an existing directory is fine and a failed create goes
         // unnoticed here.
@@ -30,9 +30,9 @@ public class FileCache implements Shelf.Cache {
     // The time is given in seconds.
     @Override
     public final void put(long time, @NotNull String key, @NotNull String value) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         File fileForKey = ShelfFileKt.fileForKey(directory, key);
-        ob.a_2.d(fileForKey, value);
+        FilesKt.writeText(fileForKey, value, kotlin.text.Charsets.UTF_8);
         // File times are in milliseconds. For example, time 90 becomes 90,000 ms.
         fileForKey.setLastModified(time * 1000);
     }
@@ -42,32 +42,32 @@ public class FileCache implements Shelf.Cache {
     public final Set<String> keys() {
         // list() returns null when the directory is missing or cannot be read.
         String[] list = directory.list();
-        l_2.e(list, "delegate.list()");
+        Intrinsics.checkNotNullExpressionValue(list, "delegate.list()");
         ArrayList<String> arrayList = new ArrayList<>();
-        for (Object obj : k_2.Q(list)) {
-            if (yd.l_2.i((String) obj, ".shelf")) {
+        for (Object obj : ArraysKt.asList(list)) {
+            if (kotlin.text.StringsKt.endsWith((String) obj, ".shelf", false)) {
                 arrayList.add((String) obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(n_2.n(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (String name : arrayList) {
             // Names come back in sanitised form, so characters that put replaced are not restored.
-            arrayList2.add(yd.l_2.m(name, ".shelf", ""));
+            arrayList2.add(kotlin.text.StringsKt.replace(name, ".shelf", "", false));
         }
         // Collecting into a set folds away repeated names.
-        return v_2.i0(arrayList2);
+        return CollectionsKt.toSet(arrayList2);
     }
 
     @Override
     @Nullable
     public final String get(@NotNull String key) throws IOException {
-        l_2.f(key, "key");
-        return ob.a_2.c(ShelfFileKt.fileForKey(directory, key));
+        Intrinsics.checkNotNullParameter(key, "key");
+        return FilesKt.readText(ShelfFileKt.fileForKey(directory, key), kotlin.text.Charsets.UTF_8);
     }
 
     @Override
     public final void remove(@NotNull String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ShelfFileKt.fileForKey(directory, key).delete();
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shelf stores values as JSON text under string keys, through a pluggable cache and serializer.
@@ -45,10 +45,10 @@ public class Shelf {
 
     public interface Serializer {
         @NotNull
-        <T> T fromJson(@NotNull String str, @NotNull xb.b_2<T> klass);
+        <T> T fromJson(@NotNull String str, @NotNull kotlin.reflect.KClass<T> klass);
 
         @NotNull
-        <T> List<T> fromJsonList(@NotNull String str, @NotNull xb.b_2<T> klass);
+        <T> List<T> fromJsonList(@NotNull String str, @NotNull kotlin.reflect.KClass<T> klass);
 
         @NotNull
         <T> String toJson(@NotNull T value);
@@ -66,16 +66,16 @@ public class Shelf {
         public final Shelf shelf;
 
         public ShelfEntry(@NotNull String str, @NotNull Shelf shelf2) {
-            l_2.f(str, "key");
-            l_2.f(shelf2, "shelf");
+            Intrinsics.checkNotNullParameter(str, "key");
+            Intrinsics.checkNotNullParameter(shelf2, "shelf");
             this.key = str;
             this.shelf = shelf2;
         }
 
         // Returns null when the entry is missing or cannot be read.
         @Nullable
-        public final <T> T read(@NotNull xb.b_2<T> type) {
-            l_2.f(type, "type");
+        public final <T> T read(@NotNull kotlin.reflect.KClass<T> type) {
+            Intrinsics.checkNotNullParameter(type, "type");
             Object obj = null;
             String str = null;
             try {
@@ -115,7 +115,7 @@ public class Shelf {
 
     @NotNull
     public final ShelfEntry entry(@NotNull String str) {
-        l_2.f(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         return new ShelfEntry(str, this);
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.data.dao.ChannelDao
 import app.data.dao.ProgramDao
 import com.welbera.dataprovider.models.ChannelResult
-import f1.p3_2
+import androidx.paging.PagingSource as p3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

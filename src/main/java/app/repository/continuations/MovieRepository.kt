@@ -6,10 +6,10 @@ import app.data.dao.MovieDao
 import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SortOrder2
 import data.network.AuthInterceptor
-import f1.p3_2
+import androidx.paging.PagingSource as p3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m1.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery as a_2
 
 /**
  * Lists movies as paging sources and loads single movies from the local database.
