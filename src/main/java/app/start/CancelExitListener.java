@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.welbera.androidiptv.start.StartActivity;
 
-import qb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CancelExitListener extends m_2 implements p_2 {
+public final class CancelExitListener extends Lambda implements Function2 {
     public final StartActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class CancelExitListener extends m_2 implements p_2 {
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        return eb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CancelExitListener(StartActivity activity) {

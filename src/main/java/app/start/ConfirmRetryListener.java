@@ -2,15 +2,15 @@ package app.start;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.welbera.androidiptv.start.StartActivity;
 
-import qb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmRetryListener extends m_2 implements p_2 {
+public final class ConfirmRetryListener extends Lambda implements Function2 {
     public final StartActivity activity;
 
     @Override
@@ -18,11 +18,11 @@ public final class ConfirmRetryListener extends m_2 implements p_2 {
         DialogInterface dialogInterface = (DialogInterface) dialog;
         StartActivity activity = this.activity;
         // Starts the loading again in the activity's lifecycle scope
-        j_2.a(activity).i(new RetryTask(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new RetryTask(activity, null));
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        return eb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConfirmRetryListener(StartActivity activity) {

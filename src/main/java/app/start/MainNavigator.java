@@ -5,18 +5,18 @@ import android.content.Intent;
 import com.welbera.androidiptv.app.main.MainActivity;
 import com.welbera.androidiptv.start.StartActivity;
 
-import eb.p_2;
+import kotlin.Unit;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainNavigator extends m_2 implements qb.a_2 {
+public final class MainNavigator extends Lambda implements kotlin.jvm.functions.Function0 {
     public final StartActivity activity;
 
     @Override
     public final Object invoke() {
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public MainNavigator(StartActivity activity) {

@@ -1,6 +1,6 @@
 package app.start;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import app.repository.continuations.AppRepository;
 
 import app.util.AppPreferences;
 
-public final class StartViewModel extends z0_2 {
+public final class StartViewModel extends ViewModel {
     @NotNull
     public final AppRepository repository;
 

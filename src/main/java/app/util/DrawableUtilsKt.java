@@ -54,7 +54,7 @@ public final class DrawableUtilsKt {
     }
 
     @NotNull
-    public static final FragmentViewBindingDelegate fragmentViewBinding(@NotNull androidx.fragment.app.p_2 fragment, @NotNull Function1 callback) {
+    public static final FragmentViewBindingDelegate fragmentViewBinding(@NotNull androidx.fragment.app.Fragment fragment, @NotNull Function1 callback) {
         return new FragmentViewBindingDelegate(fragment, callback);
     }
 }

@@ -1,8 +1,8 @@
 package app.util;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.core.AppLog;
 import app.observers.FunctionObserver;
@@ -20,45 +20,45 @@ import org.jetbrains.annotations.Nullable;
  * Delivers each value set through l at most once: the pending flag is consumed by whichever
  * observer reads it first.
  */
-public final class SingleEventLiveData<T> extends l0_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     public static final int DEFAULT_VALUE = 0;
 
     @NotNull
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public final void e(@NotNull d0_2 owner, @NotNull final m0_2<? super T> observer) {
+    public final void observe(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
         // c counts active observers; a second one is allowed but competes for the single pending
         // flag, so only one sees each event.
-        if ((c > 0 ? 1 : 0) != 0) {
+        if (hasActiveObservers()) {
             AppLog.warn(this, "Multiple observers registered but only one will be notified of changes.");
         }
-        super.e(owner, new FunctionObserver(2, new PendingObserver(observer)));
+        super.observe(owner, new FunctionObserver(2, new PendingObserver(observer)));
     }
 
     @Override
-    public final void l(@Nullable T value) {
+    public final void setValue(@Nullable T value) {
         // The flag must be set before super.l, or an observer dispatched during the set would find
         // nothing pending and drop the value.
         this.pending.set(true);
-        super.l(value);
+        super.setValue(value);
     }
 
     // Passes a value on to the wrapped observer only while an update is pending.
     public final class PendingObserver extends Lambda implements Function1 {
-        private final m0_2 observer;
+        private final Observer observer;
 
         @Override
         public final Object invoke(Object obj) {
             // compareAndSet makes delivery once-only even if two observers run; redelivery on
             // lifecycle restart finds the flag false and is ignored.
             if (pending.compareAndSet(true, false)) {
-                observer.a(obj);
+                observer.onChanged(obj);
             }
             return Unit.INSTANCE;
         }
 
-        public PendingObserver(m0_2 observer) {
+        public PendingObserver(Observer observer) {
             super(1);
             this.observer = observer;
         }

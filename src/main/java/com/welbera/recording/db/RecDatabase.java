@@ -40,10 +40,10 @@ public abstract class RecDatabase extends RoomDatabase {
             // The application context is used so the database never keeps an Activity alive.
             RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), RecDatabase.class, RecDatabase.NAME);
             // Multi-instance invalidation is only set up for a named database
-            databaseBuilder.l_3 = databaseBuilder.c != null ? new Intent(databaseBuilder.a, MultiInstanceInvalidationService.class) : null;
+            databaseBuilder.enableMultiInstanceInvalidation();
             // Mode value 2 is assigned directly to the builder before build; its meaning comes
             // from the builder and is not set anywhere else here.
-            databaseBuilder.k = 2;
+            databaseBuilder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE);
             return (RecDatabase) databaseBuilder.build();
         }
 

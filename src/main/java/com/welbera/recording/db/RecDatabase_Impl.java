@@ -117,13 +117,13 @@ public final class RecDatabase_Impl extends RecDatabase {
                 // The expected columns must match the CREATE TABLE statement exactly, including
                 // NOT NULL and primary key position, or validation fails.
                 HashMap hashMap = new HashMap(7);
-                hashMap.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", (String) null, true));
-                hashMap.put("title", new TableInfo.Column(0, 1, "title", "TEXT", (String) null, true));
-                hashMap.put("url", new TableInfo.Column(0, 1, "url", "TEXT", (String) null, true));
-                hashMap.put("path", new TableInfo.Column(0, 1, "path", "TEXT", (String) null, true));
-                hashMap.put("duration", new TableInfo.Column(0, 1, "duration", "INTEGER", (String) null, true));
-                hashMap.put("startTime", new TableInfo.Column(0, 1, "startTime", "INTEGER", (String) null, true));
-                hashMap.put("status", new TableInfo.Column(0, 1, "status", "TEXT", (String) null, true));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, (String) null, 1));
+                hashMap.put("title", new TableInfo.Column("title", "TEXT", true, 0, (String) null, 1));
+                hashMap.put("url", new TableInfo.Column("url", "TEXT", true, 0, (String) null, 1));
+                hashMap.put("path", new TableInfo.Column("path", "TEXT", true, 0, (String) null, 1));
+                hashMap.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, (String) null, 1));
+                hashMap.put("startTime", new TableInfo.Column("startTime", "INTEGER", true, 0, (String) null, 1));
+                hashMap.put("status", new TableInfo.Column("status", "TEXT", true, 0, (String) null, 1));
                 TableInfo tableInfo = new TableInfo("Recording", hashMap, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "Recording");
                 // On mismatch the message shows both expected and found schemas, and opening the

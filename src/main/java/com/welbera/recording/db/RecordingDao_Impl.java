@@ -246,7 +246,7 @@ public final class RecordingDao_Impl implements RecordingDao {
             @Override
             public Unit call() {
                 // The SQL is built on each call because the IN list needs one placeholder per id.
-                StringBuilder builder = androidx.activity.result.d_2.i("UPDATE Recording SET status=", "?", " WHERE id in (");
+                StringBuilder builder = new StringBuilder("UPDATE Recording SET status=").append("?").append(" WHERE id in (");
                 // This adds id.length comma-separated placeholders, so 3 ids give "?,?,?".
                 StringUtil.a(id.length, builder);
                 builder.append(")");
