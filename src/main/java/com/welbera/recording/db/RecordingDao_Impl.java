@@ -139,7 +139,7 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object insert(final Recording item, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
             @Override
             public Long call() {
                 RecordingDao_Impl.this.__db.beginTransaction();
@@ -157,7 +157,7 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object update(final Recording item, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 RecordingDao_Impl.this.__db.beginTransaction();
@@ -175,7 +175,7 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object delete(final Recording item, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 RecordingDao_Impl.this.__db.beginTransaction();
@@ -192,7 +192,7 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object delete(final int id, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The statement is acquired before binding and released in finally, so it goes
@@ -216,7 +216,7 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object updateStatus(final int id, final String status, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement acquire = RecordingDao_Impl.this.__preparedStmtOfUpdateStatus.acquire();
@@ -242,13 +242,13 @@ public final class RecordingDao_Impl implements RecordingDao {
 
     @Override
     public Object updateStatus(final long[] id, final String status, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 // The SQL is built on each call because the IN list needs one placeholder per id.
                 StringBuilder builder = new StringBuilder("UPDATE Recording SET status=").append("?").append(" WHERE id in (");
                 // This adds id.length comma-separated placeholders, so 3 ids give "?,?,?".
-                StringUtil.a(id.length, builder);
+                StringUtil.appendPlaceholders(builder, id.length);
                 builder.append(")");
                 // This statement is compiled fresh and not shared, so there is nothing to release.
                 SupportSQLiteStatement compileStatement = RecordingDao_Impl.this.__db.compileStatement(builder.toString());
@@ -281,14 +281,14 @@ public final class RecordingDao_Impl implements RecordingDao {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized for one argument and is given back in finally after the cursor
         // has closed.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(1, "SELECT * FROM Recording WHERE id=?");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Recording WHERE id=?", 1);
         acquire.bindLong(1, (long) id);
         // The cancellation signal lets a cancelled coroutine stop the query.
-        return CoroutinesRoom.b(this.__db, new CancellationSignal(), new Callable<Recording>() {
+        return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<Recording>() {
             @Override
             public Recording call() {
                 Recording recording;
-                Cursor query = DBUtil.b(RecordingDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(RecordingDao_Impl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "title");
@@ -328,7 +328,7 @@ public final class RecordingDao_Impl implements RecordingDao {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // One pooled query is shared by every DataSource the factory creates and is never released
         // here.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM Recording");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Recording", 0);
         return new DataSource.Factory<Integer, Recording>() {
             @Override
             public LimitOffsetDataSource<Recording> create() {
@@ -386,7 +386,7 @@ public final class RecordingDao_Impl implements RecordingDao {
     public DataSource.Factory<Integer, Recording> getCompleted() {
         TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The literal completed must match the status text written through updateStatus.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.Companion.a(0, "SELECT * FROM Recording WHERE status='completed'");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Recording WHERE status='completed'", 0);
         return new DataSource.Factory<Integer, Recording>() {
             @Override
             public LimitOffsetDataSource<Recording> create() {
