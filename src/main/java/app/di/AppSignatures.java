@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import collect.EmptyCollections;
+import kotlin.collections.CollectionsKt;
 import hashing.AppLog;
 
 public final class AppSignatures {
@@ -55,7 +55,7 @@ public final class AppSignatures {
                 return (List) destination;
             }
         } catch (Exception e) {
-            return EmptyCollections.EMPTY_LIST;
+            return CollectionsKt.emptyList();
         }
     }
 

@@ -1,23 +1,21 @@
 package app.di;
 
-import inject.Provider;
-import netlog.NetworkPlugin;
-import supply.DaggerProvider;
-import web.ClientConfig;
-import webinternal.ListenerFactory;
+import javax.inject.Provider;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
+import okhttp3.OkHttpClient;
 
 public final class ConverterProvider implements Provider {
-    public final DaggerProvider<NetworkPlugin> pluginProvider;
+    public final Provider<BugsnagOkHttpPlugin> pluginProvider;
 
     @Override
     public final Object get() {
-        NetworkPlugin plugin = pluginProvider.get();
-        ClientConfig.Builder builder = new ClientConfig.Builder();
-        builder.eventListenerFactory = new ListenerFactory(plugin);
+        BugsnagOkHttpPlugin plugin = pluginProvider.get();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.eventListener(plugin);
         return builder;
     }
 
-    public ConverterProvider(DaggerProvider<NetworkPlugin> pluginProvider) {
+    public ConverterProvider(Provider<BugsnagOkHttpPlugin> pluginProvider) {
         this.pluginProvider = pluginProvider;
     }
 }

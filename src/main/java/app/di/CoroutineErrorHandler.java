@@ -2,18 +2,18 @@ package app.di;
 
 import org.jetbrains.annotations.NotNull;
 
-import coroutine.ContextElementBase;
-import coroutine.ExecutionContext;
-import coroutinesupport.EventHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import logging.Log2;
 
-public final class CoroutineErrorHandler extends ContextElementBase implements EventHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(EventHandler.Key.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public final void handleUncaught(@NotNull ExecutionContext context, @NotNull Throwable exception) {
+    public final void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         Log2.getInstance().report(exception, null);
         exception.printStackTrace();
     }

@@ -1,14 +1,14 @@
 package app.di;
 
 import app.util.ServerConfig;
-import inject.Provider;
-import web.WebUrl;
+import javax.inject.Provider;
+import okhttp3.HttpUrl;
 
 public final class DefaultUrlProvider implements Provider {
 
     @Override
     public final Object get() {
-        return WebUrl.Parser.parse(ServerConfig.baseUrl);
+        return HttpUrl.get(ServerConfig.baseUrl);
     }
 
     public static final class Holder {

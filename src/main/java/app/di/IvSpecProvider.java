@@ -3,13 +3,13 @@ package app.di;
 import javax.crypto.spec.IvParameterSpec;
 
 import app.util.ServerConfig;
-import inject.Provider;
-import text.CharsetConstants;
+import javax.inject.Provider;
+import kotlin.text.Charsets;
 
 public final class IvSpecProvider implements Provider {
     @Override
     public final Object get() {
-        byte[] bytes = ServerConfig.secondaryToken.getBytes(CharsetConstants.DEFAULT);
+        byte[] bytes = ServerConfig.secondaryToken.getBytes(Charsets.UTF_8);
         return new IvParameterSpec(bytes);
     }
 

@@ -3,13 +3,13 @@ package app.di;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.util.ServerConfig;
-import inject.Provider;
-import text.CharsetConstants;
+import javax.inject.Provider;
+import kotlin.text.Charsets;
 
 public final class KeySpecProvider implements Provider {
     @Override
     public final Object get() {
-        byte[] bytes = ServerConfig.tertiaryToken.getBytes(CharsetConstants.DEFAULT);
+        byte[] bytes = ServerConfig.tertiaryToken.getBytes(Charsets.UTF_8);
         return new SecretKeySpec(bytes, "AES");
     }
 

@@ -1,9 +1,9 @@
 package app.di;
 
-import httplog.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import logging.Log2;
 
-public final class LogcatLogger implements LoggingInterceptor.Logger {
+public final class LogcatLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public final void log(String msg) {
         // Messages of 1000 characters or more are dropped.

@@ -3,29 +3,25 @@ package app.di;
 import java.util.Comparator;
 import java.util.TreeSet;
 
-import collect.CollectionCopy;
-import httplog.LoggingInterceptor;
-import inject.Provider;
-import supply.DaggerProvider;
+import okhttp3.logging.HttpLoggingInterceptor;
+import javax.inject.Provider;
 
 public final class LoggingInterceptorProvider implements Provider {
-    public final DaggerProvider<LoggingInterceptor.Logger> loggerProvider;
+    public final Provider<HttpLoggingInterceptor.Logger> loggerProvider;
 
     @Override
     public final Object get() {
-        LoggingInterceptor.Logger logger = loggerProvider.get();
-        LoggingInterceptor interceptor = new LoggingInterceptor(logger);
-        interceptor.level = 4;
+        HttpLoggingInterceptor.Logger logger = loggerProvider.get();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(logger);
+        interceptor.level(HttpLoggingInterceptor.Level.BODY);
         // Header names whose values are hidden in the log, compared case-insensitively.
         Comparator comparator = String.CASE_INSENSITIVE_ORDER;
         TreeSet redacted = new TreeSet<>(comparator);
-        CollectionCopy.copyInto(interceptor.headersToRedact, redacted);
+        interceptor.redactHeader("Authorization");
         redacted.add("Authorization");
-        interceptor.headersToRedact = redacted;
         TreeSet redactedWithCookie = new TreeSet<>(comparator);
-        CollectionCopy.copyInto(interceptor.headersToRedact, redactedWithCookie);
+        interceptor.redactHeader("Cookie");
         redactedWithCookie.add("Cookie");
-        interceptor.headersToRedact = redactedWithCookie;
         return interceptor;
     }
 

@@ -1,13 +1,13 @@
 package app.di;
 
-import inject.Provider;
-import netlog.NetworkPlugin;
+import javax.inject.Provider;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 
 public final class PluginProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new NetworkPlugin(null);
+        return new BugsnagOkHttpPlugin();
     }
 
     public static final class Holder {

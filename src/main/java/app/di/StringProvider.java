@@ -1,14 +1,14 @@
 package app.di;
 
 import app.util.ServerConfig;
-import checks.ProvidedChecks;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class StringProvider implements Provider {
     @Override
     public final Object get() {
         String endpointUrl = ServerConfig.endpointUrl;
-        ProvidedChecks.requireProvided(endpointUrl);
+        Preconditions.checkNotNullFromProvides(endpointUrl);
         return endpointUrl;
     }
 
