@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.activity.i_2;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.r0_2;
-import androidx.leanback.widget.VerticalRecyclerView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
     public final ChannelAdapter adapter;
 
     @NotNull
-    public final a1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     @NotNull
     public ChannelClickHandler channelClickListener;
@@ -79,18 +79,18 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
      * the view is created.
      */
     public ChannelGridFragment(@NotNull NavigationViewModelFactory factory, @NotNull ChannelAdapter adapter) {
+        super(factory);
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         // The view model is resolved lazily, so nothing is created until getDetailViewModel() is
         // first called, normally after the fragment is attached.
-        super(factory);
         this.adapter = adapter;
         FactoryProducer factoryProducer = new FactoryProducer(factory);
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // The owner is this fragment itself, so the view model is scoped to the fragment's own
         // store rather than the activity's.
-        Lazy ownerLazy = eb.f_2.a(3, new OwnerProducer(fragmentProducer));
-        this.viewModelLazy = r0_2.b(
+        Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProducer(fragmentProducer));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(ChannelViewModel.class),
                 new StoreProducer(ownerLazy),
@@ -107,14 +107,14 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         adapter.onItemClick = channelClickListener;
         // Observed with r() so navigation events stop when the view is destroyed, not when the
         // fragment is.
-        getViewModel().navigationEvents.e(r(), new ConsumerObserver(1, this));
+        getViewModel().navigationEvents.observe(getViewLifecycleOwner(), new ConsumerObserver(1, this));
         RecyclerView recyclerView = this.getRecyclerView();
         recyclerView.setAdapter(adapter);
         // Four columns here and in setNumColumns must match, or focus navigation and layout
         // disagree on the grid width.
-        recyclerView.setLayoutManager(new GridLayoutManager(S(), 4));
-        if (recyclerView instanceof VerticalRecyclerView) {
-            VerticalRecyclerView verticalGrid = (VerticalRecyclerView) recyclerView;
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
+        if (recyclerView instanceof VerticalGridView) {
+            VerticalGridView verticalGrid = (VerticalGridView) recyclerView;
             verticalGrid.setNumColumns(4);
             verticalGrid.setItemSpacing(verticalGrid.getResources().getDimensionPixelOffset(
                     R.dimen._5sdp));
@@ -127,11 +127,11 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         }
 
         LiveData channelsLiveData = getDetailViewModel().channelsLiveData;
-        q0_2 owner = r();
+        LifecycleOwner owner = getViewLifecycleOwner();
         final PagingDataObserver pagingDataObserver = new PagingDataObserver(this);
         // Rebinds on every view creation because the previous observer was dropped with the old
         // view.
-        channelsLiveData.e(owner, new ObserverBinder(11, pagingDataObserver));
+        channelsLiveData.observe(owner, new ObserverBinder(11, pagingDataObserver));
     }
 
     public static final int START_PAGE;
@@ -161,7 +161,7 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
             Pair info = new Pair<>(infoClass, infoBundle);
             // The boolean is passed straight to NavigationEvent; both bundles must use the
             // "channel" key their screens read.
-            showScreen.l(new NavigationEvent(content, info, true));
+            showScreen.setValue(new NavigationEvent(content, info, true));
             return Unit.INSTANCE;
         }
 
@@ -174,8 +174,8 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         public final Fragment fragment;
 
         public FragmentProducer(Fragment fragment) {
-            this.fragment = fragment;
             super(0);
+            this.fragment = fragment;
         }
 
         @Override
@@ -188,8 +188,8 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         public final Function0 producer;
 
         public OwnerProducer(FragmentProducer producer) {
-            this.producer = producer;
             super(0);
+            this.producer = producer;
         }
 
         @Override
@@ -207,8 +207,8 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         }
 
         public StoreProducer(Lazy ownerLazy) {
-            this.ownerLazy = ownerLazy;
             super(0);
+            this.ownerLazy = ownerLazy;
         }
     }
 
@@ -221,9 +221,9 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = r0_2.a(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
-            z0.a_2 extras = null;
+            androidx.lifecycle.viewmodel.CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (hasDefaults) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -231,14 +231,14 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
-                extras = defaultsOwner.d();
+                extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? z0.a_2.a_3.b : extras;
+            return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
         }
 
         public ExtrasProducer(Lazy ownerLazy) {
-            this.ownerLazy = ownerLazy;
             super(0);
+            this.ownerLazy = ownerLazy;
         }
     }
 
@@ -246,8 +246,8 @@ public final class ChannelGridFragment extends BaseDetailsFragment {
         public final NavigationViewModelFactory factory;
 
         public FactoryProducer(NavigationViewModelFactory factory) {
-            this.factory = factory;
             super(0);
+            this.factory = factory;
         }
 
         @Override

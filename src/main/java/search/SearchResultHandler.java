@@ -1,16 +1,16 @@
 package search;
 
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import eb.p_2;
+import kotlin.Unit;
 
-import f1.g3_2;
+import androidx.paging.PagingData;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchResultHandler extends m_2 implements l_2 {
+public final class SearchResultHandler extends Lambda implements Function1 {
     public final SearchFragment host;
 
     public SearchResultHandler(SearchFragment searchFragment) {
@@ -20,10 +20,10 @@ public final class SearchResultHandler extends m_2 implements l_2 {
 
     @Override
     public final Object invoke(Object searchResult) {
-        g3_2 result = (g3_2) searchResult;
+        PagingData result = (PagingData) searchResult;
         // Every result launches a new coroutine for the host fragment. Earlier launches are not
         // cancelled here.
-        zd.f_2.d(j_2.a(host), null, 0, new ObserveResultsJob(host, result, null), 3);
-        return p_2.a;
+        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(host), null, null, new ObserveResultsJob(host, result, null), 3, null);
+        return Unit.INSTANCE;
     }
 }

@@ -70,32 +70,32 @@ public final class StartIconView extends LinearLayout {
         iconLongClickListener = null;
         iconButton.setOnLongClickListener(null);
         StartIconHelper.setIconClickable(iconButton, null);
-        if (attributes.l(62)) {
-            iconTint = ResourceSupport.getColorStateList(getContext(), attributes, 62);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTint)) {
+            iconTint = ResourceSupport.getColorStateList(getContext(), attributes, R.styleable.TextInputLayout_startIconTint);
         }
-        if (attributes.l(63)) {
-            iconTintMode = ViewUtil.parseTintMode(attributes.h(63, -1), null);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconTintMode)) {
+            iconTintMode = ViewUtil.parseTintMode(attributes.getInt(R.styleable.TextInputLayout_startIconTintMode, -1), null);
         }
-        if (attributes.l(61)) {
-            setStartIconDrawable(attributes.e(61));
-            if (attributes.l(60)) {
-                CharSequence contentDescription = attributes.k(60);
+        if (attributes.hasValue(R.styleable.TextInputLayout_startIconDrawable)) {
+            setStartIconDrawable(attributes.getDrawable(R.styleable.TextInputLayout_startIconDrawable));
+            if (attributes.hasValue(R.styleable.TextInputLayout_startIconContentDescription)) {
+                CharSequence contentDescription = attributes.getText(R.styleable.TextInputLayout_startIconContentDescription);
                 if (iconButton.getContentDescription() != contentDescription) {
                     iconButton.setContentDescription(contentDescription);
                 }
             }
-            iconButton.setCheckable(attributes.a(59, true));
+            iconButton.setCheckable(attributes.getBoolean(R.styleable.TextInputLayout_startIconCheckable, true));
         }
 
         // Set-up prefix view
         prefixView.setVisibility(GONE);
         prefixView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ViewSupport.Accessibility.setLiveRegion(prefixView, 1);
-        TextViewSupport.setTextAppearance(prefixView, attributes.i(55, 0));
-        if (attributes.l(56)) {
-            prefixView.setTextColor(attributes.b(56));
+        TextViewSupport.setTextAppearance(prefixView, attributes.getResourceId(R.styleable.TextInputLayout_prefixTextAppearance, 0));
+        if (attributes.hasValue(R.styleable.TextInputLayout_prefixTextColor)) {
+            prefixView.setTextColor(attributes.getColorStateList(R.styleable.TextInputLayout_prefixTextColor));
         }
-        CharSequence text = attributes.k(54);
+        CharSequence text = attributes.getText(R.styleable.TextInputLayout_prefixText);
         prefixText = !TextUtils.isEmpty(text) ? text : null;
         prefixView.setText(text);
 
@@ -140,11 +140,11 @@ public final class StartIconView extends LinearLayout {
         int iconVisibility = (iconButton.getVisibility() == VISIBLE || prefixVisibility == VISIBLE) ? VISIBLE : GONE;
         setVisibility(iconVisibility == VISIBLE ? VISIBLE : GONE);
         prefixView.setVisibility(prefixVisibility);
-        textInputLayout.o();
+        textInputLayout.updateDummyDrawables();
     }
 
     public final void updatePrefixPadding() {
-        TextView editText = textInputLayout.l;
+        TextView editText = textInputLayout.getEditText();
         if (editText == null) {
             return;
         }

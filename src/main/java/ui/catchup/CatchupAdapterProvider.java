@@ -1,8 +1,8 @@
 package ui.catchup;
 
-import oa.c_2;
+import dagger.internal.Factory;
 
-public final class CatchupAdapterProvider implements c_2 {
+public final class CatchupAdapterProvider implements Factory {
     @Override
     public final Object get() {
         return new CatchupAdapter();

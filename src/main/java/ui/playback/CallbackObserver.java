@@ -2,7 +2,7 @@ package ui.playback;
 
 import androidx.lifecycle.Observer;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each observed value to the callback; both variants behave the same and differ only in
@@ -11,9 +11,9 @@ import qb.l_2;
 public final class CallbackObserver implements Observer {
     // Selects which owner the observer was created for; both forward the value
     public final int variant;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public CallbackObserver(int variant, l_2 callback) {
+    public CallbackObserver(int variant, Function1 callback) {
         this.variant = variant;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class CallbackObserver implements Observer {
             case 0:
                 {
                     // SplashFragment
-                    l_2 callback = this.callback;
+                    Function1 callback = this.callback;
                     // The callback is not null-checked, so it must be supplied at construction.
                     callback.invoke(value);
                     return;
@@ -32,7 +32,7 @@ public final class CallbackObserver implements Observer {
             default:
                 {
                     // MoviePlayerFragment
-                    l_2 callback = this.callback;
+                    Function1 callback = this.callback;
                     callback.invoke(value);
                     return;
                 }

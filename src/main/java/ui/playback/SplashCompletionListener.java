@@ -16,6 +16,6 @@ public final class SplashCompletionListener implements MediaPlayer.OnCompletionL
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // Leaving the splash goes to the auth screen once the video has finished.
-        e1.d_2.a(fragment).k(R.id.action_splashFragment_to_authFragment, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_splashFragment_to_authFragment, null);
     }
 }

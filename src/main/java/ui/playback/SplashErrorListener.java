@@ -23,7 +23,7 @@ public final class SplashErrorListener implements MediaPlayer.OnErrorListener {
         // A playback error is shown to the user and then the auth navigation proceeds, so the
         // splash never blocks.
         AppLog.showMessage(videoView, "Error Playing Video");
-        e1.d_2.a(fragment).k(R.id.action_splashFragment_to_authFragment, null);
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_splashFragment_to_authFragment, null);
         // Returning true marks the error handled, so the completion listener is not also called.
         return true;
     }

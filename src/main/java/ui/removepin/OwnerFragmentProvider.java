@@ -1,20 +1,20 @@
 package ui.removepin;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerFragmentProvider extends m_2 implements a_2 {
-    public final p_2 fragment;
+public final class OwnerFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
     @Override
     public final Object invoke() {
         return this.fragment;
     }
 
-    public OwnerFragmentProvider(p_2 fragment) {
+    public OwnerFragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

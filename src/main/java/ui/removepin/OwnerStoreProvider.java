@@ -1,13 +1,13 @@
 package ui.removepin;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerStoreProvider extends m_2 implements a_2 {
-    public final a_2 fragmentProvider;
+public final class OwnerStoreProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     public OwnerStoreProvider(OwnerFragmentProvider fragmentProvider) {
         super(0);
@@ -16,6 +16,6 @@ public final class OwnerStoreProvider extends m_2 implements a_2 {
 
     @Override
     public final Object invoke() {
-        return (f1_2) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 }

@@ -1,15 +1,15 @@
 package ui.removepin;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ParentFragmentProvider extends m_2 implements a_2 {
+public final class ParentFragmentProvider extends Lambda implements Function0 {
     public final RemovePinDialog fragment;
 
     @Override
     public final Object invoke() {
-        return this.fragment.T();
+        return this.fragment.requireParentFragment();
     }
 
     public ParentFragmentProvider(RemovePinDialog fragment) {

@@ -1,36 +1,36 @@
 package ui.removepin;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import eb.e;
+import kotlin.Lazy;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PinExtrasProvider extends m_2 implements a_2 {
-    public final e lazyOwner;
+public final class PinExtrasProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
     @Override
     public final Object invoke() {
-        f1_2 owner = r0_2.a(this.lazyOwner);
-        s_2 defaultsOwner = owner instanceof s_2 ? (s_2) owner : null;
-        z0.a_2 extras;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
+        HasDefaultViewModelProviderFactory defaultsOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras;
         if (defaultsOwner != null) {
-            extras = defaultsOwner.d();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
             if (extras != null) {
                 return extras;
             }
         }
 
         // Fall back to empty creation extras.
-        extras = z0.a_2.a_3.b;
+        extras = CreationExtras.Empty.INSTANCE;
         return extras;
     }
 
-    public PinExtrasProvider(e lazyOwner) {
+    public PinExtrasProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

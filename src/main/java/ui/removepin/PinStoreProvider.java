@@ -2,21 +2,21 @@ package ui.removepin;
 
 import androidx.activity.i_2;
 
-import eb.e;
+import kotlin.Lazy;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class PinStoreProvider extends m_2 implements a_2 {
-    public final e lazyOwner;
+public final class PinStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
 
     @Override
     public final Object invoke() {
         return i_2.d(this.lazyOwner, "owner.viewModelStore");
     }
 
-    public PinStoreProvider(e lazyOwner) {
+    public PinStoreProvider(Lazy lazyOwner) {
         super(0);
         this.lazyOwner = lazyOwner;
     }

@@ -2,11 +2,11 @@ package ui.removepin;
 
 import app.di.NavigationViewModelFactory;
 
-import qb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import rb.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsFactoryProvider extends m_2 implements a_2 {
+public final class SettingsFactoryProvider extends Lambda implements Function0 {
     public final NavigationViewModelFactory factory;
 
     @Override

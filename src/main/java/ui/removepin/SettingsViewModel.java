@@ -1,20 +1,20 @@
 package ui.removepin;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppPreferences;
 
-public final class SettingsViewModel extends z0_2 {
+public final class SettingsViewModel extends ViewModel {
     @NotNull
     public final AppPreferences settings;
 
     public SettingsViewModel(@NotNull AppPreferences settings) {
         super();
-        l_2.f(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.settings = settings;
     }
 }

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import eb.j_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the clicked poster's item by the holder's current position when the click happens.
@@ -31,14 +32,14 @@ public final class ResultClickListener implements View.OnClickListener {
       Object found;
       // A failed position lookup is wrapped; the click is then ignored.
       try {
-        found = adapter.j(holder.e());
+        found = SearchResultAdapter.access$getItem(adapter, holder.getBindingAdapterPosition());
       } catch (Throwable e) {
-        found = eb.a_2.b(e);
+        found = ResultKt.createFailure(e);
       }
 
-      SearchResult item = (SearchResult)(found instanceof j_2.a_2 ? null : found);
+      SearchResult item = (SearchResult)(found instanceof Result.Failure ? null : found);
       if (item != null) {
-        l_2 clickCallback = adapter.clickCallback;
+        Function1 clickCallback = adapter.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke(item);
         }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import eb.j_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * Consumes long presses on poster rows.
@@ -28,13 +29,13 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
       RecyclerView.ViewHolder holder = this.holder;
       Object found;
       try {
-        found = adapter.j(holder.e());
+        found = SearchResultAdapter.access$getItem(adapter, holder.getBindingAdapterPosition());
       } catch (Throwable e) {
-        found = eb.a_2.b(e);
+        found = ResultKt.createFailure(e);
       }
 
       // The item is looked up but not acted on; the long press is only consumed
-      SearchResult item = (SearchResult)(found instanceof j_2.a_2 ? null : found);
+      SearchResult item = (SearchResult)(found instanceof Result.Failure ? null : found);
       // Returning true stops the long press from also firing a normal click.
       return true;
     }

@@ -3,12 +3,15 @@ package ui.search;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import coil.request.ImageRequest;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import coil.Coil;
 
 import app.diff.DefaultDiffCallback;
 import app.handlers.ClickHandler;
@@ -23,24 +26,24 @@ import apkukrebrands.ltqdeluxe.venextv.R;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import eb.p_2;
+import kotlin.Unit;
 
-import f1.j3_2;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.Objects;
 
-import k2.g_2;
+import coil.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps each search result to one of two row layouts: "live" results get a channel row with icon
  * and name, everything else a poster row.
  */
-public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.ViewHolder> {
+public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, RecyclerView.ViewHolder> {
 
     /**
      * View-type codes returned by c and consumed by g; any value other than VIEW_TYPE_POSTER
@@ -50,23 +53,23 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
     private static final int VIEW_TYPE_CHANNEL = 2;
 
     @Nullable
-    public l_2<? super SearchResult, p_2> focusCallback;
+    public Function1<? super SearchResult, Unit> focusCallback;
     @Nullable
-    public l_2<? super SearchResult, p_2> clickCallback;
+    public Function1<? super SearchResult, Unit> clickCallback;
 
     public SearchResultAdapter() {
         super(new DefaultDiffCallback<>());
     }
 
     @Override
-    public final int c(int position) {
-        SearchResult result = j(position);
+    public final int getItemViewType(int position) {
+        SearchResult result = getItem(position);
         return Objects.equals(result != null ? result.getType() : null, "live") ? VIEW_TYPE_CHANNEL : VIEW_TYPE_POSTER;
     }
 
     @Override
     @NotNull
-    public final RecyclerView.ViewHolder g(@NotNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Any view type other than VIEW_TYPE_POSTER falls through to the channel layout, so an
         // unknown code still gets a channel row.
         if (viewType != VIEW_TYPE_POSTER) {
@@ -74,10 +77,10 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
             // Tracks which view lookup failed so the exception can name it; it moves forward only
             // once the previous view was found.
             int missingId = R.id.img_icon;
-            ImageView imgIcon = (ImageView) b5.d_2.i(view, R.id.img_icon);
+            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_icon);
             if (imgIcon != null) {
                 missingId = R.id.txt_channel_name;
-                TextView txtChannelName = (TextView) b5.d_2.i(view, R.id.txt_channel_name);
+                TextView txtChannelName = (TextView) ViewBindings.findChildViewById(view, R.id.txt_channel_name);
                 if (txtChannelName != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     SearchChannelBinding binding = new SearchChannelBinding(root, imgIcon, txtChannelName, 1);
@@ -92,7 +95,7 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
         // The poster layout needs only the image view, so it has a single lookup and a single
         // failure case.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item, parent, false);
-        ImageView imgPoster = (ImageView) b5.d_2.i(view, R.id.img_poster);
+        ImageView imgPoster = (ImageView) ViewBindings.findChildViewById(view, R.id.img_poster);
         if (imgPoster == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img_poster));
             throw new NullPointerException(message);
@@ -103,7 +106,7 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
     }
 
     @Override
-    public final void f(@NotNull RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ResultBinder binder;
         if (holder instanceof ResultBinder) {
             binder = (ResultBinder) holder;
@@ -111,8 +114,13 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
             binder = null;
         }
         if (binder != null) {
-            binder.bind(j(position));
+            binder.bind(getItem(position));
         }
+    }
+
+    // Synthetic accessor: the listener classes of this package cannot call the protected getItem.
+    public static SearchResult access$getItem(SearchResultAdapter adapter, int position) {
+        return adapter.getItem(position);
     }
 
     /**
@@ -152,33 +160,33 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
                 ImageView imgPoster = (ImageView) binding.imgPoster;
                 String image = item.getImage();
                 // Image loader for the poster view's context
-                g_2 imageLoader = f_2.f(imgPoster, "context");
+                ImageLoader imageLoader = Coil.imageLoader(imgPoster.getContext());
                 Context context = imgPoster.getContext();
-                u2.g_2.a_2 request = new u2.g_2.a_2(context);
-                request.c = image;
-                request.e(imgPoster);
+                ImageRequest.Builder request = new ImageRequest.Builder(context);
+                request.data(image);
+                request.target(imgPoster);
                 // Placeholder and error image use the same drawable, so a failed load looks the
                 // same as one still loading.
-                request.b(R.drawable.vertical_poster);
-                request.c(R.drawable.vertical_poster);
+                request.placeholder(R.drawable.vertical_poster);
+                request.error(R.drawable.vertical_poster);
                 // Poster requests use a 200 by 300 size (2:3 portrait); channel icons use 200 by
                 // 200.
-                request.d(200, 300);
-                imageLoader.a(request.a());
+                request.size(200, 300);
+                imageLoader.enqueue(request.build());
             } else {
                 // Without an item the poster slot shows the placeholder drawable itself, with no
                 // remote image.
                 binding.getRoot().setFocusable(false);
                 ImageView imgPoster = (ImageView) binding.imgPoster;
                 Context context = imgPoster.getContext();
-                g_2 imageLoader = k2.a_2.a(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Integer placeholder = R.drawable.vertical_poster;
                 Context requestContext = imgPoster.getContext();
-                u2.g_2.a_2 request = new u2.g_2.a_2(requestContext);
-                request.c = placeholder;
-                request.e(imgPoster);
-                request.d(200, 300);
-                imageLoader.a(request.a());
+                ImageRequest.Builder request = new ImageRequest.Builder(requestContext);
+                request.data(placeholder);
+                request.target(imgPoster);
+                request.size(200, 300);
+                imageLoader.enqueue(request.build());
             }
         }
     }
@@ -207,28 +215,28 @@ public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.V
                 ImageView imgIcon = binding.imgIcon;
                 String image = item.getImage();
                 // Image loader for the icon view's context
-                g_2 imageLoader = f_2.f(imgIcon, "context");
+                ImageLoader imageLoader = Coil.imageLoader(imgIcon.getContext());
                 Context context = imgIcon.getContext();
-                u2.g_2.a_2 request = new u2.g_2.a_2(context);
-                request.c = image;
-                request.e(imgIcon);
-                request.b(R.drawable.vertical_poster);
-                request.c(R.drawable.vertical_poster);
-                request.d(200, 200);
-                imageLoader.a(request.a());
+                ImageRequest.Builder request = new ImageRequest.Builder(context);
+                request.data(image);
+                request.target(imgIcon);
+                request.placeholder(R.drawable.vertical_poster);
+                request.error(R.drawable.vertical_poster);
+                request.size(200, 200);
+                imageLoader.enqueue(request.build());
                 binding.txtChannelName.setText(item.getTitle());
             } else {
                 binding.getRoot().setFocusable(false);
                 ImageView imgIcon = binding.imgIcon;
                 Context context = imgIcon.getContext();
-                g_2 imageLoader = k2.a_2.a(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 Integer placeholder = R.drawable.vertical_poster;
                 Context requestContext = imgIcon.getContext();
-                u2.g_2.a_2 request = new u2.g_2.a_2(requestContext);
-                request.c = placeholder;
+                ImageRequest.Builder request = new ImageRequest.Builder(requestContext);
+                request.data(placeholder);
                 // The null branch sets no request size, unlike the item branch.
-                request.e(imgIcon);
-                imageLoader.a(request.a());
+                request.target(imgIcon);
+                imageLoader.enqueue(request.build());
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.channels;
 
-import oa.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new adapter. Only the provider itself is shared.
  */
-public final class ChannelAdapterProvider implements c_2 {
+public final class ChannelAdapterProvider implements Factory {
     @Override
     public final Object get() {
         return new ChannelAdapter();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Lazily creates the image layer of the backdrop. It fills its parent and crops to keep the aspect
  * ratio without letterboxing.
  */
-public final class BackdropImageViewFactory extends rb.m_2 implements qb.a_2 {
+public final class BackdropImageViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public BackdropImageViewFactory(Context context) {

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 /**
  * Lazily creates the video layer of the backdrop. It fills its parent in both dimensions.
  */
-public final class VideoViewFactory extends rb.m_2 implements qb.a_2 {
+public final class VideoViewFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public VideoViewFactory(Context context) {
