@@ -1,6 +1,6 @@
 package v6;
 
-public abstract class n_2 extends a1.a_2 {
+public abstract class n_2 extends com.google.zxing.oned.OneDReader {
 	public static final int[] j = {1, 1, 1};
 
 	public static final int[] k = {1, 1, 1, 1, 1};
@@ -57,7 +57,7 @@ public abstract class n_2 extends a1.a_2 {
 			int digit = s.charAt(i) - '0';
 			if (digit < 0 || digit > 9) {
 				// Any non-digit character aborts the whole computation.
-				throw rethrow(q6.c_2.i ? new q6.b_2() : q6.b_2.k);
+				throw rethrow(com.google.zxing.FormatException.getFormatInstance());
 			}
 			sum += digit;
 		}
@@ -65,7 +65,7 @@ public abstract class n_2 extends a1.a_2 {
 		for (int i = s.length() - 2; i >= 0; i -= 2) {
 			int digit = s.charAt(i) - '0';
 			if (digit < 0 || digit > 9) {
-				throw rethrow(q6.c_2.i ? new q6.b_2() : q6.b_2.k);
+				throw rethrow(com.google.zxing.FormatException.getFormatInstance());
 			}
 			sum += digit;
 		}

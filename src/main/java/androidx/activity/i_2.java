@@ -1,13 +1,13 @@
 package androidx.activity;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 
 public final class i_2 {
   
-  public static e1_2 d(eb.e owner, String message) {
-    e1_2 viewModel = r0_2.a(owner).h();
-    rb.l_2.e(viewModel, message);
+  public static ViewModelStore d(kotlin.Lazy owner, String message) {
+    ViewModelStore viewModel = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModel, message);
     return viewModel;
   }
   
@@ -19,10 +19,10 @@ public final class i_2 {
     return first + second + third;
   }
   
-  public static boolean g(gd.c_2.a_2 source, int key, String name) {
-    Boolean flag = source.b(key);
+  public static boolean g(kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags.BooleanFlagField source, int key, String name) {
+    Boolean flag = source.get(key);
     // The flag must be non-null; unboxing a null would throw here.
-    rb.l_2.b(flag, name);
+    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(flag, name);
     return flag;
   }
   

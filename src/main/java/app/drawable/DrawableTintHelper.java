@@ -20,7 +20,7 @@ public final class DrawableTintHelper {
             // returned drawable.
             Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                DrawableCompat.b_2.i(wrapped, mode);
+                DrawableCompat.setTintMode(wrapped, mode);
             }
             return wrapped;
         }

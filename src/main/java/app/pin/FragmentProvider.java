@@ -1,14 +1,14 @@
 package app.pin;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment it was given, used as a view model store owner.
  */
-public final class FragmentProvider extends rb.m_2 implements qb.a_2 {
-    public final p_2 fragment;
+public final class FragmentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Fragment fragment;
 
-    public FragmentProvider(p_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import app.di.NavigationViewModelFactory;
 /**
  * Returns the same navigation factory each time for the PIN view model.
  */
-public final class PinFactoryProvider extends rb.m_2 implements qb.a_2 {
+public final class PinFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NavigationViewModelFactory $factory;
 
     public PinFactoryProvider(NavigationViewModelFactory navigationViewModelFactory) {

@@ -3,7 +3,7 @@ package app.pin;
 /**
  * Supplies the dialog's T() result as the owner of the settings view model store.
  */
-public final class PinOwnerProvider extends rb.m_2 implements qb.a_2 {
+public final class PinOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PinDialogFragment this$0;
 
     public PinOwnerProvider(PinDialogFragment pinDialogFragment) {
@@ -13,6 +13,6 @@ public final class PinOwnerProvider extends rb.m_2 implements qb.a_2 {
 
     @Override
     public final Object invoke() {
-        return this.this$0.T();
+        return this.this$0.requireParentFragment();
     }
 }

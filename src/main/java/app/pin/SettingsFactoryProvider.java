@@ -5,7 +5,7 @@ import app.di.NavigationViewModelFactory;
 /**
  * Returns the same navigation factory every time for the settings view model.
  */
-public final class SettingsFactoryProvider extends rb.m_2 implements qb.a_2 {
+public final class SettingsFactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final NavigationViewModelFactory $factory;
 
     public SettingsFactoryProvider(NavigationViewModelFactory navigationViewModelFactory) {

@@ -1,12 +1,12 @@
 package app.pin;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Wraps the T() provider and casts its result to a store owner for the settings view model.
  */
-public final class SettingsStoreOwnerProvider extends rb.m_2 implements qb.a_2 {
-    public final qb.a_2 $provider;
+public final class SettingsStoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 $provider;
 
     public SettingsStoreOwnerProvider(PinOwnerProvider ownerProvider) {
         super(0);
@@ -15,6 +15,6 @@ public final class SettingsStoreOwnerProvider extends rb.m_2 implements qb.a_2 {
 
     @Override
     public final Object invoke() {
-        return (f1_2) this.$provider.invoke();
+        return (ViewModelStoreOwner) this.$provider.invoke();
     }
 }

@@ -2,15 +2,15 @@ package app.pin;
 
 import androidx.activity.i_2;
 
-import eb.e;
+import kotlin.Lazy;
 
 /**
  * Gives the view model store of the lazily resolved settings owner.
  */
-public final class SettingsViewModelStoreProvider extends rb.m_2 implements qb.a_2 {
-    public final e $ownerLazy;
+public final class SettingsViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final Lazy $ownerLazy;
 
-    public SettingsViewModelStoreProvider(e ownerLazy) {
+    public SettingsViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.$ownerLazy = ownerLazy;
     }

@@ -1,12 +1,12 @@
 package app.pin;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Wraps the fragment provider and casts its result to a store owner.
  */
-public final class StoreOwnerProvider extends rb.m_2 implements qb.a_2 {
-    public final qb.a_2 provider;
+public final class StoreOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 provider;
 
     public StoreOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);
@@ -16,6 +16,6 @@ public final class StoreOwnerProvider extends rb.m_2 implements qb.a_2 {
     @Override
     public final Object invoke() {
         // Fails with a cast error if the provided object is not a store owner.
-        return (f1_2) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

@@ -17,7 +17,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
   }
 
   @Override public boolean matchesSocket(@NotNull SSLSocket sslSocket) {
-    return yd.l_2.o(sslSocket.getClass().getName(), packagePrefix + ".", false);
+    return kotlin.text.StringsKt.startsWith(sslSocket.getClass().getName(), packagePrefix + ".", false);
   }
 
   @Override public @NotNull SocketAdapter createAdapter(@NotNull SSLSocket sslSocket) {
@@ -26,7 +26,7 @@ public final class ConscryptAdapterFactory implements LazySocketAdapter.AdapterF
 
     // Compares simple names only, so any class named OpenSSLSocketImpl stops the walk; reaching
     // Object without one throws AssertionError.
-    while (!rb.l_2.a(clazz.getSimpleName(), "OpenSSLSocketImpl")) {
+    while (!kotlin.jvm.internal.Intrinsics.areEqual(clazz.getSimpleName(), "OpenSSLSocketImpl")) {
       // walk up the hierarchy to the OpenSSLSocketImpl class
       clazz = clazz.getSuperclass();
       if (clazz == null) {

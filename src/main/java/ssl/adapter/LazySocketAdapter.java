@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSocket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qe.b0_2;
+import okhttp3.Protocol;
 
 /**
  * A SocketAdapter that matches the socket type with an internal delegate, allowing usage in context where a socket's concrete type is initially
@@ -51,9 +51,9 @@ public final class LazySocketAdapter implements SocketAdapter {
 
   @Override public void configureProtocols(@NotNull SSLSocket sslSocket,
       @Nullable String str,
-      @NotNull List<? extends b0_2> protocols) {
+      @NotNull List<? extends Protocol> protocols) {
     //noinspection ConstantConditions
-    rb.l_2.f(protocols, "protocols");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
     SocketAdapter current;
     synchronized(LazySocketAdapter.this) {
       //noinspection ConstantConditions

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSocket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qe.b0_2;
+import okhttp3.Protocol;
 
 /**
  * Contract for per-socket TLS tweaks; configureProtocols takes an optional string and the protocol
@@ -21,7 +21,7 @@ public interface SocketAdapter {
    */
   boolean matchesSocket(@NotNull SSLSocket sslSocket);
 
-  void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String str, @NotNull List<? extends b0_2> protocols);
+  void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String str, @NotNull List<? extends Protocol> protocols);
 
   @Nullable String getSelectedProtocol(@NotNull SSLSocket sslSocket);
 }
