@@ -2,22 +2,24 @@ package androidx.activity;
 
 import android.media.UnsupportedSchemeException;
 
-import b5.o_2;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.util.UUID;
 
-import o3.p_2;
-import o3.t_2;
-import o3.y;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
-import rb.a0_2;
-import rb.u_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class e implements o_2.a_2, p_2.c_2 {
+public final class e implements ListenerSet.Event, ExoMediaDrm.Provider {
+    public com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime;
+    public long millis;
 
     public e() {}
 
-    public e(l3.b_2.a_2 listener, long timeoutMillis) {}
+    public e(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime listener, long timeoutMillis) { this.eventTime = listener; this.millis = timeoutMillis; } // the decompiler dropped the captured values
 
     /**
      * Starts a builder holding the single character c.
@@ -117,8 +119,8 @@ public final class e implements o_2.a_2, p_2.c_2 {
         }
     }
 
-    public static xb.i_2 g(Class serviceInterface, String implementationClassName) {
-        return a0_2.c(new u_2(serviceInterface, implementationClassName));
+    public static kotlin.reflect.KProperty1 g(Class serviceInterface, String implementationClassName) {
+        return Reflection.property1(new PropertyReference1Impl(serviceInterface, "binding", implementationClassName, 0));
     }
     
     /**
@@ -126,23 +128,23 @@ public final class e implements o_2.a_2, p_2.c_2 {
      * never throws for creation errors.
      */
     @Override
-    public p_2 a(UUID uuid) {
-        y exception;
+    public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+        UnsupportedDrmException exception;
         try {
-            return new t_2(uuid);
-        } catch (UnsupportedSchemeException cause) {
-            exception = new y(cause);
+            return FrameworkMediaDrm.newInstance(uuid); // the real constructor is private; newInstance wraps the same two failures
+        } catch (UnsupportedDrmException cause) {
+            exception = cause;
         } catch (Exception cause) {
-            exception = new y(cause);
+            exception = new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, cause);
         }
         // fall back to a placeholder DRM when the framework one can't be created
-        b5.p_2.c("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
-        return new o3.n_2();
+        com.google.android.exoplayer2.util.Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".");
+        return new com.google.android.exoplayer2.drm.DummyExoMediaDrm();
     }
 
     @Override
     public void invoke(Object obj) {
-        ((l3.b_2) obj).M();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).onAudioPositionAdvancing(eventTime, millis); // M(): one of the four (EventTime, long) callbacks, guessed
     }
     
 }

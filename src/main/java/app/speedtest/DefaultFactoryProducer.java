@@ -1,8 +1,8 @@
 package app.speedtest;
 
-import androidx.fragment.app.r0_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -16,22 +16,22 @@ public final class DefaultFactoryProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = r0_2.a(owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
         // Owners without defaults, or whose defaults are null, fall through to the empty extras
         // below.
-        boolean hasDefaults = storeOwner instanceof s_2;
-        z0.a_2 extras = null;
-        s_2 defaultsOwner;
+        boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
         if (hasDefaults) {
-            defaultsOwner = (s_2) storeOwner;
+            defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            extras = defaultsOwner.d();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
         // fall back to the empty creation extras
-        return extras == null ? z0.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 
     public DefaultFactoryProducer(Lazy owner) {
