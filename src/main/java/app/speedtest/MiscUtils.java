@@ -1,20 +1,25 @@
 package app.speedtest;
 
-import b5.o_2;
-import b5.p_2;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Unrelated helpers grouped in one class; only testStatusName is used by the speed test code
  * shown.
  */
-public final class MiscUtils implements o_2.a_2 {
+public final class MiscUtils implements ListenerSet.Event {
+    public com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event;
+    public String text;
+    public long first;
+    public long second;
+
     public static String appendClassName(Object object, StringBuilder builder) {
         builder.append(object.getClass().getName());
         return builder.toString();
@@ -36,18 +41,18 @@ public final class MiscUtils implements o_2.a_2 {
     }
 
     public static void logNumbered(String prefix, int number, String tag) {
-        p_2.f(tag, prefix + number);
+        Log.w(tag, prefix + number); // p_2.f: a Log level other than e, guessed w
     }
 
     @Override
     public void invoke(Object o) {
-        l3.b_2 listener = (l3.b_2) o;
-        listener.L0();
-        listener.v0();
-        listener.u0();
+        com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) o;
+        listener.onAudioDecoderInitialized(event, text, second); // audio or video decoder lambda: guessed audio
+        listener.onAudioDecoderInitialized(event, text, first, second);
+        // u0(): the older onDecoderInitialized(eventTime, trackType, name, duration), gone from ExoPlayer 2.19.1
     }
 
-    public MiscUtils(l3.b_2.a_2 event, String text, long first, long second) {}
+    public MiscUtils(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event, String text, long first, long second) { this.event = event; this.text = text; this.first = first; this.second = second; } // the decompiler dropped the captured values
 
     /**
      * Maps codes 1 to 7 to thread state names; any other code throws a NullPointerException
@@ -87,7 +92,7 @@ public final class MiscUtils implements o_2.a_2 {
         try {
             // A failure while building the single-entry list is reported as a
             // ServiceConfigurationError, as a service loader would report it.
-            return Arrays.asList(new e0_2[]{new ae.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
