@@ -4,25 +4,25 @@ import android.view.View;
 
 import app.ui.menu.DialogSetPinBinding;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import rb.k_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared function that turns an inflated view into the PIN dialog binding.
  */
-public final class PinBindingFunction extends k_2 implements l_2 {
+public final class PinBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final PinBindingFunction INSTANCE = new PinBindingFunction();
 
     public PinBindingFunction() {
-        super(1, DialogSetPinBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;");
+        super(1, DialogSetPinBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;", 0);
     }
 
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
         // A null view fails here with the parameter name rather than deeper in bind.
-        rb.l_2.f(view, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "p0");
         return DialogSetPinBinding.bind(view);
     }
 }

@@ -1,24 +1,24 @@
 package app.pin;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppPreferences;
 
 /**
  * View model for the PIN dialog; it holds only the preferences.
  */
-public final class PinViewModel extends z0_2 {
+public final class PinViewModel extends ViewModel {
     @NotNull
     public final AppPreferences settings;
 
     public PinViewModel(@NotNull AppPreferences appPreferences) {
         // Checked before super so a null fails with the parameter name.
-        l_2.f(appPreferences, "settings");
-        super();
+        super(); // super() must come first in Java
+        Intrinsics.checkNotNullParameter(appPreferences, "settings");
         this.settings = appPreferences;
     }
 }

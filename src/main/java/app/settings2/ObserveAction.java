@@ -1,10 +1,10 @@
 package app.settings2;
 
-import eb.Unit;
+import kotlin.Unit;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ContextInflater;
 
@@ -16,7 +16,7 @@ public final class ObserveAction extends Lambda implements Function0 {
         ContextInflater.inflate(viewModel.getAppContext());
         // Runs the data clearing in the fragment's lifecycle scope, after inflating with the app
         // context.
-        androidx.lifecycle.j_2.a(viewModel).i(new SettingsDataClearer(viewModel, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewModel).launchWhenCreated(new SettingsDataClearer(viewModel, null)); // i(): one of the launchWhen* calls, guessed
         return Unit.INSTANCE;
     }
 

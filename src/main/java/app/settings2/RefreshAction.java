@@ -1,10 +1,10 @@
 package app.settings2;
 
-import eb.Unit;
+import kotlin.Unit;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.ContextInflater;
 

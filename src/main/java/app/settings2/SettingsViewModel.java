@@ -16,7 +16,7 @@ import app.repository.continuations.RemoteRepository;
 import app.util.AppPreferences;
 import app.util.SingleEventLiveData;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * View model for the settings screen. It keeps its own reference to the preferences so that
@@ -38,7 +38,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public SettingsViewModel(@NotNull AppPreferences settings, @NotNull AppRepository appRepository,
             @NotNull FavoriteRepository favoriteRepository, @NotNull RemoteRepository repository,
-            @NotNull e0_2 handler) {
+            @NotNull CoroutineExceptionHandler handler) {
         super(24, settings, favoriteRepository, repository, handler);
         this.settings = settings;
         this.appRepository = appRepository;
@@ -57,6 +57,6 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final boolean hasPlaylistUrl() {
         // True when the stored playlist URL does not satisfy yd.l_2.k.
-        return !yd.l_2.k(settings.getPlaylistUrl());
+        return !kotlin.text.StringsKt.isBlank(settings.getPlaylistUrl());
     }
 }
