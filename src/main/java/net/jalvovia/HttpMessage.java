@@ -1,8 +1,8 @@
 package net.jalvovia;
 
-import b6.d_2;
+import fr.bmartel.protocol.http.HttpReader;
 
-import f.r_2;
+import fr.bmartel.protocol.http.utils.ListOfBytes;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -23,23 +23,23 @@ public final class HttpMessage {
     private static final int BAD_BODY_END = 7;
 
     public HttpVersion version = new HttpVersion();
-    public d_2 reader = new d_2(5);
+    public HttpReader reader = new HttpReader();
     public HashMap<String, String> headers = new HashMap<>();
     public String method = "";
     public String uri = "";
-    public r_2 body;
+    public ListOfBytes body;
     public int statusCode;
     public String reasonPhrase;
 
     public HttpMessage() {
-        body = new r_2(5);
+        body = new ListOfBytes();
         statusCode = -1;
         reasonPhrase = "";
-        reader = new d_2(5);
+        reader = new HttpReader();
     }
 
     public final int parseFirstLine(InputStream inStream) throws IOException {
-        String line = d_2.h(inStream);
+        String line = reader.readLine(inStream);
         if (line == null) {
             return EMPTY;
         }
@@ -123,7 +123,7 @@ public final class HttpMessage {
             } else {
                 multipleCount = contentLength / 4089 + 1;
             }
-            r_2 requestBody = new r_2(5);
+            ListOfBytes requestBody = new ListOfBytes();
             for (int i = 0; i < multipleCount; i++) {
                 if (mod != 0 && i == multipleCount - 1) {
                     int last = contentLength - i * 4089;
@@ -135,8 +135,8 @@ public final class HttpMessage {
                         }
                         subBody[j] = (byte) b;
                     }
-                    ((List) requestBody.i).add(subBody);
-                    ((List) requestBody.i).size();
+                    ((List) requestBody.getList()).add(subBody);
+                    ((List) requestBody.getList()).size();
                 } else {
                     byte[] subBody = new byte[4089];
                     for (int j = 0; j < 4089; j++) {
@@ -146,8 +146,8 @@ public final class HttpMessage {
                         }
                         subBody[j] = (byte) b;
                     }
-                    ((List) requestBody.i).add(subBody);
-                    ((List) requestBody.i).size();
+                    ((List) requestBody.getList()).add(subBody);
+                    ((List) requestBody.getList()).size();
                 }
             }
             if (inStream.available() > 0 && (inStream.read() != 13 || inStream.read() != 10)) {
@@ -155,14 +155,14 @@ public final class HttpMessage {
             }
             body = requestBody;
         } else {
-            body = new r_2(5);
+            body = new ListOfBytes();
         }
         return OK;
     }
 
     public final void readHeaders(InputStream inStream) throws IOException {
         while (true) {
-            String inLine = d_2.h(inStream);
+            String inLine = reader.readLine(inStream);
             if (inLine == null || inLine.length() == 0) {
                 break;
             }
@@ -182,7 +182,7 @@ public final class HttpMessage {
             headers = new HashMap<>();
             method = "";
             uri = "";
-            body = new r_2(5);
+            body = new ListOfBytes();
             statusCode = -1;
             reasonPhrase = "";
             synchronized (inStream) {
@@ -223,7 +223,7 @@ public final class HttpMessage {
                             }
                         }
                         reader1.close();
-                        body = new r_2(response);
+                        body = new ListOfBytes(response);
                         return OK;
                     }
                     return readBody(inStream);
@@ -243,8 +243,8 @@ public final class HttpMessage {
         } else {
             message = uri + " " + version.toString() + "\r\n";
         }
-        if (!headers.containsKey("Content-Length") && ((List) body.i).size() > 0) {
-            headers.put("Content-Length", String.valueOf(new String(body.a()).length()));
+        if (!headers.containsKey("Content-Length") && ((List) body.getList()).size() > 0) {
+            headers.put("Content-Length", String.valueOf(new String(body.getBytes()).length()));
         }
         for (String key : headers.keySet()) {
             String value = headers.get(key);
@@ -252,7 +252,7 @@ public final class HttpMessage {
         }
         message = message + "\r\n";
         try {
-            message = message + new String(body.a(), "UTF-8");
+            message = message + new String(body.getBytes(), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
