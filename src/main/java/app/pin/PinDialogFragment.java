@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseFragment;
 import base.BindingClickListener;
@@ -17,22 +17,22 @@ import app.ui.menu.DialogSetPinBinding;
 
 import app.di.NavigationViewModelFactory;
 
-import eb.e;
-import eb.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.ViewClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.a0_2;
-import rb.l_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings2.SettingsViewModel;
 
 import app.util.DrawableUtilsKt;
 
-import xb.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Dialog for setting the PIN; it uses its own PIN view model and a settings view model scoped to
@@ -40,46 +40,46 @@ import xb.j_2;
  */
 public final class PinDialogFragment extends BaseFragment {
     @NotNull
-    public final a1_2 pinViewModel;
+    public final ViewModelLazy pinViewModel;
     @NotNull
-    public final a1_2 settingsViewModel;
+    public final ViewModelLazy settingsViewModel;
     @NotNull
     public final FragmentViewBindingDelegate binding = DrawableUtilsKt.fragmentViewBinding(this, PinBindingFunction.INSTANCE);
 
     /**
      * Property handle passed to the binding delegate on each read.
      */
-    public static final j_2<Object>[] bindingProperties = new j_2[]{androidx.activity.e.g(PinDialogFragment.class, "getBinding()Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;")};
+    public static final KProperty<Object>[] bindingProperties = new KProperty[]{androidx.activity.e.g(PinDialogFragment.class, "getBinding()Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;")};
 
     public PinDialogFragment(@NotNull NavigationViewModelFactory navigationViewModelFactory) {
-        l_2.f(navigationViewModelFactory, "factory");
-        super();
+        super(); // super() must come first in Java
+        Intrinsics.checkNotNullParameter(navigationViewModelFactory, "factory");
         // Both view models are made by the same navigation factory, each through its own provider.
         PinFactoryProvider factoryProvider = new PinFactoryProvider(navigationViewModelFactory);
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // the store owners are resolved lazily, on first use of the view models
-        e pinOwner = f_2.a(3, new StoreOwnerProvider(fragmentProvider));
+        Lazy pinOwner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The PIN view model is stored with this fragment as its owner.
-        this.pinViewModel = r0_2.b(this, a0_2.a(PinViewModel.class), new ViewModelStoreProvider(pinOwner), new DefaultFactoryProvider(pinOwner), factoryProvider);
+        this.pinViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PinViewModel.class), new ViewModelStoreProvider(pinOwner), new DefaultFactoryProvider(pinOwner), factoryProvider);
         PinOwnerProvider ownerProvider = new PinOwnerProvider(this);
         SettingsFactoryProvider factoryProvider2 = new SettingsFactoryProvider(navigationViewModelFactory);
         // The settings view model uses the owner returned by T(), so its instance can be shared
         // beyond this dialog.
-        e settingsOwner = f_2.a(3, new SettingsStoreOwnerProvider(ownerProvider));
-        this.settingsViewModel = r0_2.b(this, a0_2.a(SettingsViewModel.class), new SettingsViewModelStoreProvider(settingsOwner), new SettingsDefaultFactoryProvider(settingsOwner), factoryProvider2);
+        Lazy settingsOwner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SettingsStoreOwnerProvider(ownerProvider));
+        this.settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsViewModelStoreProvider(settingsOwner), new SettingsDefaultFactoryProvider(settingsOwner), factoryProvider2);
     }
 
     @Override
     @Nullable
-    public final View A(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        l_2.f(layoutInflater, "inflater");
+    public final View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated without attaching it to the parent; the caller attaches it.
         return DialogSetPinBinding.bind(layoutInflater.inflate(apkukrebrands.ltqdeluxe.venextv.R.layout.dialog_set_pin, viewGroup, false)).root;
     }
 
     @Override
-    public final void M(@NotNull View view, @Nullable Bundle bundle) {
-        l_2.f(view, "view");
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding exists only once the view exists, so it is read here and not earlier.
         DialogSetPinBinding dialogSetPinBinding = (DialogSetPinBinding) this.binding.getValue(this, PinDialogFragment.bindingProperties[0]);
         dialogSetPinBinding.cancelButton.setOnClickListener(new ViewClickListener(4, this));
