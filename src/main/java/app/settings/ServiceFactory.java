@@ -16,22 +16,22 @@ import app.sports.SportsEventViewModel;
 import app.util.AppPreferences;
 import app.viewmodel.MenuViewModel;
 
-import qe.a0_2;
-import qe.c0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One instance serves exactly one id. What each provider must supply depends on that id, so wiring
  * providers in another order makes the casts in get throw ClassCastException.
  */
-public final class ServiceFactory implements oa.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int id;
-    public final ab.a_2 firstProvider;
-    public final ab.a_2 secondProvider;
-    public final ab.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     // The id picks which object is built from the three injected providers.
     @Override
@@ -41,7 +41,7 @@ public final class ServiceFactory implements oa.c_2 {
                 {
                     ApiConfig repository = (ApiConfig) firstProvider.get();
                     AppPreferences settings = (AppPreferences) secondProvider.get();
-                    e0_2 handler = (e0_2) thirdProvider.get();
+                    CoroutineExceptionHandler handler = (CoroutineExceptionHandler) thirdProvider.get();
                     // Every call builds a new object and fetches all three providers again.
                     // Nothing is cached here.
                     return new SettingsViewModel(repository, settings, handler);
@@ -50,31 +50,31 @@ public final class ServiceFactory implements oa.c_2 {
                 {
                     CategoryRepository repository = (CategoryRepository) firstProvider.get();
                     AppPreferences settings = (AppPreferences) secondProvider.get();
-                    e0_2 handler = (e0_2) thirdProvider.get();
+                    CoroutineExceptionHandler handler = (CoroutineExceptionHandler) thirdProvider.get();
                     return new MenuViewModel(repository, settings, handler);
                 }
             case 2:
                 {
                     RemoteRepository remoteRepository = (RemoteRepository) firstProvider.get();
                     ChannelRepository channelRepository = (ChannelRepository) secondProvider.get();
-                    e0_2 handler = (e0_2) thirdProvider.get();
+                    CoroutineExceptionHandler handler = (CoroutineExceptionHandler) thirdProvider.get();
                     return new SportsEventViewModel(remoteRepository, channelRepository, handler);
                 }
             case 3:
                 {
-                    a0_2 client = (a0_2) firstProvider.get();
+                    OkHttpClient client = (OkHttpClient) firstProvider.get();
                     // For id 3 the second provider must supply a String url, not a repository.
                     String url = (String) secondProvider.get();
                     ProgramDao dao = (ProgramDao) thirdProvider.get();
-                    Intrinsics.f(client, "client");
-                    Intrinsics.f(url, "url");
-                    Intrinsics.f(dao, "dao");
+                    Intrinsics.checkNotNullParameter(client, "client");
+                    Intrinsics.checkNotNullParameter(url, "url");
+                    Intrinsics.checkNotNullParameter(dao, "dao");
                     // The url is fixed into one request when the repository is built. A later
                     // change to the provided url reaches only repositories built after it.
-                    c0_2.a_2 requestBuilder = new c0_2.a_2();
-                    requestBuilder.f(url);
-                    c0_2 request = requestBuilder.a();
-                    return new RemoteCallRepository(new ue.e(client, request, false), dao);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(url);
+                    Request request = requestBuilder.build();
+                    return new RemoteCallRepository(new okhttp3.internal.connection.RealCall(client, request, false), dao);
                 }
             case 4:
                 {
@@ -97,7 +97,7 @@ public final class ServiceFactory implements oa.c_2 {
     /**
      * The id comes last here, although it is the first field.
      */
-    public ServiceFactory(ab.a_2 firstProvider, ab.a_2 secondProvider, ab.a_2 thirdProvider, int id) {
+    public ServiceFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
