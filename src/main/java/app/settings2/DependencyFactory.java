@@ -27,21 +27,21 @@ import app.repository.continuations.RemoteRepository;
 
 import app.util.AppPreferences;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * One factory class serves three bindings, chosen by providerIndex. The meaning of each of the
  * five providers depends on that index.
  */
-public final class DependencyFactory implements oa.c_2 {
-    public final ab.a_2 fifthProvider;
-    public final ab.a_2 firstProvider;
-    public final ab.a_2 fourthProvider;
+public final class DependencyFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider fourthProvider;
     public final int providerIndex;
-    public final ab.a_2 secondProvider;
-    public final ab.a_2 thirdProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public DependencyFactory(ab.a_2 firstProvider, ab.a_2 secondProvider, ab.a_2 thirdProvider, ab.a_2 fourthProvider, ab.a_2 fifthProvider, int providerIndex) {
+    public DependencyFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, int providerIndex) {
         this.providerIndex = providerIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -62,7 +62,7 @@ public final class DependencyFactory implements oa.c_2 {
                 RemoteRepository repository = (RemoteRepository) this.secondProvider.get();
                 AppRepository appRepository = (AppRepository) this.thirdProvider.get();
                 FavoriteRepository favoriteRepository = (FavoriteRepository) this.fourthProvider.get();
-                e0_2 handler = (e0_2) this.fifthProvider.get();
+                CoroutineExceptionHandler handler = (CoroutineExceptionHandler) this.fifthProvider.get();
                 return new SettingsViewModel(settings, appRepository, favoriteRepository, repository, handler);
             }
             case 1: {
