@@ -1,0 +1,11 @@
+package com.welbera.dataprovider.models;
+
+/**
+ * Sort orders of the movie and series lists; stored in the settings by name.
+ */
+public enum SortOrder2 {
+    DEFAULT,
+    A_TO_Z,
+    Z_TO_A,
+    DATE_ADDED
+}
