@@ -123,6 +123,13 @@ public class Channel {
         this.streamIcon = streamIcon;
     }
 
+    /**
+     * The stream icon, under the name the guide and recordings screens read.
+     */
+    public String getLogo() {
+        return streamIcon;
+    }
+
     public long getAdded() {
         return added;
     }

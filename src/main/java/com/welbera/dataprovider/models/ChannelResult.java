@@ -31,10 +31,6 @@ public class ChannelResult extends Channel {
         return getEpgChannelId();
     }
 
-    public String getLogo() {
-        return getStreamIcon();
-    }
-
     public String getIcon() {
         return getStreamIcon();
     }

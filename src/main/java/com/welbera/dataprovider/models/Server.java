@@ -21,9 +21,10 @@ public class Server {
     /**
      * Builds protocol://host:port/kind/username/password/id.extension, e.g.
      * http://host:8080/live/user/pass/1234.ts. A host that already carries a scheme is kept as
-     * given; an empty extension is left out.
+     * given; an empty extension is left out. kind is "live", "movie", "series" (or another path
+     * such as "timeshift", with the rest of the path in id).
      */
-    String streamUrl(String kind, User user, String id, String extension) {
+    public String streamUrl(String kind, User user, String id, String extension) {
         StringBuilder builder = new StringBuilder();
         String host = url == null ? "" : url;
         while (host.endsWith("/")) {
