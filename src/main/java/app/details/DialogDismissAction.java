@@ -1,6 +1,6 @@
 package app.details;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,10 +17,10 @@ public final class DialogDismissAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        n_2 dialog = (ThemePreviewDialog) arg;
+        DialogFragment dialog = (ThemePreviewDialog) arg;
         // The cast runs first, so an argument of the wrong type fails before the null check.
         Intrinsics.checkNotNullParameter(dialog, "it");
-        dialog.Z();
+        dialog.dismiss();
         return Unit.INSTANCE;
     }
 

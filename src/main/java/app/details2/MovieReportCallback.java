@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.welbera.dataprovider.models.MovieResult;
 
-import eb.Unit;
+import kotlin.Unit;
 
-import qb.Function1;
-import rb.Intrinsics;
-import rb.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MovieReportCallback extends Lambda implements Function1 {
     public final BaseDetailsFragment fragment;

@@ -1,9 +1,9 @@
 package app.details2;
 
-import eb.Unit;
+import kotlin.Unit;
 
-import qb.Function0;
-import rb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when the trailer dialog finishes and restores the background volume from 0 to 100.

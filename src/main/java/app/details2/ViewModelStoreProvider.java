@@ -1,9 +1,9 @@
 package app.details2;
 
-import eb.Lazy;
+import kotlin.Lazy;
 
-import qb.Function0;
-import rb.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;

@@ -1,6 +1,5 @@
 package app.episodes;
 
-import androidx.recyclerview.widget.f_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,8 +42,8 @@ public final class SeriesSeasonKey {
     @NotNull
     public final String toString() {
         // The printed name is SeriesAndSeason, which differs from the class name.
-        StringBuilder sb = a3.d_2.h("SeriesAndSeason(seriesId=");
+        StringBuilder sb = new StringBuilder("SeriesAndSeason(seriesId=");
         sb.append(this.seriesId).append(", seasonId=");
-        return f_2.d(sb, this.seasonId, ')');
+        return sb.append(this.seasonId).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.guide;
 
-public final class LoadGuideItemAction extends rb.m_2 implements qb.a_2 {
+public final class LoadGuideItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int itemIndex;
     public final GuideViewModel viewModel;
 

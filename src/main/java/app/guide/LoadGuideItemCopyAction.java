@@ -1,6 +1,6 @@
 package app.guide;
 
-public final class LoadGuideItemCopyAction extends rb.m_2 implements qb.a_2 {
+public final class LoadGuideItemCopyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuideViewModel viewModel;
     public final int itemIndex;
 

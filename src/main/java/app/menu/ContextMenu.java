@@ -6,7 +6,7 @@ import app.text.StringBuilderFactory;
 
 import com.welbera.dataprovider.models.Menu;
 
-import eb.p_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,9 +15,9 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hashing use id, title, sub menu and click action.
@@ -29,7 +29,7 @@ public final class ContextMenu implements Menu {
     @NotNull
     public final Collection<Menu> subMenu;
     @Nullable
-    public final Function0<p_2> clickAction;
+    public final Function0<Unit> clickAction;
 
     // Bits set in defaultMask mark arguments that take their default value.
     public ContextMenu(int menuId, String menuTitle, List subMenu, Function0 clickAction, int defaultMask) {
@@ -38,8 +38,8 @@ public final class ContextMenu implements Menu {
         if ((defaultMask & 4) != 0) {
             subMenu = new ArrayList<>();
         }
-        Intrinsics.f(menuTitle, "menuTitle");
-        Intrinsics.f(subMenu, "subMenu");
+        Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
+        Intrinsics.checkNotNullParameter(subMenu, "subMenu");
         // With bit 8 set, the menu has no click action whatever was passed. Id and title are
         // always taken as passed.
         Function0 action = (defaultMask & 8) != 0 ? null : clickAction;
@@ -61,14 +61,14 @@ public final class ContextMenu implements Menu {
         if (menuId != other.menuId) {
             return false;
         }
-        if (!Intrinsics.a(menuTitle, other.menuTitle)) {
+        if (!Intrinsics.areEqual(menuTitle, other.menuTitle)) {
             return false;
         }
-        if (!Intrinsics.a(subMenu, other.subMenu)) {
+        if (!Intrinsics.areEqual(subMenu, other.subMenu)) {
             return false;
         }
         // Separate lambdas with the same body usually compare unequal, so such menus differ here.
-        if (!Intrinsics.a(clickAction, other.clickAction)) {
+        if (!Intrinsics.areEqual(clickAction, other.clickAction)) {
             return false;
         }
         return true;
@@ -80,7 +80,7 @@ public final class ContextMenu implements Menu {
         int result = this.menuId * 31;
         int withTitle = i_2.c(menuTitle, result, 31);
         int withSubMenu = (subMenu.hashCode() + withTitle) * 31;
-        Function0<p_2> action = this.clickAction;
+        Function0<Unit> action = this.clickAction;
         return withSubMenu + (action == null ? 0 : action.hashCode());
     }
 

@@ -7,7 +7,7 @@ import com.welbera.dataprovider.models.Menu;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two items are equal exactly when both id and title match.
@@ -18,7 +18,7 @@ public final class MenuItem implements Menu {
     public final String menuTitle;
 
     public MenuItem(int menuId, @NotNull String menuTitle) {
-        Intrinsics.f(menuTitle, "menuTitle");
+        Intrinsics.checkNotNullParameter(menuTitle, "menuTitle");
         this.menuId = menuId;
         this.menuTitle = menuTitle;
     }
@@ -35,7 +35,7 @@ public final class MenuItem implements Menu {
         if (menuId != other.menuId) {
             return false;
         }
-        if (!Intrinsics.a(menuTitle, other.menuTitle)) {
+        if (!Intrinsics.areEqual(menuTitle, other.menuTitle)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import app.text.StringBuilderFactory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type; two notifications are equal only when topic, title and message all match.
@@ -37,8 +37,8 @@ public final class PushNotification {
     }
 
     public PushNotification(@NotNull String topic, @NotNull String title, @NotNull String message) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Only title and message go through the argument check; topic is stored as given.
         this.topic = topic;
         this.title = title;
@@ -54,13 +54,13 @@ public final class PushNotification {
             return false;
         }
         PushNotification other = (PushNotification) o;
-        if (!Intrinsics.a(topic, other.topic)) {
+        if (!Intrinsics.areEqual(topic, other.topic)) {
             return false;
         }
-        if (!Intrinsics.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Intrinsics.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import app.text.StringBuilderFactory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on id, title and height.
@@ -19,7 +19,7 @@ public final class Row {
     public final int height;
 
     public Row(int rowId, @NotNull String title, int height) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.rowId = rowId;
         this.title = title;
         this.height = height;
@@ -56,7 +56,7 @@ public final class Row {
         if (rowId != other.rowId) {
             return false;
         }
-        if (!Intrinsics.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         return height == other.height;

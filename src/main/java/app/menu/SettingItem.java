@@ -7,7 +7,7 @@ import app.text.StringBuilderFactory;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import rb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type; all five fields take part in equals and hashCode.
@@ -26,7 +26,7 @@ public final class SettingItem {
      * compiles, because both are Strings, so check the call sites.
      */
     public SettingItem(@NotNull String title, int settingId, @NotNull String subtitle, int description, int iconRes) {
-        Intrinsics.f(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.settingId = settingId;
         this.title = title;
         this.subtitle = subtitle;
@@ -63,10 +63,10 @@ public final class SettingItem {
         if (settingId != other.settingId) {
             return false;
         }
-        if (!Intrinsics.a(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
-        if (!Intrinsics.a(subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(subtitle, other.subtitle)) {
             return false;
         }
         if (description != other.description) {

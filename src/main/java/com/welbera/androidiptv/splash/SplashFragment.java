@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.activity.PropertyOutline;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.FlowLiveDataConversions$asFlow$1;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavController;
@@ -108,7 +108,7 @@ public final class SplashFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         MutableLiveData userConfigLive = ((SettingsViewModel) viewModel$delegate.getValue()).settings.userConfigLive;
         Intrinsics.checkNotNullParameter(userConfigLive, "<this>");
-        new FlowLiveDataConversions$asFlow$1(userConfigLive, null);
+        FlowLiveDataConversions.asFlow(userConfigLive);
 
         final class UserConfigObserver extends Lambda implements Function1 {
             UserConfigObserver() {

@@ -37,11 +37,11 @@ import playback.PlaybackViewModel;
 
 import player.PlayerFragmentBase;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import rb.a0_2;
-import rb.Intrinsics;
-import rb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import stream.StreamUrlBuilder;
 
@@ -103,7 +103,7 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CatchupViewModel vm = getViewModel();
         // Throws IllegalStateException if the fragment was started without an arguments bundle.
@@ -125,7 +125,7 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
     @Override
     public final void I() {
         L = true;
-        if (!Intrinsics.a(getViewModel().playbackReady.d(), true)) {
+        if (!Intrinsics.areEqual(getViewModel().playbackReady.d(), true)) {
             return;
         }
         this.startPlayback();
@@ -145,18 +145,18 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
         MediaSourceInfo info = new MediaSourceInfo();
         Catchup catchup = getViewModel().catchup;
         if (catchup == null) {
-            Intrinsics.m("catchup");
+            Intrinsics.throwUninitializedPropertyAccessException("catchup");
             throw null;
         }
         User user = getViewModel().getUser();
-        Intrinsics.c(user);
+        Intrinsics.checkNotNull(user);
         Server server = getViewModel().getServer();
-        Intrinsics.c(server);
+        Intrinsics.checkNotNull(server);
         // The extension comes from the navigation arguments, not from the catchup model.
         info.url = StreamUrlBuilder.buildCatchupUrl(catchup, user, server, this.navArgs.getValue().extension);
         // The player title is the app name, while the playback view model shows the catchup title.
         String appName = this.q(R.string.app_name);
-        Intrinsics.e(appName, "getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         info.title = appName;
         player.setMediaSource(info);
         this.getPlayer().setEventListener(this.getViewModel().playerListener);

@@ -1,12 +1,12 @@
 package com.welbera.androidiptv.player.catchup;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import org.jetbrains.annotations.NotNull;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts whatever the provider returns to f1_2. Any other object fails with ClassCastException.
@@ -22,6 +22,6 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        return (f1_2) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

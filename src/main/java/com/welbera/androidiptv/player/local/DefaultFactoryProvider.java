@@ -1,24 +1,24 @@
 package com.welbera.androidiptv.player.local;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.f1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import eb.e;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies creation extras from the same lazy owner that supplies the store.
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
-    public final e owner;
+    public final Lazy owner;
 
-    public DefaultFactoryProvider(e owner) {
+    public DefaultFactoryProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
@@ -27,19 +27,19 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        f1_2 storeOwner = r0_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         // An owner that is not an s_2 cannot give extras and gets the empty fallback.
-        s_2 factoryOwner = storeOwner instanceof s_2 ? (s_2) storeOwner : null;
-        z0.a_2 extras;
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        CreationExtras extras;
         if (factoryOwner != null) {
-            extras = factoryOwner.d();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
             // A null result from d() also falls back rather than being passed on.
             if (extras != null) {
                 return extras;
             }
         }
 
-        extras = z0.a_2.a_3.b;
+        extras = CreationExtras.Empty.INSTANCE;
         return extras;
     }
 }

@@ -1,20 +1,20 @@
 package com.welbera.androidiptv.player.local;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import org.jetbrains.annotations.NotNull;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, which then serves as the view model store owner.
  */
 public final class FragmentProvider extends Lambda implements Function0 {
-    public final p_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentProvider(p_2 fragment) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

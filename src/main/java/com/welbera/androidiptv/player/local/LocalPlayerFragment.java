@@ -27,11 +27,11 @@ import org.jetbrains.annotations.Nullable;
 import player.BasePlayerViewModel;
 import player.PlayerFragmentBase;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
 import rb.a0_2;
-import rb.Intrinsics;
-import rb.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Plays the media passed in the navigation arguments.
@@ -90,7 +90,7 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LocalPlayerViewModel vm = (LocalPlayerViewModel) this.viewModel.getValue();
         // Throws IllegalStateException if the fragment has no arguments bundle.

@@ -2,21 +2,21 @@ package com.welbera.androidiptv.player.local;
 
 import androidx.activity.i_2;
 
-import eb.e;
+import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import qb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import rb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The owner is resolved on first use, and the view model is kept in that owner's store.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final e owner;
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(e owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
