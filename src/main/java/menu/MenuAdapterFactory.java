@@ -1,11 +1,11 @@
 package menu;
 
-import oa.c_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new MenuAdapter on every get(), so callers never share one adapter.
  */
-public final class MenuAdapterFactory implements c_2 {
+public final class MenuAdapterFactory implements Factory {
 
     /**
      * Holds the one shared factory, created lazily when the holder class is first used.

@@ -1,11 +1,11 @@
 package recordings;
 
-import oa.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new adapter, so screens never share one adapter's listeners or data.
  */
-public final class RecordingAdapterFactory implements c_2
+public final class RecordingAdapterFactory implements Factory
 {
     @Override
     public final Object get() {

@@ -17,6 +17,6 @@ public final class RecycledPoolFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new RecyclerView.s_2();
+        return new RecyclerView.RecycledViewPool();
     }
 }

@@ -1,34 +1,34 @@
 package com.welbera.androidiptv.utils;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AutoClearedValue$1 implements k_2 {
+public final class AutoClearedValue$1 implements DefaultLifecycleObserver {
     @Override
-    public final void a(@NotNull d0_2 owner) {
+    public final void onCreate(@NotNull LifecycleOwner owner) {
         // Any call to this callback throws a NullPointerException; the other callbacks do nothing.
         throw null;
     }
 
     @Override
-    public final void c(d0_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void g() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void h(d0_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void j(d0_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 }
