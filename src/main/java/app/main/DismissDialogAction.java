@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Dialog button handler that only dismisses the dialog. It is a stateless shared instance, so the
  * same object can be reused for every dialog.
  */
-public final class DismissDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

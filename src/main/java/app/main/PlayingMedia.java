@@ -60,6 +60,6 @@ public final class PlayingMedia {
         sb.append("PlayingMedia(playlist=");
         sb.append(this.playlist);
         sb.append(", position=");
-        return androidx.recyclerview.widget.f_2.d(sb, this.position, ')');
+        return sb.append(this.position).append(')').toString();
     }
 }
