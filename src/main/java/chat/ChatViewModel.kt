@@ -1,7 +1,7 @@
 package chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.viewModelScope
 import app.repository.continuations.RemoteRepository
 import com.welbera.dataprovider.models.Message

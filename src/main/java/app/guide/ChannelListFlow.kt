@@ -2,8 +2,7 @@ package app.guide
 
 import com.welbera.dataprovider.models.ChannelResult
 
-import f1.a
-import f1.g3_2
+import androidx.paging.PagingData as g3_2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

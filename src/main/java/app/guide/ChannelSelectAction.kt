@@ -3,7 +3,7 @@ package app.guide
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.epg.EPGViewer
 
-import f1.g3_2
+import androidx.paging.PagingData as g3_2
 
 /**
  * Hands the whole channel paging data to the EPG viewer, which renders it.

@@ -29,9 +29,9 @@ import com.welbera.epg.EPGViewer
 import f1.d3_2
 import f1.e3_2
 import f1.e4_2
-import f1.f3_2
-import f1.t1_2
-import f1.g3_2
+import androidx.paging.PagingConfig as f3_2
+import androidx.paging.Pager as t1_2
+import androidx.paging.PagingData as g3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -190,7 +190,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         ContextInflater.launchWithLifecycle(viewLifecycleOwner) {
             // The viewer is first fed an empty value so the previous category's channels are
             // cleared before the new pager emits.
-            itemBinding.epgViewer.submitData(g3_2.e)
+            itemBinding.epgViewer.submitData(g3_2.empty())
         }
 
         // The category id is stored on the view model before paging starts, so the paging source

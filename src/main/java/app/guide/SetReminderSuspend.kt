@@ -4,8 +4,8 @@ import app.util.ContextInflater
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.Program
 import com.welbera.dataprovider.models.Reminder
-import zd.g
-import zd.r0_2
+import kotlinx.coroutines.withContext as g
+import kotlinx.coroutines.Dispatchers as r0_2
 
 internal class SetReminderSuspend(
 	private val viewModel: GuideViewModel,
@@ -19,7 +19,7 @@ internal class SetReminderSuspend(
 			program.id, channel.id, program.start, program.end, program.title, program.description,
 			channel.name.orEmpty()
 		)
-		g(r0_2.b) {
+		g(r0_2.IO) {
 			viewModel.reminderRepository.insertReminder(reminder)
 		}
 		// Scheduling gets its own Reminder built from the same fields, not the instance given to

@@ -28,7 +28,7 @@ import app.repository.continuations.SeriesRepository
 import app.repository.continuations.WatchStatusRepository
 import app.util.AppPreferences
 import app.util.SingleEventLiveData
-import zd.e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
 
 /**
  * Screen state for the home page: section rows, per-section paging flows, and single-event results

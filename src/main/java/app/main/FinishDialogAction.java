@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Dialog button handler that closes the whole host activity, whichever button index it receives.
  */
-public final class FinishDialogAction extends Lambda implements Function2<DialogInterface, Integer, Unit> {
+public final class FinishDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
     public final PlaybackFragment $ctx;
 
     public FinishDialogAction(PlaybackFragment playbackFragment) {

@@ -16,8 +16,8 @@ import app.util.Backdrop
 import app.util.PushClient
 import app.util.SingleEventLiveData
 import app.util.Unsubscribe
-import b3.e3_2
-import b3.n_2
+import com.bugsnag.android.User as e3_2
+import com.bugsnag.android.Bugsnag as n_2
 import com.welbera.androidiptv.workmanager.SyncWorker
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
@@ -33,10 +33,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w1.l_2
-import x1.c0_2
-import zd.e0_2
-import zd.r0_2
+import androidx.work.OneTimeWorkRequest as l_2
+import androidx.work.impl.WorkManagerImpl as c0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.Dispatchers as r0_2
 
 class MainViewModel(
     app: Application,
@@ -130,7 +130,7 @@ class MainViewModel(
     }
 
     suspend fun currentMedia(): ChannelResult? {
-        return withContext(r0_2.b) {
+        return withContext(r0_2.IO) {
             // Both checks read channelPosition.value, which is set with postValue from
             // playChannel, so a caller can run before the new position lands and still see the old
             // or null value.
@@ -227,9 +227,9 @@ class MainViewModel(
 
     fun forceEpgUpdate() {
         n_2.b("Using force push to update EPG")
-        c0_2.d(getApplication<Application>()).c(
-            "forceguide",
-            Collections.singletonList(l_2.a_2(SyncWorker::class.java).a())
+        c0_2.getInstance(getApplication<Application>()).enqueueUniqueWork(
+            "forceguide", androidx.work.ExistingWorkPolicy.REPLACE,
+            Collections.singletonList(l_2.Builder(SyncWorker::class.java).build())
         )
     }
 

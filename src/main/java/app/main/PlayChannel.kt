@@ -1,6 +1,6 @@
 package app.main
 
-import b3.n_2
+import com.bugsnag.android.Bugsnag as n_2
 
 suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
     // Posted asynchronously, so currentMedia below may still read the previous position.

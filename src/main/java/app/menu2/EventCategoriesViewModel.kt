@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.withContext
-import zd.e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
 
 class EventCategoriesViewModel constructor(
     private val remoteRepository: RemoteRepository,
