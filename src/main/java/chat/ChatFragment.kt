@@ -27,7 +27,7 @@ class ChatFragment(
      * it is shared with that owner and its epgUpdates can reach this screen.
      */
     private val readStatusViewModel: MainViewModel by viewModels(
-        ownerProducer = { T() },
+        ownerProducer = { requireParentFragment() },
         factoryProducer = { factory }
     )
     private val binding by fragmentViewBinding(FragmentChatBinding::bind)
@@ -70,25 +70,25 @@ class ChatFragment(
         // toast.
         when (message.isBlank()) {
             true -> {
-                Toast.makeText(S(), "Message can't be empty", Toast.LENGTH_LONG).show()
+                Toast.makeText(requireContext(), "Message can't be empty", Toast.LENGTH_LONG).show()
             }
             else -> {
                 // The send runs in the fragment's lifecycleScope, so leaving the fragment cancels
                 // a pending send and no result toast appears.
-                lifecycleScope.i {
+                lifecycleScope.launchWhenCreated {
                     val chatBinding = binding
                     if (chatViewModel.sendMessage(message)) {
-                        Toast.makeText(S(), "Message Sent Successfully", Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), "Message Sent Successfully", Toast.LENGTH_LONG).show()
                         // The input is cleared only after the send succeeds, so a failed message
                         // stays in the field for another try.
                         chatBinding.messageInput.setText("")
                         // Hide the soft keyboard after a successful send
                         val inputMethodManager =
-                            Q().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        inputMethodManager.hideSoftInputFromWindow(U().windowToken,
+                            requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        inputMethodManager.hideSoftInputFromWindow(requireView().windowToken,
                             InputMethodManager.HIDE_NOT_ALWAYS)
                     } else {
-                        Toast.makeText(S(), "Message couldn't be sent", Toast.LENGTH_LONG).show()
+                        Toast.makeText(requireContext(), "Message couldn't be sent", Toast.LENGTH_LONG).show()
                     }
                 }
             }

@@ -21,7 +21,7 @@ class ChatViewModel(
     }
     fun loadMessages() {
         viewModelScope.launch(handler) {
-            messages.i(repository.getMessages())
+            messages.postValue(repository.getMessages())
         }
     }
 

@@ -2,6 +2,7 @@ package app.guide
 
 import com.welbera.dataprovider.models.ChannelResult
 
+import androidx.paging.map as a
 import androidx.paging.PagingData as g3_2
 
 import kotlinx.coroutines.flow.Flow

@@ -17,6 +17,6 @@ internal class LoadRecordingSuspend(
 	suspend operator fun invoke()
 	{
 		val recording = viewModel.recordingRepository.get(program.id)
-		viewModel.menuLiveData.i(GuideViewModel.ChannelMenu(channelResult, program, recording))
+		viewModel.menuLiveData.postValue(GuideViewModel.ChannelMenu(channelResult, program, recording))
 	}
 }

@@ -181,7 +181,7 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                     // Clears the selected program so only the channel stays highlighted.
                     programGuide.selectedProgram = -1;
                     programGuide.updateSelection(-1);
-                    guideFragment4.getGuideViewModel().playlistState.l(ViewMode.FULLSCREEN);
+                    guideFragment4.getGuideViewModel().playlistState.setValue(ViewMode.FULLSCREEN);
                     break;
                 }
                 break;

@@ -30,12 +30,12 @@ suspend fun GuideFragment.PlayChannelAction2(item: PlayerItem, channel: Channel)
                         // An empty package name means no external app is set, so the internal
                         // player goes fullscreen.
                         if (getGuideViewModel().getPlayerItem().getPackageName() == "") {
-                            getGuideViewModel().playlistState.l(ViewMode.FULLSCREEN)
+                            getGuideViewModel().playlistState.setValue(ViewMode.FULLSCREEN)
                         } else {
                             // channelF3 is non-null here because its id matched the chosen
                             // channel's id. User and server must already be loaded or this throws.
                             ContextInflater.openInPlayer(
-                                Q(),
+                                requireActivity(),
                                 Channel.getStreamUrl(
                                     channelF3!!,
                                     getGuideViewModel().getUser()!!,
@@ -50,13 +50,13 @@ suspend fun GuideFragment.PlayChannelAction2(item: PlayerItem, channel: Channel)
                         this@PlayChannelAction2
                             .getGuideViewModel()
                             .playChannel(getEpgViewModel().selectedIndex, channel)
-                        getGuideViewModel().playlistState.l(ViewMode.PREVIEW)
+                        getGuideViewModel().playlistState.setValue(ViewMode.PREVIEW)
                     }
                 } else {
                     // Non-internal players always get the chosen channel's URL, whatever is
                     // playing now.
                     ContextInflater.openInPlayer(
-                        Q(),
+                        requireActivity(),
                         Channel.getStreamUrl(
                             channel,
                             getGuideViewModel().getUser()!!,

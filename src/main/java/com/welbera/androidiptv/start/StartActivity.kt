@@ -28,7 +28,7 @@ class StartActivity : BaseActivity() {
         }
 
         super.onCreate(savedInstanceState)
-        lifecycleScope.i(UpdateConfigCoroutine(this, null))
+        lifecycleScope.launchWhenCreated(UpdateConfigCoroutine(this, null))
     }
 
     val exceptionHandler = ExceptionHandler()

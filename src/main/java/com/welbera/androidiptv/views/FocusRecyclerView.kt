@@ -135,7 +135,7 @@ class FocusRecyclerView(
         selectedPosition = constrainedPosition
 
         // itemView can be null when the row is not laid out; the scroll below still runs.
-        val itemView = F(constrainedPosition)?.itemView
+        val itemView = findViewHolderForAdapterPosition(constrainedPosition)?.itemView
         AppLog.d(this, "requestFocus : FocusRecyclerview gotoPosition")
         itemView?.requestFocus()
 
@@ -157,7 +157,7 @@ class FocusRecyclerView(
 
         if (gainFocus) {
             AppLog.d(this, "requestFocus : FocusRecyclerview onFocusChanged")
-            F(selectedPosition)?.itemView?.requestFocus()
+            findViewHolderForAdapterPosition(selectedPosition)?.itemView?.requestFocus()
         }
 
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
@@ -185,14 +185,14 @@ class FocusRecyclerView(
         super.requestChildFocus(child, focused)
         // Keeps selectedPosition in sync when focus moves without the D-pad; it falls back to
         // NO_POSITION (-1).
-        selectedPosition = RecyclerView.J(child)?.d() ?: RecyclerView.NO_POSITION
+        selectedPosition = getChildAdapterPosition(child)
     }
 
     fun setSelection(position: Int) {
 
         // No range check is done here, unlike moveFocusTo.
         selectedPosition = position
-        c0(selectedPosition)
+        scrollToPosition(selectedPosition)
     }
 
     class SavedState : View.BaseSavedState {
