@@ -38,12 +38,12 @@ public final class AuthStateHandler extends Lambda implements Function1 {
         if (it instanceof AuthState.Success) {
             // After a successful login, TV and mobile devices go to different main destinations.
             if (ContextInflater.isTv(this.fragment)) {
-                e1.d_2.a(this.fragment).k(R.id.action_authFragment_to_mainFragmentTV, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_authFragment_to_mainFragmentTV, null);
             } else {
-                e1.d_2.a(this.fragment).k(R.id.action_authFragment_to_mainFragmentMobile, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_authFragment_to_mainFragmentMobile, null);
             }
         } else if (it instanceof AuthState.LoginRequired) {
-            e1.d_2.a(this.fragment).k(R.id.action_authFragment_to_loginFragment, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_authFragment_to_loginFragment, null);
         } else if (it instanceof AuthState.InvalidCredentials) {
             // Every error dialog gets the same two actions from the fragment, retry and login;
             // only the title and message change.

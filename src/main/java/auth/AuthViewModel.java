@@ -1,7 +1,7 @@
 package auth;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import app.util.AppPreferences;
  */
 public final class AuthViewModel extends ViewModel {
     @NotNull
-    public final l0_2 loginState;
+    public final MutableLiveData loginState;
     @NotNull
     public final ApiConfig repository;
 

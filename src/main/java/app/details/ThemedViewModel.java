@@ -1,6 +1,6 @@
 package app.details;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import app.details2.DetailsViewModel;
 
 public abstract class ThemedViewModel extends DetailsViewModel {
     @NotNull
-    public final l0_2<Boolean> favoriteState;
+    public final MutableLiveData<Boolean> favoriteState;
     @Nullable
     public final AppPreferences settings;
 
@@ -42,6 +42,6 @@ public abstract class ThemedViewModel extends DetailsViewModel {
 
         // May be null, in which case ThemeManifestHandler skips saving the manifest.
         this.settings = appPreferences;
-        this.favoriteState = new l0_2<>();
+        this.favoriteState = new MutableLiveData<>();
     }
 }

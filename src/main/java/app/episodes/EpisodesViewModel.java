@@ -1,7 +1,7 @@
 package app.episodes;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbera.dataprovider.models.Episode;
 
@@ -32,9 +32,9 @@ public final class EpisodesViewModel extends ThemedViewModel {
     @Nullable
     public SeriesSeasonKey selectedSeries;
     @NotNull
-    public final be.e loadJob;
+    public final kotlinx.coroutines.channels.SendChannel loadJob;
     @NotNull
-    public final l0_2<List<Episode>> episodes = new l0_2<>();
+    public final MutableLiveData<List<Episode>> episodes = new MutableLiveData<>();
     @NotNull
     public final RemoteRepository remoteRepository;
 
@@ -52,7 +52,7 @@ public final class EpisodesViewModel extends ThemedViewModel {
 
         // The context combines the main dispatcher with the handler, and the job is bound to this
         // view model's scope and runs EpisodeActorCoroutine.
-        this.loadJob = be.f_2.a(ViewModelKt.getViewModelScope(this), CoroutineContext.DefaultImpls.plus(MainDispatcherLoader.dispatcher, eventHandler), -1, new EpisodeActorCoroutine(this, null), 12);
+        this.loadJob = kotlinx.coroutines.channels.ActorKt.actor(ViewModelKt.getViewModelScope(this), CoroutineContext.DefaultImpls.plus(MainDispatcherLoader.dispatcher, eventHandler), -1, kotlinx.coroutines.CoroutineStart.DEFAULT, null, new EpisodeActorCoroutine(this, null));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class EpisodesViewModel extends ThemedViewModel {
         // Nothing is sent to loadJob until a series has been selected.
         SeriesSeasonKey seriesSeasonKey = this.selectedSeries;
         if (seriesSeasonKey != null) {
-            this.loadJob.m(seriesSeasonKey);
+            this.loadJob.offer(seriesSeasonKey);
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * View model for the home screen; repositories shared with the base class are passed up, and the
@@ -54,7 +54,7 @@ public final class HomeViewModel extends BaseViewModel {
     public HomeViewModel(@NotNull RemoteRepository repository, @NotNull FavoriteRepository favoriteRepository,
             @NotNull ChannelRepository channelRepository, @NotNull MovieRepository movieRepository,
             @NotNull SeriesRepository seriesRepository, @NotNull WatchStatusRepository watchStatusRepository,
-            @NotNull e0_2 handler, @NotNull HistoryRepository historyRepository, @NotNull AppPreferences settings) {
+            @NotNull CoroutineExceptionHandler handler, @NotNull HistoryRepository historyRepository, @NotNull AppPreferences settings) {
         // The base class receives the favorite and history repositories, the remote repository,
         // the watch status repository, the handler and the settings, so this class does not store
         // those itself.

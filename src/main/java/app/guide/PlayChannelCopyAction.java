@@ -5,7 +5,7 @@ import com.welbera.dataprovider.models.PlayerItem;
 
 import common.PlayerDefaults;
 
-public final class PlayChannelCopyAction extends rb.m_2 implements qb.a_2 {
+public final class PlayChannelCopyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final GuideFragment viewModel;
     public final ChannelResult channelResult;
 
@@ -21,7 +21,7 @@ public final class PlayChannelCopyAction extends rb.m_2 implements qb.a_2 {
         ChannelResult channelResult = this.channelResult;
         PlayerItem playerItem = PlayerDefaults.defaultItem;
         // Plays the channel with the default player item, scoped to the fragment's lifecycle.
-        zd.f_2.d(androidx.lifecycle.j_2.a(guideFragment), null, 0, new PlayChannelJob(guideFragment, playerItem, channelResult, null), 3);
-        return eb.p_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(guideFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayChannelJob(guideFragment, playerItem, channelResult, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class PlaySingleCoroutine extends SuspendLambda implements Function
         List list = CollectionsKt.listOf(new Integer(this.$position));
         // Launched in the view model scope, so playback work is cancelled along with the view
         // model rather than with this coroutine.
-        zd.f_2.d(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new PlayPlaylistCoroutine(mainViewModel, list, 0, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayPlaylistCoroutine(mainViewModel, list, 0, null));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class PlayerViewModelProvider implements Factory {
     public final Provider<Application> applicationProvider;
     public final Provider<ProgramRepository> databaseProvider;
-    public final Provider<zd.e0_2> dispatcherProvider;
+    public final Provider<kotlinx.coroutines.CoroutineExceptionHandler> dispatcherProvider;
     public final Provider<AppPreferences> cacheProvider;
     public final Provider<SyncRepository> playbackProvider;
     public final Provider<PushClient> preferencesProvider;
@@ -50,7 +50,7 @@ public final class PlayerViewModelProvider implements Factory {
         ChannelRepository settings = (ChannelRepository) this.settingsProvider.get();
         AppPreferences cache = (AppPreferences) this.cacheProvider.get();
         PushClient provider = (PushClient) this.preferencesProvider.get();
-        zd.e0_2 dispatcherProvider = (zd.e0_2) this.dispatcherProvider.get();
+        kotlinx.coroutines.CoroutineExceptionHandler dispatcherProvider = (kotlinx.coroutines.CoroutineExceptionHandler) this.dispatcherProvider.get();
         // Argument order must match the MainViewModel constructor: application, sync, program,
         // channel, preferences, push client, dispatcher.
         return new MainViewModel(obj, syncRepository, databaseRepository, settings, cache, provider, dispatcherProvider);

@@ -15,8 +15,8 @@ public final class Option {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.recyclerview.widget.f_2.d(
-                StringBuilderFactory.newBuilder("Option(id=").append(optionId).append(", icon="), iconRes, ')');
+        return (
+                StringBuilderFactory.newBuilder("Option(id=").append(optionId).append(", icon=")).append(iconRes).append(')').toString();
     }
 
     public Option(int optionId, int iconRes) {

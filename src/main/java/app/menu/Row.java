@@ -35,8 +35,8 @@ public final class Row {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.recyclerview.widget.f_2.d(StringBuilderFactory.newBuilder("Row(id=").append(rowId)
-                .append(", title=").append(title).append(", height="), height, ')');
+        return (StringBuilderFactory.newBuilder("Row(id=").append(rowId)
+                .append(", title=").append(title).append(", height=")).append(height).append(')').toString();
     }
 
     public Row() {

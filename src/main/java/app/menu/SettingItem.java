@@ -46,9 +46,9 @@ public final class SettingItem {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.recyclerview.widget.f_2.d(StringBuilderFactory.newBuilder("SettingItem(id=").append(settingId)
+        return (StringBuilderFactory.newBuilder("SettingItem(id=").append(settingId)
                 .append(", title=").append(title).append(", subtitle=").append(subtitle).append(", description=")
-                .append(description).append(", icon="), iconRes, ')');
+                .append(description).append(", icon=")).append(iconRes).append(')').toString();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.welbera.dataprovider.models.SortOrder2;
 /**
  * Deferred call that builds the paged movie source for one category and sort order when invoked.
  */
-public final class MoviePageProvider extends rb.m_2 implements qb.a_2 {
+public final class MoviePageProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int $categoryId;
     public final SortOrder2 $sortOrder;
     public final MoviesViewModel this$0;
