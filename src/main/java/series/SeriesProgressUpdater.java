@@ -1,6 +1,6 @@
 package series;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welbera.androidiptv.player.series.SeriesPlayerFragment;
 
@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import player.PlayerFragmentBase;
 
-import zd.f_2;
-import zd.r0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SeriesProgressUpdater implements Runnable {
     public final SeriesPlayerFragment fragment;
@@ -27,7 +27,7 @@ public final class SeriesProgressUpdater implements Runnable {
             // the status.
             long currentPosition = this.fragment.getPlayer().getCurrentPosition();
             playerViewModel.getClass();
-            f_2.d(b0_2.b(playerViewModel), r0_2.b.B(playerViewModel.handler), 0, new UpdateWatchStatusJob(playerViewModel, currentPosition, status, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel), Dispatchers.getIO().plus(playerViewModel.handler), kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateWatchStatusJob(playerViewModel, currentPosition, status, null));
         }
     }
 

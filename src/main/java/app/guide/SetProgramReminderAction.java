@@ -1,11 +1,11 @@
 package app.guide;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welbera.dataprovider.models.ChannelResult;
 import com.welbera.dataprovider.models.Program;
 
-public final class SetProgramReminderAction extends rb.m_2 implements qb.a_2 {
+public final class SetProgramReminderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Program program;
     public final GuideFragment viewModel;
     public final ChannelResult channelResult;
@@ -23,7 +23,7 @@ public final class SetProgramReminderAction extends rb.m_2 implements qb.a_2 {
         ChannelResult channelResult = this.channelResult;
         Program program = this.program;
         epg.getClass();
-        rb.l_2.f(channelResult, "channel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelResult, "channel");
         // Without a program only the channel menu is posted, immediately; with a program the menu
         // is built asynchronously.
         if (program == null) {
@@ -31,8 +31,8 @@ public final class SetProgramReminderAction extends rb.m_2 implements qb.a_2 {
         } else {
             // The job runs in the view model's scope with its handler, so it ends with the view
             // model.
-            zd.f_2.d(b0_2.b(epg), epg.handler, 0, new ProgramMenuJob(epg, program, channelResult, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epg), epg.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgramMenuJob(epg, program, channelResult, null));
         }
-        return eb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

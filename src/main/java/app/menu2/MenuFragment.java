@@ -67,7 +67,7 @@ public final class MenuFragment extends NavigationFragment {
         };
         // Owner lookup is deferred and cached, so the view model store is read only when first
         // needed.
-        final Lazy lazy = eb.f_2.a(3, new Function0<Object>() {
+        final Lazy lazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new Function0<Object>() {
             @Override
             public final Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -90,7 +90,7 @@ public final class MenuFragment extends NavigationFragment {
             @Override
             public final Object invoke() {
                 CreationExtras creationExtras = null;
-                ViewModelStoreOwner viewModelStoreOwner = androidx.fragment.app.r0_2.a(lazy);
+                ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) lazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
                 if (hasDefaultViewModelProviderFactory != null) {
                     creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
@@ -99,7 +99,7 @@ public final class MenuFragment extends NavigationFragment {
             }
         };
 
-        this.viewModel = androidx.fragment.app.r0_2.b(this, orCreateKotlinClass, function0, extrasProducer, factoryProducer);
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, orCreateKotlinClass, function0, extrasProducer, factoryProducer);
     }
 
 
@@ -124,7 +124,7 @@ public final class MenuFragment extends NavigationFragment {
             List<Menu> list = ((EventCategoriesViewModel)this.viewModel.getValue()).menus.getValue();
             if(list == null)
                 break block0x0;
-            Menu menuName = (Menu) fb.v_2.E(position, list);
+            Menu menuName = (Menu) kotlin.collections.CollectionsKt.getOrNull(list, position);
             if (menuName == null) {
                 break block0x0;
             }

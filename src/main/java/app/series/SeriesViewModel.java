@@ -1,6 +1,6 @@
 package app.series;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbera.dataprovider.models.SortOrder2;
 
@@ -16,24 +16,24 @@ import app.util.AppPreferences;
 
 import app.details.ThemedViewModel;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class SeriesViewModel extends ThemedViewModel {
     @NotNull
     public final SeriesRepository seriesRepository;
     @NotNull
-    public l0_2 sortOrderLiveData;
+    public MutableLiveData sortOrderLiveData;
     @NotNull
     public SortOrder2 sortOrder2;
 
     public SeriesViewModel(@NotNull RemoteRepository remoteRepository, @NotNull SeriesRepository seriesRepository,
             @NotNull WatchStatusRepository watchStatusRepository, @NotNull FavoriteRepository favoriteRepository,
             @NotNull AppPreferences settings, @NotNull HistoryRepository historyRepository,
-            @NotNull e0_2 handler) {
+            @NotNull CoroutineExceptionHandler handler) {
         super(settings, favoriteRepository, historyRepository, remoteRepository, watchStatusRepository, handler);
         this.seriesRepository = seriesRepository;
-        this.sortOrderLiveData = new l0_2<>();
-        String savedOrder = (String) settings.store.entry("key_series_sort_order2").read(rb.a0_2.a(String.class));
+        this.sortOrderLiveData = new MutableLiveData<>();
+        String savedOrder = (String) settings.store.entry("key_series_sort_order2").read(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class));
         sortOrder2 = SortOrder2.valueOf(savedOrder == null ? SortOrder2.DEFAULT.name() : savedOrder);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.f_2;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
@@ -26,7 +25,7 @@ import core.NoResult;
 
 import functions.Action;
 
-import k2.g_2;
+import coil.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -104,7 +103,7 @@ public final class BackdropView extends FrameLayout {
         getImageView().setVisibility(0);
         ImageView imageView = getImageView();
         String imageUrl = backdrop.image;
-        g_2 imageLoader = f_2.f(imageView, "context");
+        ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
         Context context = imageView.getContext();
         ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context);
         imageRequestBuilder.data = imageUrl;
@@ -112,7 +111,7 @@ public final class BackdropView extends FrameLayout {
         imageRequestBuilder.transition = new FadeTransition(100, 2);
         // Image is requested at 400 by 250 pixels with a 100 ms fade.
         imageRequestBuilder.size(400, 250);
-        imageLoader.a(imageRequestBuilder.build());
+        imageLoader.enqueue(imageRequestBuilder.build());
         Action<NoResult> listener = this.listener;
         if (listener != null) {
             listener.invoke();
