@@ -7,19 +7,19 @@ import org.jetbrains.annotations.Nullable;
 
 import player.PlaybackController;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.continuations.HistoryRepository;
 import app.repository.continuations.WatchStatusRepository;
 
 import app.util.AppPreferences;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 public final class EpisodeNavigator extends PlaybackController {
 
     @NotNull
-    public final e0_2 handler;
+    public final CoroutineExceptionHandler handler;
 
     /**
      * This must be assigned before getCurrentEpisode is called.
@@ -34,12 +34,12 @@ public final class EpisodeNavigator extends PlaybackController {
     @NotNull
     public final WatchStatusRepository repository;
 
-    public EpisodeNavigator(@NotNull AppPreferences settings, @NotNull WatchStatusRepository repository, @NotNull HistoryRepository historyRepository, @NotNull e0_2 handler) {
+    public EpisodeNavigator(@NotNull AppPreferences settings, @NotNull WatchStatusRepository repository, @NotNull HistoryRepository historyRepository, @NotNull CoroutineExceptionHandler handler) {
         super(settings, historyRepository);
-        l_2.f(settings, "settings");
-        l_2.f(repository, "repository");
-        l_2.f(historyRepository, "historyRepository");
-        l_2.f(handler, "handler");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.repository = repository;
         this.handler = handler;
     }
@@ -49,7 +49,7 @@ public final class EpisodeNavigator extends PlaybackController {
         Episode[] episodeArr = this.episodes;
         Episode episode = null;
         if (episodeArr == null) {
-            l_2.m("episodes");
+            Intrinsics.throwUninitializedPropertyAccessException("episodes");
             throw null;
         } else if (this.episodeIndex >= 0 && this.episodeIndex <= episodeArr.length - 1) {
             episode = episodeArr[this.episodeIndex];

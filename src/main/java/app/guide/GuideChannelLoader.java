@@ -10,35 +10,35 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import app.repository.continuations.ChannelRepository;
 
-@kb.f_2(c = "com.welbera.androidiptv.main.guide.GuideViewModel$loadChannels$1$1", f = "GuideViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GuideChannelLoader extends kb.j_2 implements qb.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.welbera.androidiptv.main.guide.GuideViewModel$loadChannels$1$1", f = "GuideViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GuideChannelLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GuideViewModel viewModel;
     public Object channelValue;
 
-    public GuideChannelLoader(GuideViewModel guideViewModel, ib.d_2<? super GuideChannelLoader> continuation) {
-        super(2, (ib.d_2) continuation);
+    public GuideChannelLoader(GuideViewModel guideViewModel, kotlin.coroutines.Continuation<? super GuideChannelLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = guideViewModel;
     }
 
     @Override
     @NotNull
-    public final ib.d_2<eb.p_2> create(@Nullable Object obj, @NotNull ib.d_2<?> continuation) {
-        GuideChannelLoader loader = new GuideChannelLoader(this.viewModel, (ib.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(@Nullable Object obj, @NotNull kotlin.coroutines.Continuation<?> continuation) {
+        GuideChannelLoader loader = new GuideChannelLoader(this.viewModel, (kotlin.coroutines.Continuation) continuation);
         loader.channelValue = obj;
-        return (ib.d_2<eb.p_2>) (ib.d_2) loader;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) loader;
     }
 
     @Override
     @Nullable
     public final Object invoke(Object channelResult, Object obj) {
         // Casts the first argument to ChannelResult, so any other type fails here.
-        return ((GuideChannelLoader) (Object) create((ChannelResult) channelResult, (ib.d_2) obj)).invokeSuspend(eb.p_2.a);
+        return ((GuideChannelLoader) (Object) create((ChannelResult) channelResult, (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        eb.a_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ChannelResult channelResult = (ChannelResult) this.channelValue;
         ChannelRepository repository = this.viewModel.repository;
         String epgId = channelResult.getEpgId();

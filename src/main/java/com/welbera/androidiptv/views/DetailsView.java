@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
-import b5.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.util.ContextInflater;
 
 import databinding.ItemDetailsBinding;
 
-import k2.a_2;
-import k2.g_2;
+import coil.Coil;
+import coil.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,21 +39,21 @@ public final class DetailsView extends FrameLayout {
         // id tracks the last view being looked up, so the exception below names the first one that
         // was missing.
         int id = R.id.img_item_logo;
-        ImageView imageView = (ImageView) d_2.i(inflate, R.id.img_item_logo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_item_logo);
         if (imageView != null) {
             // The inflated root is expected to be a ConstraintLayout
             ConstraintLayout rootLayout = (ConstraintLayout) inflate;
             id = R.id.txt_line1;
-            TextView textView = (TextView) d_2.i(inflate, R.id.txt_line1);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_line1);
             if (textView != null) {
                 id = R.id.txt_line2;
-                TextView textView2 = (TextView) d_2.i(inflate, R.id.txt_line2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_line2);
                 if (textView2 != null) {
                     id = R.id.txt_line3;
-                    TextView textView3 = (TextView) d_2.i(inflate, R.id.txt_line3);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_line3);
                     if (textView3 != null) {
                         id = R.id.txt_line4;
-                        TextView textView4 = (TextView) d_2.i(inflate, R.id.txt_line4);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_line4);
                         if (textView4 != null) {
                             this.binding = new ItemDetailsBinding(imageView, textView, textView2, textView3, textView4);
                             return;
@@ -144,7 +144,7 @@ public final class DetailsView extends FrameLayout {
             imgItemLogo.setVisibility(0);
             ImageView imgItemLogo2 = binding.imgItemLogo;
             Context context = imgItemLogo2.getContext();
-            g_2 imageLoader = a_2.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imgItemLogo2.getContext();
             ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context2);
             imageRequestBuilder.data = str;
@@ -152,7 +152,7 @@ public final class DetailsView extends FrameLayout {
             // Logo is requested at 150 by 100 pixels. A null URL only hides the view as INVISIBLE,
             // so an earlier image stays in it.
             imageRequestBuilder.size(150, 100);
-            imageLoader.a(imageRequestBuilder.build());
+            imageLoader.enqueue(imageRequestBuilder.build());
             return;
         }
         ImageView imgItemLogo3 = binding.imgItemLogo;
