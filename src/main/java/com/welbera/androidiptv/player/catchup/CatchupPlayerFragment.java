@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
-import c1.f_2;
+import androidx.navigation.NavArgsLazy;
 
 import catchup.CatchupPlayerFragmentArgs;
 import catchup.CatchupViewModel;
@@ -25,7 +25,7 @@ import app.di.AppComponent;
 import di.ViewModelFactory;
 import di.ViewModelSwitchingProvider;
 
-import j6.q_2;
+import com.google.common.collect.ImmutableMap;
 
 import media.MediaPlayer2;
 import media.MediaSourceInfo;
@@ -39,7 +39,7 @@ import player.PlayerFragmentBase;
 
 import kotlin.jvm.functions.Function0;
 
-import rb.a0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -52,8 +52,8 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
 
     public final static int DEFAULT_INDEX = 0;
 
-    public final f_2<CatchupPlayerFragmentArgs> navArgs;
-    public final a1_2 viewModel;
+    public final NavArgsLazy<CatchupPlayerFragmentArgs> navArgs;
+    public final ViewModelLazy viewModel;
 
     /**
      * Must run before the first getViewModel call, because FactoryProvider hands the lazy view
@@ -63,9 +63,9 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
     public final void onAttach(@NotNull Context context) {
         super.onAttach(context);
         AppComponent component = ContextInflater.getInjector(this).catchupPlayerComponent().appComponent;
-        ab.a_2<AppRepository> repositoryProvider = component.repositoryProvider;
+        javax.inject.Provider<AppRepository> repositoryProvider = component.repositoryProvider;
         ViewModelSwitchingProvider provider = new ViewModelSwitchingProvider(repositoryProvider, 10);
-        viewModelFactory = new ViewModelFactory(q_2.g(component.sharedViewModelClass, component.sharedViewModelProvider, CatchupViewModel.class, provider));
+        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, CatchupViewModel.class, provider));
         preferences = component.preferencesProvider.get();
     }
 
@@ -86,12 +86,12 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
                 return CatchupPlayerFragment.this.getViewModelFactory();
             }
         }
-        this.navArgs = new f_2<>(a0_2.a(CatchupPlayerFragmentArgs.class), new ArgumentsProvider(this));
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CatchupPlayerFragmentArgs.class), new ArgumentsProvider(this));
         FactoryProvider factoryProvider = new FactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model store owner is this fragment, resolved only when first needed.
-        eb.e owner = eb.f_2.a(3, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModel = r0_2.b(this, a0_2.a(CatchupViewModel.class), new ViewModelStoreProvider(owner),
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CatchupViewModel.class), new ViewModelStoreProvider(owner),
                 new DefaultFactoryProvider(owner), factoryProvider);
     }
 
@@ -123,9 +123,9 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
      * holds true; null or false leaves the player idle.
      */
     @Override
-    public final void I() {
-        L = true;
-        if (!Intrinsics.areEqual(getViewModel().playbackReady.d(), true)) {
+    public final void onResume() {
+        super.onResume();
+        if (!Intrinsics.areEqual(getViewModel().playbackReady.getValue(), true)) {
             return;
         }
         this.startPlayback();
@@ -155,7 +155,7 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
         // The extension comes from the navigation arguments, not from the catchup model.
         info.url = StreamUrlBuilder.buildCatchupUrl(catchup, user, server, this.navArgs.getValue().extension);
         // The player title is the app name, while the playback view model shows the catchup title.
-        String appName = this.q(R.string.app_name);
+        String appName = this.getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
         info.title = appName;
         player.setMediaSource(info);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import c1.f_2;
+import androidx.navigation.NavArgsLazy;
 
 import core.AppRepository;
 import app.util.ContextInflater;
@@ -16,7 +16,7 @@ import app.di.AppComponent;
 import di.ViewModelFactory;
 import di.ViewModelSwitchingProvider;
 
-import j6.q_2;
+import com.google.common.collect.ImmutableMap;
 
 import local.LocalPlayerFragmentArgs;
 import local.LocalPlayerViewModel;
@@ -29,7 +29,7 @@ import player.PlayerFragmentBase;
 
 import kotlin.jvm.functions.Function0;
 
-import rb.a0_2;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -40,8 +40,8 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
 
     public final static int DEFAULT_INDEX = 0;
 
-    public final f_2<LocalPlayerFragmentArgs> navArgs;
-    public final a1_2 viewModel;
+    public final NavArgsLazy<LocalPlayerFragmentArgs> navArgs;
+    public final ViewModelLazy viewModel;
 
     /**
      * Must run before the first getViewModel call, because FactoryProvider reads the factory field
@@ -51,9 +51,9 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
     public final void onAttach(@NotNull Context context) {
         super.onAttach(context);
         AppComponent component = ContextInflater.getInjector(this).localPlayerComponent().appComponent;
-        ab.a_2<AppRepository> repositoryProvider = component.repositoryProvider;
+        javax.inject.Provider<AppRepository> repositoryProvider = component.repositoryProvider;
         ViewModelSwitchingProvider provider = new ViewModelSwitchingProvider(repositoryProvider, 11);
-        viewModelFactory = new ViewModelFactory(q_2.g(component.sharedViewModelClass, component.sharedViewModelProvider, LocalPlayerViewModel.class, provider));
+        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, LocalPlayerViewModel.class, provider));
         preferences = component.preferencesProvider.get();
     }
 
@@ -74,12 +74,12 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
                 return LocalPlayerFragment.this.getViewModelFactory();
             }
         }
-        this.navArgs = new f_2<>(a0_2.a(LocalPlayerFragmentArgs.class), new ArgumentsProvider(this));
+        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LocalPlayerFragmentArgs.class), new ArgumentsProvider(this));
         FactoryProvider factoryProvider = new FactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model store owner is this fragment, resolved only when first needed.
-        eb.e owner = eb.f_2.a(3, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModel = r0_2.b(this, a0_2.a(LocalPlayerViewModel.class), new ViewModelStoreProvider(owner),
+        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalPlayerViewModel.class), new ViewModelStoreProvider(owner),
                 new DefaultFactoryProvider(owner), factoryProvider);
     }
 
