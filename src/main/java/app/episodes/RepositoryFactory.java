@@ -25,14 +25,14 @@ import app.util.AppPreferences;
  * One factory class builds three products, chosen by providerId. What each of the six providers
  * supplies depends on that id.
  */
-public final class RepositoryFactory implements oa.c_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
     public final int providerId;
-    public final ab.a_2 firstProvider;
-    public final ab.a_2 secondProvider;
-    public final ab.a_2 thirdProvider;
-    public final ab.a_2 fourthProvider;
-    public final ab.a_2 fifthProvider;
-    public final ab.a_2 sixthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
 
     @Override
     public final Object get() {
@@ -76,7 +76,7 @@ public final class RepositoryFactory implements oa.c_2 {
      * providerId comes last. Every get call asks each provider again, so provider scoping decides
      * whether instances are shared.
      */
-    public RepositoryFactory(ab.a_2 daggerProvider, ab.a_2 daggerProvider2, ab.a_2 daggerProvider3, ab.a_2 daggerProvider4, ab.a_2 daggerProvider5, ab.a_2 daggerProvider6, int providerId) {
+    public RepositoryFactory(javax.inject.Provider daggerProvider, javax.inject.Provider daggerProvider2, javax.inject.Provider daggerProvider3, javax.inject.Provider daggerProvider4, javax.inject.Provider daggerProvider5, javax.inject.Provider daggerProvider6, int providerId) {
         this.providerId = providerId;
         this.firstProvider = daggerProvider;
         this.secondProvider = daggerProvider2;

@@ -26,9 +26,6 @@ import com.welbera.androidiptv.databinding.FragmentGuideBinding
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.Program
 import com.welbera.epg.EPGViewer
-import f1.d3_2
-import f1.e3_2
-import f1.e4_2
 import androidx.paging.PagingConfig as f3_2
 import androidx.paging.Pager as t1_2
 import androidx.paging.PagingData as g3_2
@@ -206,16 +203,15 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
             epgViewModel,
             categoryId
         ).let { action ->
-            if (action is e4_2) d3_2(action)
-            else e3_2(action, null)
+            action
         }
 
         // The second argument is passed as null and the config from above supplies the paging
         // sizes.
-        val pager = t1_2(action, null, config)
+        val pager = t1_2(config, null, action)
 
         val channelsFlowNonLifecycle = ChannelListFlow(
-            pager.f,
+            pager.flow,
             epgViewModel,
         )
 

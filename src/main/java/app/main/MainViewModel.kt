@@ -82,9 +82,8 @@ class MainViewModel(
             }
         }, 500, 1000)
 
-        n_2.a().g.also {
-            it.i = e3_2(getUser()?.username, "", getUser()?.username)
-            it.a()
+        n_2.getClient().also {
+            it.setUser(getUser()?.username, "", getUser()?.username)
         }
 
         getUser()?.username?.let { userName ->
@@ -124,7 +123,7 @@ class MainViewModel(
         getUser()?.username?.let { userName ->
             notificationService.pendingSubscriptions.removeAll(Unsubscribe(userName))
             notificationService.client.unsubscribe(userName)
-            n_2.b("PushNotifications: Unsubscribed $userName")
+            n_2.leaveBreadcrumb("PushNotifications: Unsubscribed $userName")
         }
         clockTimer.cancel()
     }
@@ -168,7 +167,7 @@ class MainViewModel(
     }
 
     fun play(media: Channel) {
-        n_2.b("Trying to play ${media.name} : ${media.streamId}")
+        n_2.leaveBreadcrumb("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
         viewModelScope.launch {
             playSingle(streamId)
@@ -195,7 +194,7 @@ class MainViewModel(
     }
 
     fun syncPlaylist() {
-        n_2.b("Trying to sync playlist")
+        n_2.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
         statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
@@ -203,17 +202,17 @@ class MainViewModel(
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
-                    n_2.b("Error updating playlist")
+                    n_2.leaveBreadcrumb("Error updating playlist")
                     statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
-                    n_2.b("Playlist partially updated")
+                    n_2.leaveBreadcrumb("Playlist partially updated")
                     statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
-                    n_2.b("Playlist updated successfully")
+                    n_2.leaveBreadcrumb("Playlist updated successfully")
                     statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
@@ -226,7 +225,7 @@ class MainViewModel(
     }
 
     fun forceEpgUpdate() {
-        n_2.b("Using force push to update EPG")
+        n_2.leaveBreadcrumb("Using force push to update EPG")
         c0_2.getInstance(getApplication<Application>()).enqueueUniqueWork(
             "forceguide", androidx.work.ExistingWorkPolicy.REPLACE,
             Collections.singletonList(l_2.Builder(SyncWorker::class.java).build())

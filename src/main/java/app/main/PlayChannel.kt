@@ -8,7 +8,7 @@ suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
         PlayingMedia(callSign, playlist)
     )
     currentMedia()?.let { channel ->
-        n_2.b("Trying to play ${channel.name} : ${channel.streamId}")
+        n_2.leaveBreadcrumb("Trying to play ${channel.name} : ${channel.streamId}")
         loadCurrentProgram(channel)
     }
 }
