@@ -1,7 +1,7 @@
 package chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData as l0_2
 import androidx.lifecycle.viewModelScope
 import app.repository.continuations.RemoteRepository
 import com.welbera.dataprovider.models.Message
@@ -21,7 +21,7 @@ class ChatViewModel(
     }
     fun loadMessages() {
         viewModelScope.launch(handler) {
-            messages.i(repository.getMessages())
+            messages.postValue(repository.getMessages())
         }
     }
 

@@ -26,12 +26,9 @@ import com.welbera.androidiptv.databinding.FragmentGuideBinding
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.Program
 import com.welbera.epg.EPGViewer
-import f1.d3_2
-import f1.e3_2
-import f1.e4_2
-import f1.f3_2
-import f1.t1_2
-import f1.g3_2
+import androidx.paging.PagingConfig as f3_2
+import androidx.paging.Pager as t1_2
+import androidx.paging.PagingData as g3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -190,7 +187,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         ContextInflater.launchWithLifecycle(viewLifecycleOwner) {
             // The viewer is first fed an empty value so the previous category's channels are
             // cleared before the new pager emits.
-            itemBinding.epgViewer.submitData(g3_2.e)
+            itemBinding.epgViewer.submitData(g3_2.empty())
         }
 
         // The category id is stored on the view model before paging starts, so the paging source
@@ -206,16 +203,15 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
             epgViewModel,
             categoryId
         ).let { action ->
-            if (action is e4_2) d3_2(action)
-            else e3_2(action, null)
+            action
         }
 
         // The second argument is passed as null and the config from above supplies the paging
         // sizes.
-        val pager = t1_2(action, null, config)
+        val pager = t1_2(config, null, action)
 
         val channelsFlowNonLifecycle = ChannelListFlow(
-            pager.f,
+            pager.flow,
             epgViewModel,
         )
 

@@ -16,8 +16,8 @@ import app.util.Backdrop
 import app.util.PushClient
 import app.util.SingleEventLiveData
 import app.util.Unsubscribe
-import b3.e3_2
-import b3.n_2
+import com.bugsnag.android.User as e3_2
+import com.bugsnag.android.Bugsnag as n_2
 import com.welbera.androidiptv.workmanager.SyncWorker
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
@@ -33,10 +33,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w1.l_2
-import x1.c0_2
-import zd.e0_2
-import zd.r0_2
+import androidx.work.OneTimeWorkRequest as l_2
+import androidx.work.impl.WorkManagerImpl as c0_2
+import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.Dispatchers as r0_2
 
 class MainViewModel(
     app: Application,
@@ -82,9 +82,8 @@ class MainViewModel(
             }
         }, 500, 1000)
 
-        n_2.a().g.also {
-            it.i = e3_2(getUser()?.username, "", getUser()?.username)
-            it.a()
+        n_2.getClient().also {
+            it.setUser(getUser()?.username, "", getUser()?.username)
         }
 
         getUser()?.username?.let { userName ->
@@ -124,13 +123,13 @@ class MainViewModel(
         getUser()?.username?.let { userName ->
             notificationService.pendingSubscriptions.removeAll(Unsubscribe(userName))
             notificationService.client.unsubscribe(userName)
-            n_2.b("PushNotifications: Unsubscribed $userName")
+            n_2.leaveBreadcrumb("PushNotifications: Unsubscribed $userName")
         }
         clockTimer.cancel()
     }
 
     suspend fun currentMedia(): ChannelResult? {
-        return withContext(r0_2.b) {
+        return withContext(r0_2.IO) {
             // Both checks read channelPosition.value, which is set with postValue from
             // playChannel, so a caller can run before the new position lands and still see the old
             // or null value.
@@ -168,7 +167,7 @@ class MainViewModel(
     }
 
     fun play(media: Channel) {
-        n_2.b("Trying to play ${media.name} : ${media.streamId}")
+        n_2.leaveBreadcrumb("Trying to play ${media.name} : ${media.streamId}")
         val streamId = media.streamId
         viewModelScope.launch {
             playSingle(streamId)
@@ -195,7 +194,7 @@ class MainViewModel(
     }
 
     fun syncPlaylist() {
-        n_2.b("Trying to sync playlist")
+        n_2.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
         statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
@@ -203,17 +202,17 @@ class MainViewModel(
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
-                    n_2.b("Error updating playlist")
+                    n_2.leaveBreadcrumb("Error updating playlist")
                     statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
-                    n_2.b("Playlist partially updated")
+                    n_2.leaveBreadcrumb("Playlist partially updated")
                     statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
-                    n_2.b("Playlist updated successfully")
+                    n_2.leaveBreadcrumb("Playlist updated successfully")
                     statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
@@ -226,10 +225,10 @@ class MainViewModel(
     }
 
     fun forceEpgUpdate() {
-        n_2.b("Using force push to update EPG")
-        c0_2.d(getApplication<Application>()).c(
-            "forceguide",
-            Collections.singletonList(l_2.a_2(SyncWorker::class.java).a())
+        n_2.leaveBreadcrumb("Using force push to update EPG")
+        c0_2.getInstance(getApplication<Application>()).enqueueUniqueWork(
+            "forceguide", androidx.work.ExistingWorkPolicy.REPLACE,
+            Collections.singletonList(l_2.Builder(SyncWorker::class.java).build())
         )
     }
 

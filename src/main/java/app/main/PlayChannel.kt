@@ -1,6 +1,6 @@
 package app.main
 
-import b3.n_2
+import com.bugsnag.android.Bugsnag as n_2
 
 suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
     // Posted asynchronously, so currentMedia below may still read the previous position.
@@ -8,7 +8,7 @@ suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
         PlayingMedia(callSign, playlist)
     )
     currentMedia()?.let { channel ->
-        n_2.b("Trying to play ${channel.name} : ${channel.streamId}")
+        n_2.leaveBreadcrumb("Trying to play ${channel.name} : ${channel.streamId}")
         loadCurrentProgram(channel)
     }
 }
