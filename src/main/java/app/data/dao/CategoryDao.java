@@ -18,13 +18,13 @@ public abstract class CategoryDao extends TransactionalDao<Category> {
     public abstract Object deleteByIdsAndType(@NotNull List<Integer> ids, @NotNull String type, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @NotNull
-    public abstract Flow observeByType(@NotNull String type);
+    public abstract Flow observeCategoriesByType(@NotNull String type);
 
     @NotNull
-    public abstract Flow observeUnlockedByType(@NotNull String type);
+    public abstract Flow observeCategoriesByName(@NotNull String type);
 
     @NotNull
-    public abstract Flow observeAll();
+    public abstract Flow observeAllCategories();
 
     @NotNull
     public abstract Flow observeUnlockedCategories();

@@ -37,7 +37,7 @@ public final class CategoryDaoImpl extends CategoryDao {
   }
 
   @Override
-  public final Object insert(Object entity, kotlin.coroutines.Continuation $completion) {
+  public final Object insert(Category entity, kotlin.coroutines.Continuation $completion) {
     final Category category = (Category) entity;
     return CoroutinesRoom.execute(database, true, new InsertCategoryCallable(this, category), $completion);
   }
@@ -51,7 +51,7 @@ public final class CategoryDaoImpl extends CategoryDao {
     _statement.bindString(_argIndex, categoryType);
     // The observed tables must include every table the SQL reads, or changes to that table will
     // not trigger a re-query.
-    return CoroutinesRoom.createFlow(database, false, new String[] {"Category"}, new CategoriesByTypeQuery(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"Category"}, new CategoryLoader(this, _statement));
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class CategoryDaoImpl extends CategoryDao {
             + "        ORDER BY categoryOrder\n"
             + "    ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(database, false, new String[] {"Category", "Channel"}, new LiveCategoriesQuery(this, _statement));
+    return CoroutinesRoom.createFlow(database, false, new String[] {"Category", "Channel"}, new CategoryReader(this, _statement));
   }
 
   @Override

@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class CategoryReader implements Callable<List<Category>> {
     public final CategoryDaoImpl dao;
-    public final h1.a0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public CategoryReader(CategoryDaoImpl categoryDaoImpl, h1.a0_2 query) {
+    public CategoryReader(CategoryDaoImpl categoryDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = categoryDaoImpl;
         this.query = query;
     }
@@ -25,15 +25,15 @@ public final class CategoryReader implements Callable<List<Category>> {
         String categoryName;
         String name;
         int lockedFlag;
-        Cursor cursor = k1.b_2.b(this.dao.database, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int categoryIdIndex = k1.a_2.b(cursor, "categoryId");
-            int categoryNameIndex = k1.a_2.b(cursor, "categoryName");
-            int parentIdIndex = k1.a_2.b(cursor, "parentId");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int categoryNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryName");
+            int parentIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
             // Columns are found by name, so their order in the query does not matter.
-            int lockedIndex = k1.a_2.b(cursor, "locked");
-            int categoryTypeIndex = k1.a_2.b(cursor, "categoryType");
-            int categoryOrderIndex = k1.a_2.b(cursor, "categoryOrder");
+            int lockedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locked");
+            int categoryTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryType");
+            int categoryOrderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryOrder");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int categoryId = cursor.getInt(categoryIdIndex);
@@ -69,6 +69,6 @@ public final class CategoryReader implements Callable<List<Category>> {
      */
     @Override
     public final void finalize() {
-        this.query.r();
+        this.query.release();
     }
 }

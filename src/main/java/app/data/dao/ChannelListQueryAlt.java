@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.welbera.dataprovider.models.ChannelResult;
 
-import h1.a0_2;
-import k1.a_2;
-import k1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * statement.
  */
 public final class ChannelListQueryAlt implements Callable<List<ChannelResult>> {
-    public final a0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final PlaybackViewModel dao;
 
-    public ChannelListQueryAlt(final PlaybackViewModel dao, final a0_2 statement) {
+    public ChannelListQueryAlt(final PlaybackViewModel dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -30,25 +30,25 @@ public final class ChannelListQueryAlt implements Callable<List<ChannelResult>> 
     @Override
     public final void finalize() {
         // The statement is released only on collection, so repeated call() runs can reuse it.
-        this.statement.r();
+        this.statement.release();
     }
 
     @Override
     public final List<ChannelResult> call() {
         // The cursor is always closed in finally, even when reading a column fails partway.
-        final Cursor query = b_2.b(this.dao.database, this.statement);
+        final Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            final int columnIndex = a_2.b(query, "streamId");
-            final int columnIndex2 = a_2.b(query, "num");
-            final int columnIndex3 = a_2.b(query, "name");
-            final int columnIndex4 = a_2.b(query, "streamType");
-            final int columnIndex5 = a_2.b(query, "streamIcon");
-            final int columnIndex6 = a_2.b(query, "added");
-            final int columnIndex7 = a_2.b(query, "categoryId");
-            final int columnIndex8 = a_2.b(query, "epgChannelId");
-            final int columnIndex9 = a_2.b(query, "tvArchive");
-            final int columnIndex10 = a_2.b(query, "tvArchiveDuration");
-            final int columnIndex11 = a_2.b(query, "is_favorite");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "streamId");
+            final int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "num");
+            final int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            final int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "streamType");
+            final int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "streamIcon");
+            final int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "added");
+            final int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "categoryId");
+            final int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "epgChannelId");
+            final int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "tvArchive");
+            final int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "tvArchiveDuration");
+            final int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "is_favorite");
             // Presized to the row count; no rows gives an empty list, never null.
             final ArrayList<ChannelResult> list = new ArrayList<ChannelResult>(query.getCount());
             while (query.moveToNext()) {

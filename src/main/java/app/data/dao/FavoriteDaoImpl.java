@@ -26,16 +26,16 @@ import java.util.concurrent.Callable;
  * Database access for favorites; dates are stored as longs through the date converter.
  */
 public final class FavoriteDaoImpl extends FavoriteDao {
-    public final DateConverter converters;
+    public final DateConverter dateConverter;
     public final RoomDatabase database;
-    public final EntityInsertionAdapter insertAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
 
     public FavoriteDaoImpl(final RoomDatabase database) {
-        this.converters = new DateConverter();
+        this.dateConverter = new DateConverter();
         this.database = database;
         // Insert-or-replace means re-adding the same type and reference overwrites the old row,
         // including its removed flag.
-        this.insertAdapter = new EntityInsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
             public final void bind(final SupportSQLiteStatement supportStatement, final Object item) {
                 final Favorite favorite = (Favorite) item;

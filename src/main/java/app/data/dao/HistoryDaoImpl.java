@@ -29,4 +29,19 @@ public final class HistoryDaoImpl extends HistoryDao {
         // Newest first by the watched value; the query has zero bind arguments.
         return new HistoryCursorMapper(androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM History ORDER BY watched DESC", 0), this.database, "History");
     }
+
+    @Override
+    public final Object insertAll(java.util.List list, kotlin.coroutines.Continuation continuation) {
+        // Inserts (or replaces) the whole list in one transaction: all rows or none.
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.insertionAdapter.insert(list);
+                this.database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                this.database.endTransaction();
+            }
+        }, continuation);
+    }
 }

@@ -5,7 +5,6 @@ import com.welbera.dataprovider.models.MovieResult;
 
 import androidx.paging.PagingSource;
 
-import app.home.MoviesContinuation;
 
 import androidx.sqlite.db.SimpleSQLiteQuery;
 
@@ -22,7 +21,7 @@ public abstract class MovieDao extends TransactionalDao<Movie>
 {
 
     public abstract @Nullable
-    Object queryMovies(@NotNull MoviesContinuation $completion);
+    Object recentMovies(@NotNull kotlin.coroutines.Continuation<? super List<MovieResult>> $completion);
 
     /**
      * The caller supplies the raw query, so the paging source works with whatever filter or order

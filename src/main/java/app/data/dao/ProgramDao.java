@@ -5,7 +5,6 @@ import com.welbera.dataprovider.models.Program;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.repository.continuations.ProgramsLoadContinuation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -30,5 +29,5 @@ public abstract class ProgramDao extends TransactionalDao<Program> {
             Continuation<? super Unit> $completion);
 
     @Nullable
-    public abstract Object getPrograms(@NotNull final ProgramsLoadContinuation params);
+    public abstract Object getPrograms(@NotNull Continuation<? super Integer> $completion);
 }

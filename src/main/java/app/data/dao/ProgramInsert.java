@@ -10,24 +10,24 @@ import java.util.concurrent.Callable;
 public final class ProgramInsert implements Callable<Long> {
     public final Program program;
 
-    public final ProgramDao dao;
+    public final ProgramDaoImpl dao;
 
-    public ProgramInsert(final ProgramDao dao, final Program program) {
+    public ProgramInsert(final ProgramDaoImpl dao, final Program program) {
         this.dao = dao;
         this.program = program;
     }
 
     @Override
     public final Long call() {
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
             final long insertAndReturnId = this.dao.__insertionAdapterOfProgram.insertAndReturnId(this.program);
             // Without this mark endTransaction rolls back, so an exception from the insert
             // discards the row.
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             return insertAndReturnId;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -124,4 +124,18 @@ public final class ReminderDaoImpl extends ReminderDao {
         }, continuation);
     }
 
+    @Override
+    public final Object insertAll(java.util.List list, kotlin.coroutines.Continuation continuation) {
+        // Inserts (or replaces) the whole list in one transaction: all rows or none.
+        return androidx.room.CoroutinesRoom.execute(this.database, true, () -> {
+            this.database.beginTransaction();
+            try {
+                this.insertAdapter.insert(list);
+                this.database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                this.database.endTransaction();
+            }
+        }, continuation);
+    }
 }

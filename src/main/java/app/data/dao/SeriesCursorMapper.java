@@ -5,9 +5,9 @@ import android.database.Cursor;
 import com.welbera.dataprovider.models.Series;
 import com.welbera.dataprovider.models.SeriesResult;
 
-import h1.u_2;
-import j1.d_2;
-import k1.a_2;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetPagingSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
@@ -15,29 +15,29 @@ import java.util.ArrayList;
  * Turns each row of a series query into a SeriesResult, where any column may be absent from the
  * projection.
  */
-public final  class SeriesCursorMapper extends d_2<SeriesResult>{
+public final  class SeriesCursorMapper extends LimitOffsetPagingSource<SeriesResult>{
   @Override
-  public final ArrayList  f(Cursor _cursor) {
+  public final ArrayList  convertRows(Cursor _cursor) {
     // Lookups here yield -1 for a column the query did not select, and every read below checks for
     // that before touching the cursor.
-    final int _cursorIndexOfIsFavorite = a_2.a(_cursor, "is_favorite");
-    final int _cursorIndexOfEpisodeId = a_2.a(_cursor, "episodeId");
-    final int _cursorIndexOfStatus = a_2.a(_cursor, "status");
-    final int _cursorIndexOfPosition = a_2.a(_cursor, "position");
-    final int _cursorIndexOfNum = a_2.a(_cursor, "num");
-    final int _cursorIndexOfName = a_2.a(_cursor, "name");
-    final int _cursorIndexOfSeriesId = a_2.a(_cursor, "seriesId");
-    final int _cursorIndexOfCover = a_2.a(_cursor, "cover");
-    final int _cursorIndexOfPlot = a_2.a(_cursor, "plot");
-    final int _cursorIndexOfCast = a_2.a(_cursor, "cast");
-    final int _cursorIndexOfDirector = a_2.a(_cursor, "director");
-    final int _cursorIndexOfGenre = a_2.a(_cursor, "genre");
-    final int _cursorIndexOfReleaseDate = a_2.a(_cursor, "releaseDate");
-    final int _cursorIndexOfLastModified = a_2.a(_cursor, "lastModified");
-    final int _cursorIndexOfRating = a_2.a(_cursor, "rating");
-    final int _cursorIndexOfCategoryId = a_2.a(_cursor, "categoryId");
-    final int _cursorIndexOfYoutubeTrailer = a_2.a(_cursor, "youtubeTrailer");
-    final int _cursorIndexOfEpisodeRunTime = a_2.a(_cursor, "episodeRunTime");
+    final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+    final int _cursorIndexOfEpisodeId = CursorUtil.getColumnIndex(_cursor, "episodeId");
+    final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+    final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+    final int _cursorIndexOfNum = CursorUtil.getColumnIndex(_cursor, "num");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+    final int _cursorIndexOfSeriesId = CursorUtil.getColumnIndex(_cursor, "seriesId");
+    final int _cursorIndexOfCover = CursorUtil.getColumnIndex(_cursor, "cover");
+    final int _cursorIndexOfPlot = CursorUtil.getColumnIndex(_cursor, "plot");
+    final int _cursorIndexOfCast = CursorUtil.getColumnIndex(_cursor, "cast");
+    final int _cursorIndexOfDirector = CursorUtil.getColumnIndex(_cursor, "director");
+    final int _cursorIndexOfGenre = CursorUtil.getColumnIndex(_cursor, "genre");
+    final int _cursorIndexOfReleaseDate = CursorUtil.getColumnIndex(_cursor, "releaseDate");
+    final int _cursorIndexOfLastModified = CursorUtil.getColumnIndex(_cursor, "lastModified");
+    final int _cursorIndexOfRating = CursorUtil.getColumnIndex(_cursor, "rating");
+    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndex(_cursor, "categoryId");
+    final int _cursorIndexOfYoutubeTrailer = CursorUtil.getColumnIndex(_cursor, "youtubeTrailer");
+    final int _cursorIndexOfEpisodeRunTime = CursorUtil.getColumnIndex(_cursor, "episodeRunTime");
     // Presized to the row count so that adding rows never has to grow the list.
     final ArrayList  _result = new ArrayList(_cursor.getCount());
     while(_cursor.moveToNext()) {
@@ -126,7 +126,7 @@ public final  class SeriesCursorMapper extends d_2<SeriesResult>{
     return _result;
   }
 
-  public SeriesCursorMapper(m1.a_2 _query, u_2 _database, String... inputTables)
+  public SeriesCursorMapper(androidx.sqlite.db.SimpleSQLiteQuery _query, RoomDatabase _database, String... inputTables)
     {
       super( _query,   _database,  inputTables);
     }

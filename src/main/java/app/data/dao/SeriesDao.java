@@ -18,10 +18,10 @@ public abstract class SeriesDao extends TransactionalDao<Series> {
     public abstract Object deleteSeriesByIds(@NotNull List<Integer> ids, @NotNull kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     @Nullable
-    public abstract Object getSeriesById(int seriesId, @NotNull kotlin.coroutines.Continuation<? super SeriesResult> continuation);
+    public abstract Object findSeriesById(int seriesId, @NotNull kotlin.coroutines.Continuation<? super SeriesResult> continuation);
 
     @Nullable
-    public abstract Object getSeriesByQuery(@NotNull app.home.SeriesQuery query);
+    public abstract Object recentShows(@NotNull kotlin.coroutines.Continuation<? super List<SeriesResult>> continuation);
 
     @Nullable
     public abstract Object getSeriesIds(@NotNull kotlin.coroutines.Continuation<? super List<Integer>> continuation);

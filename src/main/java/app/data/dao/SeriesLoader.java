@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
  */
 public final class SeriesLoader implements Callable<List<SeriesResult>> {
     public final SeriesDaoImpl dao;
-    public final h1.a0_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public SeriesLoader(SeriesDaoImpl seriesDaoImpl, h1.a0_2 query) {
+    public SeriesLoader(SeriesDaoImpl seriesDaoImpl, androidx.room.RoomSQLiteQuery query) {
         this.dao = seriesDaoImpl;
         this.query = query;
     }
@@ -29,28 +29,28 @@ public final class SeriesLoader implements Callable<List<SeriesResult>> {
         String status;
         // Every column below is looked up by name, so the query must alias its columns to exactly
         // these names.
-        Cursor cursor = k1.b_2.b(this.dao.database, this.query);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int numIndex = k1.a_2.b(cursor, "num");
-            int nameIndex = k1.a_2.b(cursor, "name");
-            int seriesIdIndex = k1.a_2.b(cursor, "seriesId");
-            int coverIndex = k1.a_2.b(cursor, "cover");
-            int plotIndex = k1.a_2.b(cursor, "plot");
-            int castIndex = k1.a_2.b(cursor, "cast");
-            int directorIndex = k1.a_2.b(cursor, "director");
-            int genreIndex = k1.a_2.b(cursor, "genre");
-            int releaseDateIndex = k1.a_2.b(cursor, "releaseDate");
-            int lastModifiedIndex = k1.a_2.b(cursor, "lastModified");
-            int ratingIndex = k1.a_2.b(cursor, "rating");
-            int categoryIdIndex = k1.a_2.b(cursor, "categoryId");
-            int youtubeTrailerIndex = k1.a_2.b(cursor, "youtubeTrailer");
-            int episodeRunTimeIndex = k1.a_2.b(cursor, "episodeRunTime");
-            int episodeIdIndex = k1.a_2.b(cursor, "episodeId");
-            int positionIndex = k1.a_2.b(cursor, "position");
-            int statusIndex = k1.a_2.b(cursor, "status");
+            int numIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "num");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int seriesIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "seriesId");
+            int coverIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+            int plotIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "plot");
+            int castIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "cast");
+            int directorIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "director");
+            int genreIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+            int releaseDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "releaseDate");
+            int lastModifiedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+            int ratingIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int categoryIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int youtubeTrailerIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "youtubeTrailer");
+            int episodeRunTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episodeRunTime");
+            int episodeIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "episodeId");
+            int positionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "position");
+            int statusIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // A nonzero is_favorite counts as true, and a NULL value reads as 0, which means
             // false.
-            int isFavoriteIndex = k1.a_2.b(cursor, "is_favorite");
+            int isFavoriteIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "is_favorite");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // episodeId, position and status keep NULL as null instead of turning it into 0 or
@@ -96,7 +96,7 @@ public final class SeriesLoader implements Callable<List<SeriesResult>> {
             cursor.close();
             // The query is released right after this single use, unlike the loaders that release
             // it in finalize.
-            this.query.r();
+            this.query.release();
         }
     }
 }

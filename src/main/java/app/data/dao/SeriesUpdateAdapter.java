@@ -7,64 +7,64 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Updates every Series column; slot 15 is the WHERE key.
  */
-public final class SeriesUpdateAdapter extends h1.k_2<Series> {
-    public SeriesUpdateAdapter(h1.u_2 database) {
+public final class SeriesUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Series> {
+    public SeriesUpdateAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NotNull m1.f_2 statement, Series series) {
+    public final void bind(@NotNull androidx.sqlite.db.SupportSQLiteStatement statement, Series series) {
         Series series2 = series;
         // Slots 1 to 14 follow the SET order in createQuery.
-        statement.t(1, series2.getNum());
+        statement.bindLong(1, series2.getNum());
         if (series2.getName() == null) {
-            statement.S(2);
+            statement.bindNull(2);
         } else {
-            statement.k(2, series2.getName());
+            statement.bindString(2, series2.getName());
         }
-        statement.t(3, series2.getSeriesId());
+        statement.bindLong(3, series2.getSeriesId());
         if (series2.getCover() == null) {
-            statement.S(4);
+            statement.bindNull(4);
         } else {
-            statement.k(4, series2.getCover());
+            statement.bindString(4, series2.getCover());
         }
         if (series2.getPlot() == null) {
-            statement.S(5);
+            statement.bindNull(5);
         } else {
-            statement.k(5, series2.getPlot());
+            statement.bindString(5, series2.getPlot());
         }
         if (series2.getCast() == null) {
-            statement.S(6);
+            statement.bindNull(6);
         } else {
-            statement.k(6, series2.getCast());
+            statement.bindString(6, series2.getCast());
         }
         if (series2.getDirector() == null) {
-            statement.S(7);
+            statement.bindNull(7);
         } else {
-            statement.k(7, series2.getDirector());
+            statement.bindString(7, series2.getDirector());
         }
         if (series2.getGenre() == null) {
-            statement.S(8);
+            statement.bindNull(8);
         } else {
-            statement.k(8, series2.getGenre());
+            statement.bindString(8, series2.getGenre());
         }
         if (series2.getReleaseDate() == null) {
-            statement.S(9);
+            statement.bindNull(9);
         } else {
-            statement.k(9, series2.getReleaseDate());
+            statement.bindString(9, series2.getReleaseDate());
         }
-        statement.t(10, series2.getLastModified());
-        statement.t(11, series2.getRating());
-        statement.t(12, series2.getCategoryId());
+        statement.bindLong(10, series2.getLastModified());
+        statement.bindLong(11, series2.getRating());
+        statement.bindLong(12, series2.getCategoryId());
         if (series2.getYoutubeTrailer() == null) {
-            statement.S(13);
+            statement.bindNull(13);
         } else {
-            statement.k(13, series2.getYoutubeTrailer());
+            statement.bindString(13, series2.getYoutubeTrailer());
         }
-        statement.t(14, series2.getEpisodeRunTime());
+        statement.bindLong(14, series2.getEpisodeRunTime());
         // The same seriesId is bound in slot 3 and in slot 15, so the row is matched by its own
         // id.
-        statement.t(15, series2.getSeriesId());
+        statement.bindLong(15, series2.getSeriesId());
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class TransactionalDao<T> {
     public abstract Object insertAll(@NotNull List list, @NotNull kotlin.coroutines.Continuation continuation);
 
     @Nullable
-    public abstract Object upsertCategory(Category category, @NotNull kotlin.coroutines.Continuation continuation);
+    public Object upsertCategory(Category category, @NotNull kotlin.coroutines.Continuation continuation) { throw new UnsupportedOperationException("only the category DAO updates categories"); }
 
     @Nullable
     public <E> Object runInTransaction(@NotNull kotlin.jvm.functions.Function2<? super TransactionalDao<T>, ? super kotlin.coroutines.Continuation<? super E>, ? extends Object> block, @NotNull kotlin.coroutines.Continuation<? super E> continuation) {
