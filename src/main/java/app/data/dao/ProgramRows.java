@@ -24,7 +24,7 @@ final class ProgramRows {
         final int stop = CursorUtil.getColumnIndexOrThrow(cursor, "stopTimestamp");
         final ArrayList<Program> result = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
-            result.add(new Program(cursor.getLong(id),
+            result.add(new Program(cursor.getInt(id),
                     cursor.isNull(title) ? null : cursor.getString(title),
                     cursor.isNull(description) ? null : cursor.getString(description),
                     cursor.isNull(channelId) ? null : cursor.getString(channelId),

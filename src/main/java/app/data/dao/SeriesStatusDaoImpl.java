@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Watch status of series episodes (table SeriesStatus, one row per episodeId; the series list shows
+ * Watch status of series episodes (table SeriesStatus, one row per series and episode; the series list shows
  * the latest-updated episode of each series). Dates are stored as epoch milliseconds.
  */
 public final class SeriesStatusDaoImpl extends SeriesStatusDao {
@@ -34,17 +34,16 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
         this.insertAdapter = new EntityInsertionAdapter<SeriesStatus>(database) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `SeriesStatus` (`seriesId`,`episodeId`,`status`,`position`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `SeriesStatus` (`seriesId`,`episodeId`,`position`,`status`,`updatedAt`) VALUES (?,?,?,?,?)";
             }
 
             @Override
             public void bind(SupportSQLiteStatement statement, SeriesStatus value) {
                 statement.bindLong(1, value.getSeriesId());
                 statement.bindLong(2, value.getEpisodeId());
-                PlaybackViewModel.bindText(statement, 3, value.getStatus());
-                statement.bindLong(4, value.getPosition());
-                bindDate(statement, 5, converters.toTimestamp(value.getCreatedAt()));
-                bindDate(statement, 6, converters.toTimestamp(value.getUpdatedAt()));
+                statement.bindLong(3, value.getPosition());
+                PlaybackViewModel.bindText(statement, 4, value.getStatus());
+                bindDate(statement, 5, converters.toTimestamp(value.getUpdatedAt()));
             }
         };
     }
@@ -111,14 +110,14 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
             final int episodeId = CursorUtil.getColumnIndexOrThrow(cursor, "episodeId");
             final int status = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             final int position = CursorUtil.getColumnIndexOrThrow(cursor, "position");
-            final int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             final int updatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             final ArrayList<SeriesStatus> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                final SeriesStatus item = new SeriesStatus(cursor.getInt(seriesId), cursor.getInt(episodeId));
+                final SeriesStatus item = new SeriesStatus();
+                item.setSeriesId(cursor.getInt(seriesId));
+                item.setEpisodeId(cursor.getInt(episodeId));
                 item.setStatus(cursor.isNull(status) ? null : cursor.getString(status));
                 item.setPosition(cursor.getLong(position));
-                item.setCreatedAt(converters.fromTimestamp(cursor.isNull(createdAt) ? null : cursor.getLong(createdAt)));
                 item.setUpdatedAt(converters.fromTimestamp(cursor.isNull(updatedAt) ? null : cursor.getLong(updatedAt)));
                 result.add(item);
             }

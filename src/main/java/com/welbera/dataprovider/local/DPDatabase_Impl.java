@@ -80,8 +80,8 @@ public final class DPDatabase_Impl extends DPDatabase {
             {"youtubeTrailer", "TEXT", "0", "0"}, {"episodeRunTime", "INTEGER", "1", "0"}},
         {{"movieId", "INTEGER", "1", "1"}, {"status", "TEXT", "0", "0"}, {"position", "INTEGER", "1", "0"},
             {"createdAt", "INTEGER", "0", "0"}, {"updatedAt", "INTEGER", "0", "0"}},
-        {{"seriesId", "INTEGER", "1", "0"}, {"episodeId", "INTEGER", "1", "1"}, {"status", "TEXT", "0", "0"},
-            {"position", "INTEGER", "1", "0"}, {"createdAt", "INTEGER", "0", "0"}, {"updatedAt", "INTEGER", "0", "0"}},
+        {{"seriesId", "INTEGER", "1", "1"}, {"episodeId", "INTEGER", "1", "2"}, {"position", "INTEGER", "1", "0"},
+            {"status", "TEXT", "0", "0"}, {"updatedAt", "INTEGER", "0", "0"}},
         {{"type", "TEXT", "1", "1"}, {"reference", "INTEGER", "1", "2"}, {"createdAt", "INTEGER", "0", "0"},
             {"updatedAt", "INTEGER", "0", "0"}, {"order", "INTEGER", "1", "0"}, {"removed", "INTEGER", "1", "0"}},
         {{"id", "INTEGER", "1", "1"}, {"type", "TEXT", "1", "2"}, {"title", "TEXT", "0", "0"},
@@ -114,7 +114,7 @@ public final class DPDatabase_Impl extends DPDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Movie` (`streamId` INTEGER NOT NULL, `num` INTEGER NOT NULL, `name` TEXT, `streamType` TEXT, `streamIcon` TEXT, `rating` TEXT, `added` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `containerExtension` TEXT, PRIMARY KEY(`streamId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Series` (`num` INTEGER NOT NULL, `name` TEXT, `seriesId` INTEGER NOT NULL, `cover` TEXT, `plot` TEXT, `cast` TEXT, `director` TEXT, `genre` TEXT, `releaseDate` TEXT, `lastModified` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `youtubeTrailer` TEXT, `episodeRunTime` INTEGER NOT NULL, PRIMARY KEY(`seriesId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `MovieStatus` (`movieId` INTEGER NOT NULL, `status` TEXT, `position` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, PRIMARY KEY(`movieId`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `SeriesStatus` (`seriesId` INTEGER NOT NULL, `episodeId` INTEGER NOT NULL, `status` TEXT, `position` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, PRIMARY KEY(`episodeId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SeriesStatus` (`seriesId` INTEGER NOT NULL, `episodeId` INTEGER NOT NULL, `position` INTEGER NOT NULL, `status` TEXT, `updatedAt` INTEGER, PRIMARY KEY(`seriesId`, `episodeId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`type` TEXT NOT NULL, `reference` INTEGER NOT NULL, `createdAt` INTEGER, `updatedAt` INTEGER, `order` INTEGER NOT NULL, `removed` INTEGER NOT NULL, PRIMARY KEY(`type`, `reference`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `History` (`id` INTEGER NOT NULL, `type` TEXT NOT NULL, `title` TEXT, `cover` TEXT, `watched` INTEGER NOT NULL, PRIMARY KEY(`id`, `type`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Reminder` (`id` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `channelId` INTEGER NOT NULL, `channelTitle` TEXT, `startTimestamp` INTEGER NOT NULL, `stopTimestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
