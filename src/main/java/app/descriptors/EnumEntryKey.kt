@@ -1,9 +1,10 @@
 package app.descriptors
 
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
-import org.jetbrains.kotlin.descriptors.ClassKind
-import org.jetbrains.kotlin.types.ErrorUtils
-import org.jetbrains.kotlin.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 class EnumEntryKey(value: ClassDescriptor) : DescriptorHolder<ClassDescriptor>(value) {
     override val type: KotlinType
@@ -11,9 +12,9 @@ class EnumEntryKey(value: ClassDescriptor) : DescriptorHolder<ClassDescriptor>(v
             // An entry's type is its enclosing enum class; an object stands for itself.
             ClassKind.ENUM_ENTRY -> value.containingDeclaration as ClassDescriptor
             ClassKind.OBJECT -> value
-            else -> value.Q()
+            else -> value.companionObjectDescriptor
         }?.defaultType
-            ?: ErrorUtils.createErrorType("Containing class for error-class based enum entry $value")
+            ?: ErrorUtils.createErrorType(ErrorTypeKind.ERROR_ENUM_TYPE, value.containingDeclaration.name.asString(), value.name.asString())
 
     override fun toString(): String {
         return "${type}.${value.name}"

@@ -140,7 +140,8 @@ public final class StartIconView extends LinearLayout {
         int iconVisibility = (iconButton.getVisibility() == VISIBLE || prefixVisibility == VISIBLE) ? VISIBLE : GONE;
         setVisibility(iconVisibility == VISIBLE ? VISIBLE : GONE);
         prefixView.setVisibility(prefixVisibility);
-        textInputLayout.updateDummyDrawables();
+        // updateDummyDrawables is package-private in Material; the field's next layout pass runs it.
+        textInputLayout.requestLayout();
     }
 
     public final void updatePrefixPadding() {
