@@ -1,6 +1,5 @@
 package app.cache;
 
-import androidx.activity.n_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,7 +19,7 @@ public class Shelf {
     public Cache cache;
 
     @NotNull
-    public n_2 dispatcher;
+    public Clock dispatcher;
 
     @NotNull
     public Serializer serializer;
@@ -39,7 +38,7 @@ public class Shelf {
 
     public static final class DefaultShelf extends Shelf {
         public DefaultShelf() {
-            super(new TmpFileCache(), new DefaultSerializer());
+            super(new TmpFileCache(), new GsonSerializer(new com.google.gson.Gson()));
         }
     }
 
@@ -90,6 +89,11 @@ public class Shelf {
             return (T) obj;
         }
 
+        /** Stores the value as JSON, stamped with the shelf clock's time. */
+        public final <T> void put(@NotNull T value) {
+            this.shelf.cache.put(this.shelf.dispatcher.now(), this.key, this.shelf.serializer.toJson(value));
+        }
+
         public final void delete() {
             // Removing a key that has no file does nothing.
             this.shelf.cache.remove(this.key);
@@ -107,7 +111,7 @@ public class Shelf {
      * holds any Cache.
      */
     public Shelf(FileCache fileCache, Serializer serializer) {
-        n_2 dispatcher = new n_2();
+        Clock dispatcher = new Clock();
         this.cache = fileCache;
         this.serializer = serializer;
         this.dispatcher = dispatcher;

@@ -19,6 +19,6 @@ public final class ShelfFileKt {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher(key).replaceAll("_");
         Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-        return new File(file, Intrinsics.stringPlus(".shelf", replaceAll));
+        return new File(file, replaceAll + ".shelf");
     }
 }

@@ -12,16 +12,16 @@ public final class ServerConfig {
     public static final String baseUrl;
 
     @NotNull
-    public static final String serviceUrl;
+    public static final String endpointUrl;
 
     @NotNull
     public static final String primaryValue;
 
     @NotNull
-    public static final String secondaryValue;
+    public static final String secondaryToken;
 
     @NotNull
-    public static final String tertiaryValue;
+    public static final String tertiaryToken;
 
     static {
         // All fields are fixed at class load; the first use of any field runs every decode below.
@@ -29,17 +29,17 @@ public final class ServerConfig {
         StringBuilder builder = new StringBuilder();
         StringDecoder.decode(-42950436053L);
         // baseUrl ends in a slash, and serviceUrl is formed by appending to it directly.
-        builder.append("").append("https://portal.example/service/");
+        builder.append("").append(System.getProperty("portal.url", "https://portal.example/service/"));
         StringDecoder.decode(-81605141717L);
         baseUrl = builder.append("").toString();
         StringDecoder.decode(-120259847381L);
-        serviceUrl = baseUrl + StringDecoder.decode(-274878670037L);
+        endpointUrl = baseUrl + StringDecoder.decode(-274878670037L);
         Environment.getExternalStorageDirectory().getPath();
         StringDecoder.decode(-300648473813L);
         primaryValue = StringDecoder.decode(-356483048661L);
         StringDecoder.decode(-498216969429L);
         StringDecoder.decode(-721555268821L);
-        secondaryValue = StringDecoder.decode(-944893568213L);
-        tertiaryValue = StringDecoder.decode(-1017908012245L);
+        secondaryToken = StringDecoder.decode(-944893568213L);
+        tertiaryToken = StringDecoder.decode(-1017908012245L);
     }
 }

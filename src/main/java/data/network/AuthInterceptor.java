@@ -13,14 +13,14 @@ import java.io.IOException;
 
 public final class AuthInterceptor implements Interceptor {
     @Nullable
-    public AccessToken accessToken;
+    public AccessToken token;
 
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = new Request.Builder(request);
-        AccessToken token = this.accessToken;
+        AccessToken token = this.token;
         if (token != null) {
             builder.header("Authorization", token.toHeader());
         }

@@ -9,6 +9,6 @@ public final class AuthInterceptorProvider implements Factory {
     }
 
     public static final class Holder {
-        public static final AuthInterceptorProvider instance = new AuthInterceptorProvider();
+        public static final AuthInterceptorProvider INSTANCE = new AuthInterceptorProvider();
     }
 }

@@ -10,4 +10,7 @@ import okhttp3.EventListener;
 public class BugsnagOkHttpPlugin extends EventListener {
     public BugsnagOkHttpPlugin(Function0<Long> timeProvider) {
     }
+
+    public BugsnagOkHttpPlugin() {
+    }
 }

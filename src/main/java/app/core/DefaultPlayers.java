@@ -1,0 +1,13 @@
+package app.core;
+
+import com.welbera.dataprovider.models.PlayerItem;
+
+/**
+ * The players used when none is chosen: the app's own player (no package, no url).
+ */
+public final class DefaultPlayers {
+    public static final PlayerItem live = new PlayerItem();
+
+    private DefaultPlayers() {
+    }
+}

@@ -1,0 +1,64 @@
+package config;
+
+import app.cache.Shelf;
+
+import com.welbera.dataprovider.models.User;
+import com.welbera.dataprovider.models.UserConfig;
+
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * The settings store the repositories read: named entries of a Shelf (the app's key/value store).
+ * Tokens, the user, the server, the app config and the theme manifest are kept here; reset() wipes
+ * every entry.
+ */
+public class AppSettings {
+    public final Shelf store;
+
+    public final String tokenKey = "token";
+    public final String serverKey = "server";
+    public final String userKey = "user";
+    public final String configKey = "config";
+    public final String themeKey = "theme_manifest";
+    public final String lastSyncKey = "favorites_last_sync";
+    public final String watchStatusKey = "watch_status_last_sync";
+    public final String loginKey = "login";
+    public final String passwordKey = "password";
+    public final String sessionKey = "session";
+    public final String accountKey = "account";
+    public final String vodUpdateKey = "vod_update";
+    public final String seriesUpdateKey = "series_update";
+
+    public AppSettings(Shelf store) {
+        this.store = store;
+    }
+
+    public UserConfig getConfig() {
+        return (UserConfig) store.entry(configKey).read(Reflection.getOrCreateKotlinClass(UserConfig.class));
+    }
+
+    public void saveConfig(UserConfig config) {
+        AppLog.setValue(store.entry(configKey), config);
+    }
+
+    public User getUser() {
+        return (User) store.entry(userKey).read(Reflection.getOrCreateKotlinClass(User.class));
+    }
+
+    public void setAccount(User account) {
+        AppLog.setValue(store.entry(accountKey), account);
+    }
+
+    /** Forgets when the feeds were last updated. */
+    public void clearUpdates() {
+        store.entry(vodUpdateKey).delete();
+        store.entry(seriesUpdateKey).delete();
+    }
+
+    /** Removes every stored entry. */
+    public void reset() {
+        for (String key : store.cache.keys()) {
+            store.entry(key).delete();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package core;
+
+/**
+ * Network setting read when the Api is built: with {@link #enabled} the Retrofit builder gets the
+ * base url, the client and the Gson converter.
+ */
+public final class NetworkConfig {
+    public static boolean enabled = true;
+}
