@@ -3,7 +3,7 @@ package app.episodes;
 import com.google.gson.Gson;
 import com.welbera.dataprovider.local.DPDatabase;
 
-import config.AesCipher;
+import core.AesCipher;
 import config.AppSettings;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;

@@ -1,24 +1,23 @@
 package app.settings2;
 
-import api.Api;
+import data.network.ApiService;
 import data.network.AuthInterceptor;
 import data.network.EncryptedResponseInterceptor;
 
 import com.google.gson.Gson;
 
 import core.AesCipher;
-import core.AppSettings;
+import config.AppSettings;
 import core.NetworkConfig;
 
-import fb.r_2;
 
-import hf.c0_2;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qe.a0_2;
-import qe.w;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
 
 import app.repository.continuations.ApiConfig;
 import app.repository.continuations.AppRepository;
@@ -66,8 +65,8 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 return new SettingsViewModel(settings, appRepository, favoriteRepository, repository, handler);
             }
             case 1: {
-                w baseUrl = (w) this.firstProvider.get();
-                a0_2 client = (a0_2) this.secondProvider.get();
+                HttpUrl baseUrl = (HttpUrl) this.firstProvider.get();
+                OkHttpClient client = (OkHttpClient) this.secondProvider.get();
                 EncryptedResponseInterceptor encInterceptor = (EncryptedResponseInterceptor) this.thirdProvider.get();
                 Gson gson = (Gson) this.fourthProvider.get();
                 NetworkConfig networkConfig = (NetworkConfig) this.fifthProvider.get();
@@ -75,67 +74,35 @@ public final class DependencyFactory implements dagger.internal.Factory {
                 // A static flag chooses between the configured builder and a bare one, so the same
                 // factory can yield either kind of client.
                 if (NetworkConfig.enabled) {
-                    c0_2.a_2 builder = new c0_2.a_2();
-                    List<String> pathSegments = baseUrl.g;
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    List<String> pathSegments = baseUrl.pathSegments();
                     // The last path segment is empty only when the URL ends in a slash. For
                     // example, ".../api/" has segments ["api", ""] and passes, while ".../api" has
                     // ["api"] and fails.
                     if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                         throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
                     }
-                    builder.c = baseUrl;
+                    builder.baseUrl(baseUrl);
                     // Copy of the injected client with the decrypting interceptor added
-                    a0_2.a_2 clientBuilder = new a0_2.a_2();
+                    OkHttpClient.Builder clientBuilder = client.newBuilder();
                     // Every setting of the injected client is copied field by field. Adding the
                     // interceptor to the shared client instead would change it for all other
                     // users.
-                    clientBuilder.a = client.i;
-                    clientBuilder.b = client.j;
-                    ArrayList interceptors = clientBuilder.c;
                     // The existing interceptors are copied first, so the decrypting one added
                     // below runs after all of them.
-                    r_2.q(client.k, interceptors);
-                    ArrayList networkInterceptors = clientBuilder.d;
-                    r_2.q(client.l, networkInterceptors);
-                    clientBuilder.e = client.m;
-                    clientBuilder.f = client.n;
-                    clientBuilder.g = client.o;
-                    clientBuilder.h = client.p;
-                    clientBuilder.i = client.q;
-                    clientBuilder.j = client.r;
-                    clientBuilder.k = client.s;
-                    clientBuilder.l = client.t;
-                    clientBuilder.m = client.u;
-                    clientBuilder.n = client.v;
-                    clientBuilder.o = client.w;
-                    clientBuilder.p = client.x;
-                    clientBuilder.q = client.y;
-                    clientBuilder.r = client.z;
-                    clientBuilder.s = client.A;
-                    clientBuilder.t = client.B;
-                    clientBuilder.u = client.C;
-                    clientBuilder.v = client.D;
-                    clientBuilder.w = client.E;
-                    clientBuilder.x = client.F;
-                    clientBuilder.y = client.G;
-                    clientBuilder.z = client.H;
-                    clientBuilder.A = client.I;
-                    clientBuilder.B = client.J;
-                    clientBuilder.C = client.K;
-                    clientBuilder.D = client.L;
-                    clientBuilder.c.add(encInterceptor);
-                    builder.b = new a0_2(clientBuilder);
-                    if_.a_2 converterFactory = new if_.a_2(gson);
+                    clientBuilder.addInterceptor(encInterceptor);
+                    builder.client(clientBuilder.build());
+                    retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
                     // The Gson converter is registered on the builder used for the Api.
-                    builder.d.add(converterFactory);
-                    api = builder.a().b();
+                    builder.addConverterFactory(converterFactory);
+                    api = builder.build().create(ApiService.class);
                 } else {
-                    api = new c0_2.a_2().a().b();
+                    api = new Retrofit.Builder().build().create(ApiService.class);
                 }
-                return (Api) api;
+                return (ApiService) api;
             }
             default:
-                return new ApiConfig((AppSettings) this.firstProvider.get(), (AuthInterceptor) this.secondProvider.get(), (AesCipher) this.thirdProvider.get(), (String) this.fourthProvider.get(), (Api) this.fifthProvider.get());
+                return new ApiConfig((AppSettings) this.firstProvider.get(), (AuthInterceptor) this.secondProvider.get(), (AesCipher) this.thirdProvider.get(), (String) this.fourthProvider.get(), (ApiService) this.fifthProvider.get());
         }
     }
 }

@@ -38,7 +38,6 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 public interface ApiService {
     @GET("profile")

@@ -29,6 +29,5 @@ public abstract class FavoriteDao extends TransactionalDao<Favorite> {
     /**
      * Counts only entries not marked removed.
      */
-    @Nullable
     public abstract Object isFavorite(@NotNull String type, int reference, @NotNull Continuation<? super Boolean> continuation);
 }

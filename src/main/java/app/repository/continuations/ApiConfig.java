@@ -1,6 +1,6 @@
 package app.repository.continuations;
 
-import config.AesCipher;
+import core.AesCipher;
 import config.AppSettings;
 
 import data.network.ApiService;

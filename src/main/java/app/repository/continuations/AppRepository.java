@@ -42,4 +42,16 @@ public final class AppRepository extends BaseRepository {
         this.database = database;
         this.themesDir = file;
     }
+
+    public final Object getAppInfo(int id, @NotNull kotlin.coroutines.Continuation continuation) {
+        return AppInfoContinuationKt.AppInfoContinuation(this, id, continuation);
+    }
+
+    public final Object getSectionItems(int sectionId, @NotNull kotlin.coroutines.Continuation continuation) {
+        return SectionItemsContinuationKt.SectionItemsContinuation(this, sectionId, continuation);
+    }
+
+    public final Object getSections(@NotNull kotlin.coroutines.Continuation continuation) {
+        return SectionsContinuationKt.SectionsContinuation(this, continuation);
+    }
 }

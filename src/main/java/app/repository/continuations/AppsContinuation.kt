@@ -1,8 +1,9 @@
 package app.repository.continuations
 
 import app.core.Result
+import com.welbera.dataprovider.models.AppItem
 
-internal suspend fun AppsContinuation(repository: AppRepository): Result<Catalogue>? {
+internal suspend fun AppsContinuation(repository: AppRepository): Result<List<AppItem>>? {
     return try {
         repository.checkConfig()
         val response = repository.api.getCatalogues(repository.appId)

@@ -1,6 +1,7 @@
 package app.repository.continuations
 
 import java.util.LinkedHashMap
+import com.welbera.dataprovider.models.Archive
 
 /**
  * Yields an empty map when the call reports failure or returns no data.

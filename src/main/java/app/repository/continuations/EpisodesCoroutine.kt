@@ -19,7 +19,7 @@ suspend fun EpisodesCoroutine(
         // looked up by episode id.
         list.forEach {
             it.seriesId = seriesId
-            remoteRepository.seriesStatusDao.findSeriesStatus(it.id)?.also { series ->
+            remoteRepository.seriesDao.findSeriesStatus(it.id)?.also { series ->
                 it.watched = series.watched
                 it.progress = series.progress
             }

@@ -1,6 +1,6 @@
 package app.repository.continuations
 
-suspend fun RemoteRepository.eventDates(category: Int): List<String> {
+suspend fun RemoteRepository.eventDates(category: Int): List<java.util.Date> {
     checkInitialized()
     // A category of zero or less means all sports.
     val response = if (category <= 0)

@@ -3,6 +3,7 @@ package app.repository.continuations
 import app.data.dao.AuthResult
 import com.welbera.dataprovider.models.AccessToken
 import org.joda.time.format.DateTimeFormat
+import config.AppLog
 
 /**
  * Logs in with the decrypted app id and credentials; any thrown failure, including a missing
@@ -30,16 +31,16 @@ suspend fun LoginCoroutine(
                         // A null token type falls back to "Bearer".
                         tokenType = loginResponse.tokenType ?: "Bearer"
                     }
-                    AppLog.put(repository.settings.preferences.key(repository.settings.tokenKey), token)
+                    AppLog.put(repository.settings.store.entry(repository.settings.tokenKey), token)
                     loginResponse.server?.also {
-                        AppLog.put(repository.settings.preferences.key(repository.settings.serverKey), it)
+                        AppLog.put(repository.settings.store.entry(repository.settings.serverKey), it)
                     }
                     // Only an "Active" user is stored; an unknown status or no user still counts
                     // as Success.
                     loginResponse.user?.let {
                         when (it.status) {
                             "Active" -> {
-                                AppLog.put(repository.settings.preferences.key(repository.settings.userKey), it)
+                                AppLog.put(repository.settings.store.entry(repository.settings.userKey), it)
                                 AuthResult.Active(it)
                             }
                             "Blocked" -> AuthResult.Blocked(it)

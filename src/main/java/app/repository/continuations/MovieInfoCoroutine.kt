@@ -2,7 +2,7 @@ package app.repository.continuations
 
 import com.welbera.dataprovider.models.MovieInfo
 
-suspend fun MovieInfoCoroutine(
+suspend fun movieInfoCoroutine(
     remoteRepository: RemoteRepository,
     vodId: Int
 ) : MovieInfo? {
@@ -13,7 +13,7 @@ suspend fun MovieInfoCoroutine(
         res.data?.let {
             // Merges saved watch state and progress, then the "movie" favorite flag, into the
             // fetched object.
-            remoteRepository.movieStatusDao.getMovieStatus(vodId)?.also { status ->
+            remoteRepository.watchStatusDao.getMovieStatus(vodId)?.also { status ->
                 it.watched = status.watched
                 it.progress = status.progress
             }

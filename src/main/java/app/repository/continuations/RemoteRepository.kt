@@ -1,7 +1,7 @@
 package app.repository.continuations
 
-import app.util.AesCipher
-import app.util.AppSettings
+import core.AesCipher
+import config.AppSettings
 import com.google.gson.Gson
 import com.welbera.dataprovider.local.DPDatabase
 import com.welbera.dataprovider.models.Report
@@ -26,7 +26,7 @@ class RemoteRepository(
     val watchStatusDao = db.movieStatusDao()
     val seriesDao = db.seriesStatusDao()
     val channelDao = db.channelDao()
-    suspend fun report(report: Report): Boolean {
+    suspend fun sendReport(report: Report): Boolean {
         checkSettings()
 
         // The report goes out as encrypted JSON, and only the success flag is returned.
@@ -36,5 +36,19 @@ class RemoteRepository(
 
         return response.success
     }
+
+    suspend fun getMessages() = loadMessages(this)
+
+    suspend fun sendMessage(message: String) = sendMessageBody(this, message)
+
+    /** Marks a message read on the portal; true when it answered with success. */
+    suspend fun updateReadStatus(id: Int): Boolean {
+        checkSettings()
+        return api.markMessageRead(id).success
+    }
+
+    suspend fun getEventDates(category: Int) = eventDates(category)
+
+    suspend fun getEventsOnDate(date: java.util.Date, category: Int) = eventsOnDate(date, category)
 
 }

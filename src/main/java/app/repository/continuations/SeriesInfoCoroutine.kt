@@ -2,7 +2,7 @@ package app.repository.continuations
 
 import com.welbera.dataprovider.models.SeriesInfo
 
-suspend fun SeriesInfoCoroutine(
+suspend fun seriesInfoCoroutine(
     remoteRepository: RemoteRepository,
     seriesId: Int
 ) : SeriesInfo? {

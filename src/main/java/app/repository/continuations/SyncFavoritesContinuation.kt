@@ -6,18 +6,18 @@ suspend fun syncFavoritesBody(
     repository.checkSettings()
 
     // A missing last-sync value is read as 0L.
-    val lastSync = repository.settings.preferences.entry(repository.settings.lastSyncKey).value(Long::class) ?: 0L
+    val lastSync = repository.settings.store.entry(repository.settings.lastSyncKey).read(Long::class) ?: 0L
     val aes = repository.aes
     val gson = repository.gson
     val favoritesDao = repository.favoriteDao
 
     val dataSent = gson.toJson(
-        favoritesDao.getAll(lastSync)
+        favoritesDao.getFavoritesUpdatedAfter(lastSync)
     )
     val dataEncrypted = aes.encrypt(dataSent)
     val response = repository.api.syncFavorites(
-        data = dataEncrypted,
-        lastSync = lastSync
+        dataEncrypted,
+        lastSync
     )
 
     // Server favorites are stored only on success, and the stored last-sync value is not changed

@@ -37,6 +37,28 @@ public final class SyncRepository extends BaseRepository {
         SyncState() {}
     }
 
+    /**
+     * Outcome of a playlist sync: every part stored, some of them, or none.
+     */
+    public enum SyncResult {
+        FAILED,
+        PARTIAL,
+        COMPLETE
+    }
+
+    /**
+     * Progress of the running or last sync.
+     */
+    @NotNull
+    public final kotlinx.coroutines.flow.MutableStateFlow<SyncState> state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+    /**
+     * Fetches categories, channels, movies, series and the guide and stores them.
+     */
+    public final Object syncPlaylist(@NotNull kotlin.coroutines.Continuation<? super SyncResult> continuation) {
+        return SyncPlaylistContinuationKt.syncPlaylistBody(this, continuation);
+    }
+
     public SyncRepository(@NotNull ApiService apiService, @NotNull DPDatabase database, @NotNull AppSettings appSettings, @NotNull ResponseParser responseParser, @NotNull AuthInterceptor authInterceptor) {
         super(appSettings, authInterceptor);
         Intrinsics.checkNotNullParameter(apiService, "api");

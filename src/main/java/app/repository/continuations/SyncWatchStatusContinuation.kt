@@ -9,7 +9,7 @@ suspend fun syncWatchStatusBody(
 
     // Reads watchStatusKey, kept apart from the favorites lastSyncKey, and a missing value counts
     // as 0L.
-    val lastSync = repository.settings.preferences.entry(repository.settings.watchStatusKey).value(Long::class) ?: 0L
+    val lastSync = repository.settings.store.entry(repository.settings.watchStatusKey).read(Long::class) ?: 0L
     val aes = repository.aes
     val gson = repository.gson
     val movieStatusBaseDao = repository.watchStatusDao
@@ -18,14 +18,14 @@ suspend fun syncWatchStatusBody(
     // Movie and series statuses since lastSync travel in one encrypted payload.
     val dataSent = gson.toJson(
         WatchStatusData(
-            movieStatusBaseDao.getMovieStatuses(lastSync),
+            movieStatusBaseDao.getMovieStatusesUpdatedAfter(lastSync),
             seriesStatusDao.getSeriesStatuses(lastSync)
         )
     )
     val dataEncrypted = aes.encrypt(dataSent)
     val response = repository.api.syncWatchStatus(
-        data = dataEncrypted,
-        lastSync = lastSync
+        dataEncrypted,
+        lastSync
     )
     // Server data is written only on success, with movies inserted before series.
     if (response.success) {

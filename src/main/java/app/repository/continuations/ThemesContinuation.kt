@@ -1,6 +1,6 @@
 package app.repository.continuations
 
-import app.common.Result
+import app.core.Result
 import com.welbera.dataprovider.models.AppTheme
 
 /**

@@ -3,6 +3,7 @@ package app.repository.continuations
 import com.welbera.dataprovider.models.AppTheme
 import com.welbera.dataprovider.models.UserConfig
 import java.io.File
+import config.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ suspend fun AppRepository.updateConfig(): UserConfig? {
                 val manifest = withContext(Dispatchers.IO) {
                     loadThemeManifest(theme, folder)
                 }
-                settings.themeKey.set(manifest)
+                AppLog.setValue(settings.store.entry(settings.themeKey), manifest)
             }
             settings.saveConfig(newConfig)
         } else
@@ -44,14 +45,14 @@ suspend fun AppRepository.updateConfig(): UserConfig? {
             ) {
                 // Clearing the key keeps a manifest from an earlier theme from staying active.
                 if (newConfig.themeId == -1) // no theme
-                    settings.themeKey.set(null)
+                    AppLog.setValue(settings.store.entry(settings.themeKey), null)
                 else {
                     val theme = AppTheme(newConfig.themeId, newConfig.themeName)
                     val folder = File(themesDir, "${newConfig.themeId}/")
                     val manifest = withContext(Dispatchers.IO) {
                         loadThemeManifest(theme, folder)
                     }
-                    settings.themeKey.set(manifest)
+                    AppLog.setValue(settings.store.entry(settings.themeKey), manifest)
                 }
             }
             settings.saveConfig(newConfig)

@@ -1,0 +1,15 @@
+package app.common;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Date text of the sports screens. */
+public final class AppLog {
+    private AppLog() {
+    }
+
+    public static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(time));
+    }
+}
