@@ -9,7 +9,7 @@ import kotlin.text.Charsets;
 public final class IvSpecProvider implements Provider {
     @Override
     public final Object get() {
-        byte[] bytes = ServerConfig.secondaryToken.getBytes(Charsets.UTF_8);
+        byte[] bytes = ServerConfig.secondaryValue.getBytes(Charsets.UTF_8);
         return new IvParameterSpec(bytes);
     }
 

@@ -9,7 +9,7 @@ import kotlin.text.Charsets;
 public final class KeySpecProvider implements Provider {
     @Override
     public final Object get() {
-        byte[] bytes = ServerConfig.tertiaryToken.getBytes(Charsets.UTF_8);
+        byte[] bytes = ServerConfig.tertiaryValue.getBytes(Charsets.UTF_8);
         return new SecretKeySpec(bytes, "AES");
     }
 

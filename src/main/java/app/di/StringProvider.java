@@ -7,7 +7,7 @@ import javax.inject.Provider;
 public final class StringProvider implements Provider {
     @Override
     public final Object get() {
-        String endpointUrl = ServerConfig.endpointUrl;
+        String endpointUrl = ServerConfig.serviceUrl;
         Preconditions.checkNotNullFromProvides(endpointUrl);
         return endpointUrl;
     }

@@ -12,16 +12,16 @@ public final class ServerConfig {
     public static final String baseUrl;
 
     @NotNull
-    public static final String endpointUrl;
+    public static final String serviceUrl;
 
     @NotNull
     public static final String primaryValue;
 
     @NotNull
-    public static final String secondaryToken;
+    public static final String secondaryValue;
 
     @NotNull
-    public static final String tertiaryToken;
+    public static final String tertiaryValue;
 
     static {
         // All fields are fixed at class load; the first use of any field runs every decode below.
@@ -33,13 +33,13 @@ public final class ServerConfig {
         StringDecoder.decode(-81605141717L);
         baseUrl = builder.append("").toString();
         StringDecoder.decode(-120259847381L);
-        endpointUrl = baseUrl + StringDecoder.decode(-274878670037L);
+        serviceUrl = baseUrl + StringDecoder.decode(-274878670037L);
         Environment.getExternalStorageDirectory().getPath();
         StringDecoder.decode(-300648473813L);
         primaryValue = StringDecoder.decode(-356483048661L);
         StringDecoder.decode(-498216969429L);
         StringDecoder.decode(-721555268821L);
-        secondaryToken = StringDecoder.decode(-944893568213L);
-        tertiaryToken = StringDecoder.decode(-1017908012245L);
+        secondaryValue = StringDecoder.decode(-944893568213L);
+        tertiaryValue = StringDecoder.decode(-1017908012245L);
     }
 }

@@ -13,14 +13,14 @@ import java.io.IOException;
 
 public final class AuthInterceptor implements Interceptor {
     @Nullable
-    public AccessToken token;
+    public AccessToken accessToken;
 
     @Override
     @NotNull
     public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = new Request.Builder(request);
-        AccessToken token = this.token;
+        AccessToken token = this.accessToken;
         if (token != null) {
             builder.header("Authorization", token.toHeader());
         }

@@ -22,8 +22,8 @@ public abstract class BaseRepository {
     }
 
     public final void checkSettings() {
-        if (authInterceptor.token == null) {
-            authInterceptor.token = (AccessToken) settings.store.entry(settings.tokenKey).read(Reflection.getOrCreateKotlinClass(AccessToken.class));
+        if (authInterceptor.accessToken == null) {
+            authInterceptor.accessToken = (AccessToken) settings.store.entry(settings.tokenKey).read(Reflection.getOrCreateKotlinClass(AccessToken.class));
         }
     }
 

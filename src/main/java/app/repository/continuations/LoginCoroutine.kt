@@ -18,7 +18,7 @@ suspend fun LoginCoroutine(
         return try {
             // Clears the current token before the login call so the request does not carry a stale
             // one.
-            repository.authInterceptor.token = null
+            repository.authInterceptor.accessToken = null
             repository.api.login(repository.aes.decrypt(repository.appId), repository.aes.decrypt(username), repository.aes.decrypt(password)).run {
                 if (success) {
                     val loginResponse = data!!

@@ -1,0 +1,126 @@
+package app.repository.continuations;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import api.NetworkModule;
+import api.TimeSource;
+
+import app.cache.FileCache;
+import app.cache.GsonSerializer;
+import app.cache.Shelf;
+import app.di.ConverterProvider;
+import app.di.DefaultUrlProvider;
+import app.di.IvSpecProvider;
+import app.di.KeySpecProvider;
+import app.di.LoggingInterceptorProvider;
+import app.di.PluginProvider;
+import app.util.AppPreferences;
+import app.util.ServerConfig;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.welbera.dataprovider.local.DPDatabase;
+
+import core.AesCipher;
+
+import data.network.ApiService;
+import data.network.AuthInterceptor;
+import data.network.AuthInterceptorProvider;
+import data.network.EncryptedResponseInterceptor;
+
+import java.io.File;
+import java.security.Key;
+import java.security.spec.AlgorithmParameterSpec;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import portal.Portal;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's network stack, settings and database, wired from the app's own provider classes the way
+ * AppComponent wires them, against one portal stand-in per test JVM on 127.0.0.1 (the setting
+ * "portal.url" is set before ServerConfig is first read).
+ */
+final class PortalApp {
+    private static Portal portal;
+
+    static synchronized Portal portal() throws Exception {
+        if (portal == null) {
+            portal = new Portal().start();
+            System.setProperty("portal.url", portal.baseUrl());
+        }
+        if (!ServerConfig.baseUrl.equals(portal.baseUrl())) {
+            throw new IllegalStateException("ServerConfig was read before the portal stand-in started: " + ServerConfig.baseUrl);
+        }
+        return portal;
+    }
+
+    final Portal server;
+    final AuthInterceptor authInterceptor;
+    final OkHttpClient client;
+    final AesCipher aes;
+    final Gson gson;
+    final EncryptedResponseInterceptor encryptedResponseInterceptor;
+    final ApiService api;
+    final AppPreferences settings;
+    final DPDatabase database;
+    final File themesDir;
+
+    PortalApp(Context context) throws Exception {
+        server = portal();
+        // AppComponent: AuthInterceptorProvider (shared), then NetworkModule(interceptor, logging, builder with the plugin).
+        authInterceptor = (AuthInterceptor) AuthInterceptorProvider.Holder.INSTANCE.get();
+        client = new NetworkModule(() -> authInterceptor, new LoggingInterceptorProvider(), new ConverterProvider(PluginProvider.Holder.INSTANCE)).get();
+        // The cipher from the key and iv providers, the Gson of TimeSource, the decrypting interceptor from both.
+        aes = new AesCipher((Key) KeySpecProvider.Holder.INSTANCE.get(), (AlgorithmParameterSpec) IvSpecProvider.Holder.INSTANCE.get());
+        gson = TimeSource.Holder.INSTANCE.get();
+        encryptedResponseInterceptor = new EncryptedResponseInterceptor(aes, gson);
+        api = api((HttpUrl) DefaultUrlProvider.Holder.INSTANCE.get(), client, encryptedResponseInterceptor, gson);
+        // The settings store: a Shelf in filesDir/shelf with a Gson serializer (app.di.ServiceFactory case 2).
+        settings = new AppPreferences(new Shelf(new FileCache(new File(context.getFilesDir(), "shelf")), new GsonSerializer(new GsonBuilder().create())));
+        database = Room.databaseBuilder(context, DPDatabase.class, "dp.db").build();
+        themesDir = new File(context.getFilesDir(), "themes");
+    }
+
+    /**
+     * The Api as app.settings2.DependencyFactory (case 1) builds it: the injected client copied with
+     * the decrypting interceptor appended, the base url and the Gson converter. (DependencyFactory
+     * itself waits for app.settings2.SettingsViewModel to compile.)
+     */
+    private static ApiService api(HttpUrl baseUrl, OkHttpClient client, EncryptedResponseInterceptor interceptor, Gson gson) {
+        return new Retrofit.Builder().baseUrl(baseUrl)
+                .client(client.newBuilder().addInterceptor(interceptor).build())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build().create(ApiService.class);
+    }
+
+    AppRepository appRepository(String appId) {
+        return new AppRepository(api, authInterceptor, settings, appId, database, themesDir);
+    }
+
+    RemoteRepository remoteRepository() {
+        return new RemoteRepository(settings, authInterceptor, api, database, aes, gson);
+    }
+
+    SyncRepository syncRepository() {
+        // The guide reader: one call to the EPG address (StringProvider) with the app's client (app.settings.ServiceFactory case 3).
+        String epgUrl = (String) app.di.StringProvider.Holder.INSTANCE.get();
+        parser.ResponseParser parser = new parser.ResponseParser(client.newCall(new Request.Builder().url(epgUrl).build()), database.programDao());
+        return new SyncRepository(api, database, settings, parser, authInterceptor);
+    }
+
+    ApiConfig apiConfig(String appId) {
+        return new ApiConfig(settings, authInterceptor, aes, appId, api);
+    }
+
+    void close() {
+        database.close();
+    }
+}
