@@ -61,4 +61,14 @@ class PlaylistSyncTest {
         assertTrue(categories("live").first { it.categoryId == 1 }.isLocked)
         assertEquals(listOf(false, false), categories("live").filter { it.categoryId != 1 }.map { it.isLocked })
     }
+
+    @Test
+    fun aFailedGuideDownloadGivesAPartialSyncWithTheRestStored() = runBlocking {
+        val repository = app.syncRepository(app.server.baseUrl() + "no-such-guide")
+
+        assertEquals(SyncRepository.SyncResult.PARTIAL, repository.syncPlaylist())
+        assertEquals(SyncRepository.SyncState.COMPLETED_WITH_ERROR, repository.state.value)
+        assertEquals(0, app.database.programDao().getPrograms())
+        assertEquals(setOf(201, 202, 203), app.database.movieDao().getAllMovieIds()!!.toSet())
+    }
 }

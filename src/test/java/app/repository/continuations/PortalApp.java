@@ -110,8 +110,11 @@ final class PortalApp {
     }
 
     SyncRepository syncRepository() {
+        return syncRepository((String) app.di.StringProvider.Holder.INSTANCE.get());
+    }
+
+    SyncRepository syncRepository(String epgUrl) {
         // The guide reader: one call to the EPG address (StringProvider) with the app's client (app.settings.ServiceFactory case 3).
-        String epgUrl = (String) app.di.StringProvider.Holder.INSTANCE.get();
         parser.ResponseParser parser = new parser.ResponseParser(client.newCall(new Request.Builder().url(epgUrl).build()), database.programDao());
         return new SyncRepository(api, database, settings, parser, authInterceptor);
     }
