@@ -50,6 +50,10 @@ class CatalogueCallsTest {
         val weather = home.getAppInfo(5) as app.core.Result<AppItem>
         assertEquals("Weather", weather.data!!.name)
         assertEquals(listOf("Ocean", "Forest"), home.themes().data!!.map { it.name })
+        assertEquals("Forest", ThemeInfoContinuation(home, 4).data!!.name)
+        @Suppress("UNCHECKED_CAST")
+        val apps = AppsContinuation(home) as app.core.Result<List<AppItem>>
+        assertEquals(listOf("Weather", "Radio"), apps.data!!.map { it.name })
 
         assertEquals(listOf("Football", "Tennis"), remote.eventCategories().map { it.name })
         assertEquals(2, remote.getEventDates(0).size)
