@@ -2,6 +2,9 @@ package config;
 
 import app.cache.Shelf;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.welbera.dataprovider.models.Server;
 import com.welbera.dataprovider.models.User;
 import com.welbera.dataprovider.models.UserConfig;
 
@@ -28,6 +31,11 @@ public class AppSettings {
     public final String accountKey = "account";
     public final String vodUpdateKey = "vod_update";
     public final String seriesUpdateKey = "series_update";
+    public final String playlistUpdateKey = "playlist_update";
+    public final String firstRunKey = "first_run";
+
+    /** The stored app config, updated on every save. */
+    public final MutableLiveData<UserConfig> userConfigLive = new MutableLiveData<>();
 
     public AppSettings(Shelf store) {
         this.store = store;
@@ -39,6 +47,30 @@ public class AppSettings {
 
     public void saveConfig(UserConfig config) {
         AppLog.setValue(store.entry(configKey), config);
+        userConfigLive.postValue(config);
+    }
+
+    public UserConfig getUserConfig() {
+        return getConfig();
+    }
+
+    public Server getServer() {
+        return (Server) store.entry(serverKey).read(Reflection.getOrCreateKotlinClass(Server.class));
+    }
+
+    public User getAccount() {
+        return (User) store.entry(accountKey).read(Reflection.getOrCreateKotlinClass(User.class));
+    }
+
+    /** Records the time (ms) of the last complete playlist sync. */
+    public void setLastSyncTimeStamp() {
+        AppLog.setValue(store.entry(playlistUpdateKey), System.currentTimeMillis());
+    }
+
+    /** True until the first run has been recorded under firstRunKey. */
+    public boolean isFirstRun() {
+        Boolean firstRun = (Boolean) store.entry(firstRunKey).read(Reflection.getOrCreateKotlinClass(Boolean.class));
+        return firstRun == null || firstRun;
     }
 
     public User getUser() {
