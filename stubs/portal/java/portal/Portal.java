@@ -244,7 +244,7 @@ public final class Portal {
         String header = request.getHeader("Authorization");
         String username = header == null ? null : tokens.get(header.replaceFirst("^\\S+ ", ""));
         if (username == null) {
-            return refused().setResponseCode(401);
+            return refused();
         }
         for (JsonElement account : data("accounts.json").getAsJsonArray()) {
             if (account.getAsJsonObject().get("username").getAsString().equals(username)) {

@@ -4,6 +4,7 @@ import app.common.AuthStatus
 import com.welbera.dataprovider.models.AccessToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import config.AppLog
 
 suspend fun AuthRepository.authorize(): AuthStatus {
     return try {
@@ -11,19 +12,19 @@ suspend fun AuthRepository.authorize(): AuthStatus {
 
         // Without a stored token nothing is requested; the token goes to the interceptor before
         // the profile call.
-        val token = key.get(AccessToken::class) ?: return AuthStatus.NoToken
-        interceptor.token = token
+        val token = settings.store.entry(key).read(AccessToken::class) ?: return AuthStatus.NoToken
+        authInterceptor.accessToken = token
         val response = api.getProfile()
         if (response.isSuccessful) {
             val profile = response.data
                 ?: return AuthStatus.Unknown
             // Server info is stored for any returned profile, whatever the user status.
-            settings.serverKey.set(profile.server) // store server info
+            AppLog.setValue(settings.store.entry(settings.serverKey), profile.server) // store server info
             val user = profile.user
             return when (user.status) {
                 "Active" -> {
                     // Only an active user is saved to settings.
-                    settings.userKey.set(user)
+                    AppLog.setValue(settings.store.entry(settings.userKey), user)
                     AuthStatus.Active(user)
                 }
                 "Blocked" -> AuthStatus.Blocked(user)

@@ -1,7 +1,9 @@
 package app.repository.continuations
 
 import androidx.test.core.app.ApplicationProvider
+import app.common.AuthStatus
 import app.data.dao.AuthResult
+import com.welbera.dataprovider.models.AccessToken
 import com.welbera.dataprovider.models.User
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -52,5 +54,22 @@ class PortalAnswersTest {
         assertTrue(active is AuthResult.Active)
         assertEquals("viewer", app.settings.store.entry(app.settings.userKey).read(User::class)!!.username)
         assertTrue(LoginCoroutine(auth, aes.encrypt("demo"), aes.encrypt("wrong")) is AuthResult.Unauthorized)
+    }
+
+    @Test
+    fun theSessionCheckGivesTheAccountStatusAndLogsInAgainWithAStaleToken() = runBlocking {
+        val aes = app.aes
+        val auth = app.apiConfig(aes.encrypt("app-1"))
+        assertTrue(auth.authorize() is AuthStatus.NoToken)
+
+        LoginCoroutine(auth, aes.encrypt("demo"), aes.encrypt("demo1234"))
+        assertTrue(auth.authorize() is AuthStatus.Expired)
+
+        app.server.setActive("viewer")
+        LoginCoroutine(auth, aes.encrypt("viewer"), aes.encrypt("viewer1234"))
+        app.settings.store.entry(app.settings.tokenKey).put(AccessToken().apply { accessToken = "stale"; tokenType = "Bearer" })
+        val status = auth.authorize()
+        assertTrue(status is AuthStatus.Active)
+        assertEquals("viewer", (status as AuthStatus.Active).user.username)
     }
 }
