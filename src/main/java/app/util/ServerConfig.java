@@ -29,7 +29,7 @@ public final class ServerConfig {
         StringBuilder builder = new StringBuilder();
         StringDecoder.decode(-42950436053L);
         // baseUrl ends in a slash, and serviceUrl is formed by appending to it directly.
-        builder.append("").append("https://portal.example/service/");
+        builder.append("").append(System.getProperty("portal.url", "https://portal.example/service/"));
         StringDecoder.decode(-81605141717L);
         baseUrl = builder.append("").toString();
         StringDecoder.decode(-120259847381L);
