@@ -14,7 +14,6 @@ import org.jetbrains.annotations.Nullable;
  * Favorites keyed by type and reference, with order and a removed flag used as a soft delete.
  */
 public abstract class FavoriteDao extends TransactionalDao<Favorite> {
-    @Nullable
     public abstract Object getMaxOrder(@NotNull String type, @NotNull Continuation<? super Integer> continuation);
 
     /**

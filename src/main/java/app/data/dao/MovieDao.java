@@ -28,7 +28,7 @@ public abstract class MovieDao extends TransactionalDao<Movie>
      * that query sets.
      */
     @NotNull
-    public abstract PagingSource createMoviesPagingSource(@NotNull SimpleSQLiteQuery query);
+    public abstract PagingSource<Integer, MovieResult> createMoviesPagingSource(@NotNull SimpleSQLiteQuery query);
 
     public abstract @Nullable
     Object getAllMovieIds(@NotNull kotlin.coroutines.Continuation<? super java.util.List<Integer>> $completion);

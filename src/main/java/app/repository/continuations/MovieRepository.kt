@@ -1,7 +1,7 @@
 package app.repository.continuations
 
-import app.core.AppSettings
-import app.core.orderClause
+import config.AppSettings
+import config.AppLog.orderByClause as orderClause
 import app.data.dao.MovieDao
 import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SortOrder2

@@ -129,9 +129,9 @@ public final class RecDatabase_Impl extends RecDatabase {
                 // On mismatch the message shows both expected and found schemas, and opening the
                 // database fails.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("Recording(com.welbera.recording.db.Recording).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "Recording(com.welbera.recording.db.Recording).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
-                return new RoomOpenHelper.ValidationResult((String) null, true);
+                return new RoomOpenHelper.ValidationResult(true, (String) null);
             }
         }, "a3daf02bfaca953c534bab2615c2244b", "ef924345d31433d29183b4c94924dd37");
         Context context = databaseConfiguration.context;
