@@ -1,6 +1,6 @@
 package app.di;
 
-import a.b.c.A;
+import app.integrity.check.SignatureGuard;
 
 import android.content.Context;
 
@@ -15,9 +15,9 @@ import com.welbera.androidiptv.workmanager.WatchStatusWorker;
 import com.welbera.dataprovider.local.DPDatabase;
 import com.welbera.dataprovider.models.ThemeManifest;
 
-import qe.a0_2;
+import okhttp3.OkHttpClient;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import api.NetworkModule;
 import api.TimeSource;
@@ -28,8 +28,8 @@ import app.settings2.DependencyFactory;
 import interceptors.ThemeInterceptor;
 import data.network.AuthInterceptor;
 import data.network.AuthInterceptorProvider;
-import parser.Parser;
-import player.MediaPlayer2;
+import app.cache.Shelf;
+import app.ui.surface.ExoMediaPlayer;
 import app.reminders.MainViewModel;
 import reminders.ScopedFactory;
 import app.repository.continuations.ApiConfig;
@@ -37,7 +37,7 @@ import app.repository.continuations.AppRepositoryProvider;
 import app.repository.continuations.CategoryRepository;
 import app.repository.continuations.ChannelRepository;
 import app.settings.ServiceFactory;
-import start.StartScope;
+import app.start.StartViewModel;
 import app.ui.theme.ThemeViewModelFactory;
 import app.util.AppPreferences;
 import app.util.PushClient;
@@ -51,27 +51,27 @@ import work.WorkerFactoryMap;
 public final class AppComponent implements ComponentInjector {
     public final Context context;
 
-    public ab.a_2<A> mainViewModelProvider;
+    public javax.inject.Provider<SignatureGuard> mainViewModelProvider;
 
-    public ab.a_2<PushClient> settingsProvider;
+    public javax.inject.Provider<PushClient> settingsProvider;
 
-    public ab.a_2<DPDatabase> databaseProvider;
+    public javax.inject.Provider<DPDatabase> databaseProvider;
 
-    public ab.a_2<AuthInterceptor> repositoryProvider;
+    public javax.inject.Provider<AuthInterceptor> repositoryProvider;
 
-    public ab.a_2<df.b_2> dataSourceProvider;
+    public javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> dataSourceProvider;
 
-    public ab.a_2<e3.b_2> preferencesProvider;
+    public javax.inject.Provider<com.bugsnag.android.okhttp.BugsnagOkHttpPlugin> preferencesProvider;
 
-    public ab.a_2<a0_2.a_2> connectivityProvider;
+    public javax.inject.Provider<OkHttpClient.Builder> connectivityProvider;
 
-    public ab.a_2<AppPreferences> playlistProvider;
+    public javax.inject.Provider<AppPreferences> playlistProvider;
 
     public ModuleProvider contextModule;
 
     public ModuleFactory repositoryFactory;
 
-    public oa.d_2 applicationHolder;
+    public dagger.internal.Factory<IPTVApplication> applicationHolder;
 
     public ThemeViewModelFactory syncScheduler;
 
@@ -89,19 +89,19 @@ public final class AppComponent implements ComponentInjector {
 
     public com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory externalPlayerWorkerFactory;
 
-    public ab.a_2<ApiConfig> epgProvider;
+    public javax.inject.Provider<ApiConfig> epgProvider;
 
-    public ab.a_2<e0_2> navigationProvider;
+    public javax.inject.Provider<CoroutineExceptionHandler> navigationProvider;
 
-    public ab.a_2<ChannelRepository> vodProvider;
+    public javax.inject.Provider<ChannelRepository> vodProvider;
 
-    public ab.a_2<CategoryRepository> playerProvider;
+    public javax.inject.Provider<CategoryRepository> playerProvider;
 
-    public ab.a_2<MediaPlayer2> mediaPlayer2Provider;
+    public javax.inject.Provider<ExoMediaPlayer> mediaPlayer2Provider;
 
-    public ab.a_2<ThemeManifest> themeManifestProvider;
+    public javax.inject.Provider<ThemeManifest> themeManifestProvider;
 
-    public ab.a_2<ConfigStore> configProvider;
+    public javax.inject.Provider<ConfigStore> configProvider;
 
     public FactoryWrapper lifecycleFactory;
 
@@ -113,7 +113,7 @@ public final class AppComponent implements ComponentInjector {
 
     public DependencyFactory storageModule;
 
-    public ab.a_2<Parser> parserProvider;
+    public javax.inject.Provider<Shelf> parserProvider;
 
     public ModuleFactory seriesFactory;
 
@@ -170,16 +170,15 @@ public final class AppComponent implements ComponentInjector {
         com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory watchStatusFactory = this.watchStatusWorkerFactory;
         com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory externalPlayerFactory = this.externalPlayerWorkerFactory;
         // Each worker class and its factory are checked before being put into the map.
-        j6.h_2.a(SyncWorker.class, syncFactory);
-        j6.h_2.a(ConfigWorker.class, configFactory);
-        j6.h_2.a(FavoriteWorker.class, favoriteFactory);
-        j6.h_2.a(WatchStatusWorker.class, watchStatusFactory);
-        j6.h_2.a(ExternalPlayerWorker.class, externalPlayerFactory);
+        com.google.common.base.Preconditions.checkNotNull(syncFactory, SyncWorker.class);
+        com.google.common.base.Preconditions.checkNotNull(configFactory, ConfigWorker.class);
+        com.google.common.base.Preconditions.checkNotNull(favoriteFactory, FavoriteWorker.class);
+        com.google.common.base.Preconditions.checkNotNull(watchStatusFactory, WatchStatusWorker.class);
+        com.google.common.base.Preconditions.checkNotNull(externalPlayerFactory, ExternalPlayerWorker.class);
         // Builds a map of 5 entries from alternating key/value pairs; the count must equal half
         // the array length, and each class must sit directly before its factory.
-        j6.e0_2 workerFactories = j6.e0_2.h(
-                5,
-                new Object[]{SyncWorker.class, syncFactory, ConfigWorker.class, configFactory, FavoriteWorker.class, favoriteFactory, WatchStatusWorker.class, watchStatusFactory, ExternalPlayerWorker.class, externalPlayerFactory}
+        com.google.common.collect.ImmutableMap workerFactories = com.google.common.collect.ImmutableMap.of(
+                SyncWorker.class, syncFactory, ConfigWorker.class, configFactory, FavoriteWorker.class, favoriteFactory, WatchStatusWorker.class, watchStatusFactory, ExternalPlayerWorker.class, externalPlayerFactory
         );
         // WorkManager resolves worker factories by class through this map, so any new worker needs
         // an entry both here and in the count above.
@@ -196,10 +195,10 @@ public final class AppComponent implements ComponentInjector {
     public final ViewModelProviderFactory buildViewModelFactory() {
         FactoryWrapper startFactory = this.lifecycleFactory;
         ScopedFactory mainFactory = this.viewModelFactory;
-        j6.h_2.a(StartScope.class, startFactory);
-        j6.h_2.a(MainViewModel.class, mainFactory);
+        com.google.common.base.Preconditions.checkNotNull(startFactory, StartViewModel.class);
+        com.google.common.base.Preconditions.checkNotNull(mainFactory, MainViewModel.class);
         // Keys and values alternate: class, then factory.
-        j6.e0_2 viewModelFactories = j6.e0_2.h(2, new Object[]{StartScope.class, startFactory, MainViewModel.class, mainFactory});
+        com.google.common.collect.ImmutableMap viewModelFactories = com.google.common.collect.ImmutableMap.of(StartViewModel.class, startFactory, MainViewModel.class, mainFactory);
         return new ViewModelProviderFactory(viewModelFactories);
     }
 
@@ -251,27 +250,27 @@ public final class AppComponent implements ComponentInjector {
         this.context = mainComponent;
         // Fields wrapped by oa.b_2.a are shared providers, while the plain factory fields are
         // passed around unwrapped and may build a new instance on each request.
-        this.repositoryProvider = oa.b_2.a(AuthInterceptorProvider.Holder.INSTANCE);
-        this.dataSourceProvider = oa.b_2.a(new DataSourceFactory());
-        this.preferencesProvider = oa.b_2.a(PreferencesModule.Holder.INSTANCE);
-        this.connectivityProvider = oa.b_2.a(new PreferencesFactory(this.preferencesProvider));
+        this.repositoryProvider = dagger.internal.DoubleCheck.provider(AuthInterceptorProvider.Holder.INSTANCE);
+        this.dataSourceProvider = dagger.internal.DoubleCheck.provider(new LoggingInterceptorProvider());
+        this.preferencesProvider = dagger.internal.DoubleCheck.provider(PluginProvider.Holder.INSTANCE);
+        this.connectivityProvider = dagger.internal.DoubleCheck.provider(new ConverterProvider(this.preferencesProvider));
         this.networkModule = new NetworkModule(this.repositoryProvider, this.dataSourceProvider, this.connectivityProvider);
-        this.cacheModule = new FactoryWrapper(ServerProvider.Holder.INSTANCE, CryptoProvider.Holder.INSTANCE, 17);
+        this.cacheModule = new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17);
         // Holds the application itself so that factories needing a Context can depend on it like
         // any other provider.
-        this.applicationHolder = new oa.d_2<>(mainComponent);
-        this.storageModule = new DependencyFactory(ApiProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
-        this.parserProvider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 2));
+        this.applicationHolder = dagger.internal.InstanceFactory.create(mainComponent);
+        this.storageModule = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
+        this.parserProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 2));
         // The preferences provider depends on the parser provider, so the parser must be set up
         // first.
-        this.playlistProvider = oa.b_2.a(new ModuleProvider(this.parserProvider, 12));
+        this.playlistProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.parserProvider, 12));
         // The database needs both the application and the preferences provider, and most
         // repositories below take it as input.
-        this.databaseProvider = oa.b_2.a(new ScopedFactory(this.applicationHolder, this.playlistProvider, 15));
+        this.databaseProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(this.applicationHolder, this.playlistProvider, 15));
         this.repositoryFactory = new ModuleFactory(this.databaseProvider, 14);
         // The sync scheduler combines storage, database, preferences, a network-backed service and
         // the auth interceptor; the sync worker factory below depends on it.
-        this.syncScheduler = new ThemeViewModelFactory(this.storageModule, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, ActivityUtils.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
+        this.syncScheduler = new ThemeViewModelFactory(this.storageModule, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
         this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncScheduler, this.playlistProvider);
         this.contextModule = new ModuleProvider(this.applicationHolder, 1);
         this.favoriteRepository = new AppRepositoryProvider(this.storageModule, this.repositoryProvider, this.playlistProvider, this.contextModule, this.databaseProvider, new ModuleFactory(this.applicationHolder, 3));
@@ -281,19 +280,19 @@ public final class AppComponent implements ComponentInjector {
         this.favoriteWorkerFactory = new com.welbera.androidiptv.workmanager.FavoriteWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.watchStatusWorkerFactory = new com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.externalPlayerWorkerFactory = new com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory(this.favoriteRepository);
-        this.themeManifestProvider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 1));
-        this.configProvider = oa.b_2.a(new ScopedFactory(this.playlistProvider, this.themeManifestProvider, 19));
-        this.mainViewModelProvider = oa.b_2.a(new ModuleFactory(new ModuleProvider(this.applicationHolder, 3), 0));
+        this.themeManifestProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 1));
+        this.configProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(this.playlistProvider, this.themeManifestProvider, 19));
+        this.mainViewModelProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleProvider(this.applicationHolder, 3), 0));
         this.lifecycleFactory = new FactoryWrapper(this.favoriteRepository, this.playlistProvider, 16);
         this.bindingModule = new ModuleProvider(this.applicationHolder, 0);
         this.contentRepository = new ModuleFactory(new ModuleFactory(this.databaseProvider, 15), 19);
         this.viewModelFactory = new ScopedFactory(this.bindingModule, this.contentRepository, 0);
-        this.settingsProvider = oa.b_2.a(new ModuleProvider(this.applicationHolder, 13));
-        this.epgProvider = oa.b_2.a(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.storageModule, 2));
-        this.navigationProvider = oa.b_2.a(NavigationFactory.Holder.INSTANCE);
-        this.vodProvider = oa.b_2.a(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
-        this.playerProvider = oa.b_2.a(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
-        this.mediaPlayer2Provider = oa.b_2.a(new ModuleFactory(this.applicationHolder, 20));
+        this.settingsProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.applicationHolder, 13));
+        this.epgProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.storageModule, 2));
+        this.navigationProvider = dagger.internal.DoubleCheck.provider(CoroutineErrorHandlerProvider.Holder.INSTANCE);
+        this.vodProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
+        this.playerProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
+        this.mediaPlayer2Provider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 20));
         this.seriesFactory = new ModuleFactory(this.databaseProvider, 12);
         this.liveChannelFactory = new ModuleProvider(this.applicationHolder, 4);
         this.categoryFactory = new ModuleFactory(this.databaseProvider, 13);

@@ -33,19 +33,17 @@ import app.repository.continuations.StorageRepository;
 import app.ui.surface.ExoMediaPlayer;
 import app.util.AppPreferences;
 import app.util.RecordingPaths;
-import checks.ProvidedChecks;
-import collect.MapFill;
-import collect.MapSizing;
-import contentcompat.ColorSupport;
+import dagger.internal.Preconditions;
+import kotlin.collections.MapsKt;
+import androidx.core.content.ContextCompat;
 import filepicker.FilePickerViewModel;
-import inject.Provider;
+import javax.inject.Provider;
 import options.OptionsViewModel;
-import supply.DaggerProvider;
-import tuples.KeyValue;
+import kotlin.Pair;
 import ui.playback.SettingsViewModel;
 import ui.removepin.RemovePinDialog;
 
-public final class ServiceFactory implements Provider {
+public class ServiceFactory implements Provider {
     @Override
     public final Object get() {
         switch (typeId) {
@@ -56,18 +54,18 @@ public final class ServiceFactory implements Provider {
             }
             case 1: {
                 Context context = (Context) dependency.get();
-                KeyValue[] colors = new KeyValue[4];
-                Integer primary = ColorSupport.getColor(context, R.color.primary);
-                colors[0] = new KeyValue<>("primary", primary);
-                Integer primaryDark = ColorSupport.getColor(context, R.color.primary_dark);
-                colors[1] = new KeyValue<>("primary_dark", primaryDark);
-                Integer accent = ColorSupport.getColor(context, R.color.accent);
-                colors[2] = new KeyValue<>("accent", accent);
-                Integer primaryText = ColorSupport.getColor(context, R.color.primary_text);
-                colors[3] = new KeyValue<>("primary_text", primaryText);
-                int capacity = MapSizing.capacityFor(4);
+                Pair[] colors = new Pair[4];
+                Integer primary = ContextCompat.getColor(context, R.color.primary);
+                colors[0] = new Pair<>("primary", primary);
+                Integer primaryDark = ContextCompat.getColor(context, R.color.primary_dark);
+                colors[1] = new Pair<>("primary_dark", primaryDark);
+                Integer accent = ContextCompat.getColor(context, R.color.accent);
+                colors[2] = new Pair<>("accent", accent);
+                Integer primaryText = ContextCompat.getColor(context, R.color.primary_text);
+                colors[3] = new Pair<>("primary_text", primaryText);
+                int capacity = MapsKt.mapCapacity(4);
                 HashMap colorMap = new HashMap<>(capacity);
-                MapFill.putPairs(colorMap, colors);
+                MapsKt.putAll(colorMap, colors);
                 HashMap extraMap = new HashMap<>();
                 return new ThemeManifest(colorMap, extraMap, 39);
             }
@@ -117,37 +115,37 @@ public final class ServiceFactory implements Provider {
             case 11: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 CategoryDao categoryDao = database.categoryDao();
-                ProvidedChecks.requireProvided(categoryDao);
+                Preconditions.checkNotNullFromProvides(categoryDao);
                 return categoryDao;
             }
             case 12: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 FavoriteDao favoriteDao = database.favoriteDao();
-                ProvidedChecks.requireProvided(favoriteDao);
+                Preconditions.checkNotNullFromProvides(favoriteDao);
                 return favoriteDao;
             }
             case 13: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 MovieDao movieDao = database.movieDao();
-                ProvidedChecks.requireProvided(movieDao);
+                Preconditions.checkNotNullFromProvides(movieDao);
                 return movieDao;
             }
             case 14: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 ProgramDao programDao = database.programDao();
-                ProvidedChecks.requireProvided(programDao);
+                Preconditions.checkNotNullFromProvides(programDao);
                 return programDao;
             }
             case 15: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 ReminderDao reminderDao = database.reminderDao();
-                ProvidedChecks.requireProvided(reminderDao);
+                Preconditions.checkNotNullFromProvides(reminderDao);
                 return reminderDao;
             }
             case 16: {
                 DPDatabase database = (DPDatabase) dependency.get();
                 SeriesDao seriesDao = database.seriesDao();
-                ProvidedChecks.requireProvided(seriesDao);
+                Preconditions.checkNotNullFromProvides(seriesDao);
                 return seriesDao;
             }
             case 17: {
@@ -169,10 +167,10 @@ public final class ServiceFactory implements Provider {
         }
     }
 
-    public final DaggerProvider dependency;
+    public final Provider dependency;
     public final int typeId;
 
-    public ServiceFactory(DaggerProvider dependency, int typeId) {
+    public ServiceFactory(Provider dependency, int typeId) {
         this.dependency = dependency;
         this.typeId = typeId;
     }

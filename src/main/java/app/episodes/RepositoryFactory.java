@@ -25,7 +25,7 @@ import app.util.AppPreferences;
  * One factory class builds three products, chosen by providerId. What each of the six providers
  * supplies depends on that id.
  */
-public final class RepositoryFactory implements dagger.internal.Factory {
+public class RepositoryFactory implements dagger.internal.Factory {
     public final int providerId;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;

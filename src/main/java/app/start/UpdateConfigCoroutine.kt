@@ -35,3 +35,29 @@ suspend fun updateConfig(activity: StartActivity) {
         }
     }
 }
+
+/**
+ * The start's config download as the block the activity launches: a failure is handed to the
+ * activity's exception handler (the "Configuration file couldn't be downloaded" dialog).
+ */
+open class UpdateConfigCoroutine(
+    val activity: StartActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            updateConfig(activity)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            activity.exceptionHandler.handleException(scope.coroutineContext, e)
+        }
+    }
+}
+
+/** The config download again, after Retry in the error dialog. */
+class RetryTask(activity: StartActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    UpdateConfigCoroutine(activity, completion)
+
+/** What follows the config's message: the main activity (see [MainNavigator]). */
+typealias ConfigMessageListener = MainNavigator

@@ -15,12 +15,41 @@ import app.start.CancelExitListener
 import app.start.ConfirmRetryListener
 import app.start.StartViewModel
 import app.start.UpdateConfigCoroutine
+import app.start.ConfigMessageListener
+import app.util.AppPreferences
+import kotlinx.coroutines.Dispatchers
 
 class StartActivity : BaseActivity() {
 
-    lateinit var factory: NavigationViewModelFactory
+    lateinit var viewModelFactory: NavigationViewModelFactory
 
-    private val viewModel : StartViewModel by viewModels { factory }
+    val viewModel : StartViewModel by viewModels { viewModelFactory }
+
+    lateinit var preferences: AppPreferences
+
+    val settings: AppPreferences
+        get() = preferences
+
+    /** Where the config download runs: off the main thread, failures to [exceptionHandler]. */
+    val configContext: CoroutineContext
+        get() = Dispatchers.IO + exceptionHandler
+
+    /** No config could be had: the same dialog as a failed download. */
+    fun onConfigMissing() {
+        showConfigError(this)
+    }
+
+    /** Shows the config's message; its button goes on with [listener]. */
+    fun showConfigMessage(message: String, listener: ConfigMessageListener) {
+        runOnUiThread {
+            val dialog = ConfigErrorDialog()
+            dialog.manager = supportFragmentManager
+            dialog.message = message
+            dialog.positiveText = "OK"
+            dialog.positiveListener = { _, _ -> listener.invoke() }
+            dialog.show(supportFragmentManager, null)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as IPTVApplication).appComponent.value.apply {
