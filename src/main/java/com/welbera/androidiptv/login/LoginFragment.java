@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.PropertyReferences;
+import androidx.activity.e;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.CoroutineLiveData;
@@ -16,14 +16,14 @@ import base.BaseFragment;
 
 import com.welbera.androidiptv.utils.FragmentViewBindingDelegate;
 
-import coroutines.HandlerDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import databinding.FragmentLoginBinding;
 
 import app.di.AppComponent;
 import app.di.NavigationViewModelFactory;
 
-import factory.ViewModelFactoryHelper;
+import com.google.common.collect.ImmutableMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -64,7 +64,7 @@ public final class LoginFragment extends BaseFragment {
      * order and size of this array must stay as they are.
      */
     public static final KProperty<Object>[] bindingProperties = {
-            PropertyReferences.propertyOf(LoginFragment.class,
+            e.g(LoginFragment.class,
                     "getBinding()Lcom/welbera/androidiptv/databinding/FragmentLoginBinding;")
     };
 
@@ -93,8 +93,8 @@ public final class LoginFragment extends BaseFragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // Mode 3 gives an unsynchronized lazy, so the owner must be resolved from one thread only,
         // which is the main thread in practice.
-        Lazy ownerLazy = LazyKt.lazy(3, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreProvider(ownerLazy),
@@ -143,7 +143,7 @@ public final class LoginFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(password, "password");
 
         LoginBlock block = new LoginBlock(vm, username, password, null);
-        CoroutineContext context = HandlerDispatchers.main.toDispatcher(vm.handler);
+        CoroutineContext context = Dispatchers.getMain().plus(vm.handler);
         Intrinsics.checkNotNullParameter(context, "context");
         // The block runs while there are active observers and is cancelled 5000 ms after the last
         // one leaves, for example when the view is destroyed.
@@ -164,7 +164,7 @@ public final class LoginFragment extends BaseFragment {
         // Builds the factory after super.onAttach, so the component holder is reachable through
         // the attached context before the view model is first read.
         AppComponent appComponent = ContextInflater.getComponentHolder(this).getComponent().appComponent;
-        navigationFactory = new NavigationViewModelFactory(ViewModelFactoryHelper.create(
+        viewModelFactory = new NavigationViewModelFactory(ImmutableMap.of(
                 appComponent.lifecycleFactory,
                 appComponent.viewModelFactory,
                 SettingsViewModel.class,

@@ -1,6 +1,5 @@
 package com.welbera.androidiptv.login;
 
-import androidx.activity.ActivityUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ActivityUtils.getViewModel(lazy, "owner.viewModelStore");
+        return androidx.activity.i_2.d(lazy, "owner.viewModelStore");
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
-import androidx.activity.PropertyOutline;
+import androidx.activity.e;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MutableLiveData;
@@ -28,7 +28,7 @@ import com.welbera.dataprovider.models.UserConfig;
 import databinding.FragmentSplashBinding;
 
 import app.di.AppComponent;
-import di.ServiceFactory;
+import app.di.ServiceFactory;
 import di.ViewModelFactory;
 
 import javax.inject.Provider;
@@ -67,7 +67,7 @@ public final class SplashFragment extends BaseFragment {
     /**
      * bindingProperties[0] is the property key passed to the binding delegate in playVideo.
      */
-    public static final KProperty[] bindingProperties = {PropertyOutline.property(SplashFragment.class,
+    public static final KProperty[] bindingProperties = {e.g(SplashFragment.class,
             "getBinding()Lcom/welbera/androidiptv/databinding/FragmentSplashBinding;")};
     {
         final class FactoryProducer extends Lambda implements Function0 {
@@ -82,8 +82,8 @@ public final class SplashFragment extends BaseFragment {
         }
         FactoryProducer factoryProducer = new FactoryProducer();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy owner = LazyKt.lazy(3, new ViewModelStoreOwnerProvider(fragmentProvider));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
+        Lazy owner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
+        viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class),
                 new ViewModelStoreGetter(owner),
                 new CreationExtrasGetter(owner), factoryProducer);
         // The binding is created from the fragment's view, so it is only usable while that view

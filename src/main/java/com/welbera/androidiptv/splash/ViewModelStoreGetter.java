@@ -1,6 +1,5 @@
 package com.welbera.androidiptv.splash;
 
-import androidx.activity.ViewModelStoreOutline;
 
 import kotlin.Lazy;
 
@@ -19,7 +18,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreOutline.storeOf(this.lazy, "owner.viewModelStore");
+        return androidx.activity.i_2.d(this.lazy, "owner.viewModelStore");
     }
 
     public final Lazy lazy;

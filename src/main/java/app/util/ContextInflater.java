@@ -1,0 +1,67 @@
+package app.util;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+
+import app.di.AppComponent;
+import app.di.ComponentBinding;
+import kotlin.jvm.functions.Function0;
+
+/** Helpers the screens share: the component of the application, the device kind, dialogs. */
+public final class ContextInflater {
+
+    /** The application's component, as seen from a screen. */
+    public static final class ComponentHolder {
+        public final AppComponent appComponent;
+
+        ComponentHolder(AppComponent appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        public ComponentHolder getComponent() {
+            return this;
+        }
+
+        public ComponentBinding splashComponent() {
+            return appComponent.componentBinding();
+        }
+    }
+
+    public static ComponentHolder fromFragment(Fragment fragment) {
+        return getComponentHolder(fragment);
+    }
+
+    public static ComponentHolder getComponentHolder(Fragment fragment) {
+        IPTVApplication application = (IPTVApplication) fragment.requireContext().getApplicationContext();
+        return new ComponentHolder(application.getAppComponent().getValue());
+    }
+
+    /** A TV box (television UI mode or a leanback device) rather than a phone or tablet. */
+    public static boolean isTv(Fragment fragment) {
+        Context context = fragment.requireContext();
+        UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
+        return (uiModeManager != null && uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION)
+                || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
+    }
+
+    /** A titled message with Retry and Login buttons. */
+    public static void showDialog(Fragment fragment, String title, String message, Function0 retry, Function0 login) {
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("Retry", (dialog, which) -> retry.invoke())
+                .setNegativeButton("Login", (dialog, which) -> login.invoke())
+                .show();
+    }
+
+    private ContextInflater() {
+    }
+}

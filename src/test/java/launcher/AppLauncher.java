@@ -1,0 +1,261 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The host's part of "starting the program": starts the portal stand-in on 127.0.0.1, points the app
+ * at it, lets Robolectric create the application from the manifest, launches the manifest's launcher
+ * activity (and every activity it starts), then plays an input script and prints the screen after
+ * each step.
+ *
+ * Script (-Dapp.script="step; step; ..." or -Dapp.scriptFile=FILE, one step a line), steps:
+ *   tap:ID_OR_TEXT       click the visible view with that id name (e.g. login_button) or text
+ *   type:ID_OR_TEXT=TEXT put TEXT into that field
+ *   key:NAME             press a key (DPAD_DOWN, DPAD_UP, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK, ...)
+ *   wait:SECONDS         let the app run (main looper and background work) that long
+ *   png:FILE             save a PNG of the current window
+ *   show                 print the screen (done anyway after every step)
+ * Not matched by surefire's includes, so `mvn test` skips it; run it with tools/run-app.sh.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    public static void main(String[] args) {
+        Result r = JUnitCore.runClasses(AppLauncher.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        System.out.println("AppLauncher: " + (r.wasSuccessful() ? "OK" : "FAILED"));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        AutoCloseable portal = PortalHost.start();
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            System.out.println("[app] application " + app.getClass().getName());
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+            if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+            String launcher = launchers.get(0).activityInfo.name;
+            main.setComponent(new ComponentName(app, launcher));
+            launch(main);
+            settle(1);
+            print("start");
+            for (String step : script()) {
+                step(step);
+                print(step);
+            }
+        } finally {
+            portal.close();
+        }
+    }
+
+    static List<String> script() throws Exception {
+        List<String> steps = new ArrayList<>();
+        String file = System.getProperty("app.scriptFile");
+        String text = file != null ? new String(Files.readAllBytes(new File(file).toPath()), StandardCharsets.UTF_8)
+                : System.getProperty("app.script", "wait:3");
+        for (String s : text.split("[;\n]")) {
+            if (!s.trim().isEmpty() && !s.trim().startsWith("#")) steps.add(s.trim());
+        }
+        return steps;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("[app] launching " + type.getName());
+        started.add(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Runs the main looper and lets background threads work, following started activities. */
+    private void settle(double seconds) throws Exception {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Activity current = current();
+            if (current != null) {
+                Intent next = shadowOf(current).getNextStartedActivity();
+                if (next != null && next.getComponent() != null) launch(next);
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    private void step(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String op = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        switch (op) {
+            case "tap": {
+                View v = find(arg);
+                v.performClick();
+                break;
+            }
+            case "type": {
+                int eq = arg.indexOf('=');
+                View v = find(arg.substring(0, eq));
+                v.requestFocus();
+                ((TextView) v).setText(arg.substring(eq + 1));
+                break;
+            }
+            case "key": {
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
+                if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + arg);
+                Dialog dialog = shownDialog();
+                if (dialog != null) {
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                } else {
+                    Activity a = current();
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                }
+                break;
+            }
+            case "wait":
+                settle(Double.parseDouble(arg));
+                return;
+            case "png":
+                png(arg);
+                return;
+            case "show":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle(0.5);
+    }
+
+    private static Dialog shownDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Activity a = current();
+        if (a != null) roots.add(a.getWindow().getDecorView());
+        Dialog d = shownDialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
+        return roots;
+    }
+
+    /** The visible view whose id name or text is {@code key}; dialogs first. */
+    private View find(String key) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), key);
+            if (v != null) return v;
+        }
+        throw new IllegalStateException("no visible view with id or text '" + key + "'");
+    }
+
+    private static View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print(String step) {
+        Activity a = current();
+        System.out.println("=== after '" + step + "': " + (a == null ? "no activity" : a.getClass().getSimpleName()));
+        if (a != null) dump(a.getWindow().getDecorView(), "  ");
+        Dialog d = shownDialog();
+        if (d != null) {
+            System.out.println("  [dialog]");
+            dump(d.getWindow().getDecorView(), "    ");
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=\"" + ((EditText) v).getHint() + "\"" : "";
+        boolean leaf = !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0;
+        if (id != null || !text.isEmpty() || leaf) {
+            System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
+                    + (v.isFocused() ? " [focused]" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), id != null || !text.isEmpty() ? indent + "  " : indent);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void png(String file) throws Exception {
+        List<View> roots = roots();
+        View root = roots.get(roots.size() - 1);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[app] saved " + new File(file).getAbsolutePath() + " (" + w + "x" + h + ")");
+    }
+}
