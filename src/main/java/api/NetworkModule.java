@@ -1,29 +1,32 @@
 package api;
 
+import data.network.AuthInterceptor;
+
 import javax.inject.Provider;
 
-import dagger.internal.Factory;
-import data.network.AuthInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-/** The shared OkHttp client: the plugin's builder with the auth header and the logging added. */
-public final class NetworkModule implements Factory<OkHttpClient> {
-    public final Provider<AuthInterceptor> authInterceptor;
-    public final Provider<HttpLoggingInterceptor> logging;
-    public final Provider<OkHttpClient.Builder> builder;
+/**
+ * Builds the app's OkHttp client from the builder (with the crash reporter's listener): the
+ * authorization header first, then the logger, which hides that header.
+ */
+public final class NetworkModule implements dagger.internal.Factory<OkHttpClient> {
+    public final Provider<AuthInterceptor> authInterceptorProvider;
+    public final Provider<HttpLoggingInterceptor> loggingProvider;
+    public final Provider<OkHttpClient.Builder> builderProvider;
 
-    public NetworkModule(Provider<AuthInterceptor> authInterceptor, Provider<HttpLoggingInterceptor> logging, Provider<OkHttpClient.Builder> builder) {
-        this.authInterceptor = authInterceptor;
-        this.logging = logging;
-        this.builder = builder;
+    public NetworkModule(Provider authInterceptorProvider, Provider loggingProvider, Provider builderProvider) {
+        this.authInterceptorProvider = authInterceptorProvider;
+        this.loggingProvider = loggingProvider;
+        this.builderProvider = builderProvider;
     }
 
     @Override
-    public OkHttpClient get() {
-        OkHttpClient.Builder clientBuilder = builder.get();
-        clientBuilder.addInterceptor(authInterceptor.get());
-        clientBuilder.addInterceptor(logging.get());
-        return clientBuilder.build();
+    public final OkHttpClient get() {
+        OkHttpClient.Builder builder = builderProvider.get();
+        builder.addInterceptor(authInterceptorProvider.get());
+        builder.addInterceptor(loggingProvider.get());
+        return builder.build();
     }
 }

@@ -1,14 +1,17 @@
 package api;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
 
-/** Provides the Gson instance of the Api converter and the repositories. */
+/**
+ * Provides the Gson that reads and writes the portal's JSON (dates as "yyyy-MM-dd HH:mm:ss").
+ */
 public final class TimeSource implements Provider<Gson> {
     @Override
-    public Gson get() {
-        return new Gson();
+    public final Gson get() {
+        return new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
     }
 
     public static final class Holder {

@@ -1,17 +1,9 @@
 package core;
 
-import android.content.Context;
-
 /**
- * Network settings of the Api builder. {@link #enabled} chooses the configured Api (base address,
- * shared client with the decrypting interceptor, Gson converter) over a bare one.
+ * Network setting read when the Api is built: with {@link #enabled} the Retrofit builder gets the
+ * base url, the client and the Gson converter.
  */
 public final class NetworkConfig {
     public static boolean enabled = true;
-
-    public final Context context;
-
-    public NetworkConfig(Context context) {
-        this.context = context;
-    }
 }

@@ -37,7 +37,7 @@ public final class ModuleProvider implements Provider {
                 // The app id sent with the config, catalogue and login requests
                 return ServerConfig.primaryValue;
             case 2:
-                return new NetworkConfig((Context) dependency.get());
+                return new NetworkConfig();
             case 3:
                 return AppSignatures.getSigningCertHashes((Context) dependency.get());
             case 12:
