@@ -5,13 +5,14 @@ import com.welbera.androidiptv.app.main.MainActivity
 import com.welbera.androidiptv.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.repository.continuations.updateConfig
 
 suspend fun updateConfig(activity: StartActivity) {
     withContext(activity.configContext) {
         val viewModel = activity.viewModel
         viewModel.repository.updateConfig()
         // A null userConfig after the refresh means none could be loaded.
-        if (activity.settings.userConfig == null) {
+        if (activity.settings.config == null) {
             // Switches to Main because onConfigMissing is UI work.
             withContext(Dispatchers.Main) {
                 activity.onConfigMissing()
@@ -19,7 +20,7 @@ suspend fun updateConfig(activity: StartActivity) {
         }
 
         else {
-            val config = activity.settings.userConfig
+            val config = activity.settings.config
             // A config newer than the fixed timestamp carries a message to show
             val str = if ((config?.timestamp ?: 0) > 1671343019) {
                 config?.message
