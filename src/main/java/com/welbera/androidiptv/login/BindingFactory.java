@@ -16,7 +16,7 @@ public final class BindingFactory extends FunctionReferenceImpl implements Funct
     public static final BindingFactory INSTANCE = new BindingFactory();
 
     public BindingFactory() {
-        super(1, FragmentLoginBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/FragmentLoginBinding;");
+        super(1, FragmentLoginBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/FragmentLoginBinding;", 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class FragmentSplashBindingFactory extends FunctionReferenceImpl im
     public static final FragmentSplashBindingFactory INSTANCE = new FragmentSplashBindingFactory();
 
     public FragmentSplashBindingFactory() {
-        super(1, FragmentSplashBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/FragmentSplashBinding;");
+        super(1, FragmentSplashBinding.class, "bind", "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/FragmentSplashBinding;", 0);
     }
 
     @Override
