@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
  */
 final class PortalHost {
     static final String STAND_IN = System.getProperty("portal.class", "portal.PortalServer");
-    static final String URL_PROPERTY = System.getProperty("portal.urlProperty", "app.portal.url");
+    static final String URL_PROPERTY = System.getProperty("portal.urlProperty", "portal.url");
 
     static AutoCloseable start() throws Exception {
         Class<?> type;
