@@ -46,8 +46,8 @@ class PushClient(context: Context) {
                 .setTicker("Checking Notifications")
                 .setContentText("Checking for new notifications")
                 .setSmallIcon(R.drawable.ic_notification)
-        builder.l = true
-        builder.c()
+        builder.setSilent(true)
+        builder.setOngoing(true)
         client.notification = builder.build()
         // This notification and id are handed to AndroidMqttClient alongside the connection.
         client.notificationId = 101
@@ -130,3 +130,6 @@ class PushClient(context: Context) {
         private const val PUSH_CHANNEL = "push-notification"
     }
 }
+
+/** The per-topic message listener of [PushClient.subscribe]: [MqttMessageHandler]. */
+typealias SubscribeActionListener = MqttMessageHandler
