@@ -273,7 +273,7 @@ public final class AppComponent implements ComponentInjector {
         this.syncScheduler = new ThemeViewModelFactory(this.storageModule, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
         this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncScheduler, this.playlistProvider);
         this.contextModule = new ModuleProvider(this.applicationHolder, 1);
-        this.favoriteRepository = new AppRepositoryProvider(this.storageModule, this.repositoryProvider, this.playlistProvider, this.contextModule, this.databaseProvider, new ModuleFactory(this.applicationHolder, 3));
+        this.favoriteRepository = new AppRepositoryProvider(this.storageModule, this.repositoryProvider, this.playlistProvider, () -> (String) this.contextModule.get(), this.databaseProvider, () -> (java.io.File) new ModuleFactory(this.applicationHolder, 3).get());
         this.configWorkerFactory = new com.welbera.androidiptv.workmanager.ConfigWorkerFactory(this.favoriteRepository);
         // One repository instance backs both the favorite and watch-status worker factories.
         this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.storageModule, this.databaseProvider, this.cacheModule, TimeSource.Holder.INSTANCE, 2);

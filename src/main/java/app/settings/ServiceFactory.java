@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.config.AppSettings;
+import config.AppSettings;
 import app.data.dao.MovieDao;
 import app.data.dao.ProgramDao;
 import app.data.dao.QueryProvider;

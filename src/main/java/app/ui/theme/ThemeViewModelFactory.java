@@ -12,9 +12,9 @@ import app.repository.continuations.RemoteRepository;
 
 import app.util.AppPreferences;
 
-import app.settings.AppSettings;
+import config.AppSettings;
 
-import app.parsing.ResponseParser;
+import parser.ResponseParser;
 
 import dagger.internal.Factory;
 

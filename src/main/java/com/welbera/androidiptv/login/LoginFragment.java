@@ -63,7 +63,7 @@ public final class LoginFragment extends BaseFragment {
      * Holds one property reference; getBinding passes element 0 to the binding delegate, so the
      * order and size of this array must stay as they are.
      */
-    public static final KProperty<Object>[] bindingProperties = {
+    public static final KProperty[] bindingProperties = {
             e.g(LoginFragment.class,
                     "getBinding()Lcom/welbera/androidiptv/databinding/FragmentLoginBinding;")
     };
