@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.welbera.androidiptv.login.LoginFragment;
 
+import app.settings.SettingsViewModel;
+import core.AesCipher;
 import databinding.FragmentLoginBinding;
 
 /** The login button: logs in with the username and password typed into the form. */
@@ -20,6 +22,12 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.login(binding.username.getText().toString(), binding.password.getText().toString());
+        // The login request decrypts the credentials, so they travel encrypted from the form on.
+        AesCipher aes = ((SettingsViewModel) fragment.viewModel.getValue()).repository.aes;
+        try {
+            fragment.login(aes.encrypt(binding.username.getText().toString()), aes.encrypt(binding.password.getText().toString()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

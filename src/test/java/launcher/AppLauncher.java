@@ -112,9 +112,8 @@ public class AppLauncher {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Activity current = current();
-            if (current != null) {
-                Intent next = shadowOf(current).getNextStartedActivity();
+            for (int i = 0; i < started.size(); i++) {
+                Intent next = shadowOf(started.get(i).get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) launch(next);
             }
             Thread.sleep(50);

@@ -5,12 +5,13 @@ import android.content.Context;
 
 import com.welbera.dataprovider.local.DPDatabase;
 
+import apkukrebrands.ltqdeluxe.venextv.R;
+
 import javax.inject.Provider;
 
 import app.cache.Shelf;
 import app.util.AppPreferences;
 import app.util.PushClient;
-import app.util.ServerConfig;
 import core.NetworkConfig;
 import dagger.internal.Preconditions;
 
@@ -34,8 +35,9 @@ public final class ModuleProvider implements Provider {
                 // The application, for the activity-scoped view model
                 return (Application) dependency.get();
             case 1:
-                // The app id sent with the config, catalogue and login requests
-                return ServerConfig.primaryValue;
+                // The app id sent with the config, catalogue and login requests, kept encrypted
+                // (the login request decrypts it)
+                return ((Context) dependency.get()).getString(R.string.app_id);
             case 2:
                 return new NetworkConfig();
             case 3:
