@@ -149,14 +149,12 @@ public class AppLauncher {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + arg);
                 if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + arg);
                 Dialog dialog = shownDialog();
-                if (dialog != null) {
-                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                    dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                } else {
-                    Activity a = current();
-                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                    a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                }
+                android.view.Window window = dialog != null ? dialog.getWindow() : current().getWindow();
+                boolean handled = dialog != null ? dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))
+                        : current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                if (dialog != null) dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                else if (current() != null) current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                if (!handled) moveFocus(window.getDecorView(), code);
                 break;
             }
             case "wait":
@@ -171,6 +169,31 @@ public class AppLauncher {
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle(0.5);
+    }
+
+    /** What the window does with an arrow key nobody handled: the focus moves that way. */
+    private static void moveFocus(View root, int code) {
+        int direction;
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_UP: direction = View.FOCUS_UP; break;
+            case KeyEvent.KEYCODE_DPAD_DOWN: direction = View.FOCUS_DOWN; break;
+            case KeyEvent.KEYCODE_DPAD_LEFT: direction = View.FOCUS_LEFT; break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT: direction = View.FOCUS_RIGHT; break;
+            default: return;
+        }
+        // a key press leaves touch mode, so every focusable view can take the focus
+        try {
+            Object viewRoot = root.getClass().getMethod("getViewRootImpl").invoke(root);
+            java.lang.reflect.Method ensure = viewRoot.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+            ensure.setAccessible(true);
+            ensure.invoke(viewRoot, false);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("[app] could not leave touch mode: " + e);
+        }
+        View focused = root.findFocus();
+        View next = focused == null ? android.view.FocusFinder.getInstance().findNextFocus((ViewGroup) root, null, direction)
+                : focused.focusSearch(direction);
+        if (next != null) next.requestFocus(direction);
     }
 
     private static Dialog shownDialog() {
