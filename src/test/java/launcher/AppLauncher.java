@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  *   wait:SECONDS         let the app run (main looper and background work) that long
  *   png:FILE             save a PNG of the current window
  *   show                 print the screen (done anyway after every step)
+ * -Dapp.qualifiers=television (or any Robolectric qualifiers) starts the program as on that device.
  * Not matched by surefire's includes, so `mvn test` skips it; run it with tools/run-app.sh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,8 @@ public class AppLauncher {
     public void run() throws Exception {
         AutoCloseable portal = PortalHost.start();
         try {
+            String qualifiers = System.getProperty("app.qualifiers");
+            if (qualifiers != null) RuntimeEnvironment.setQualifiers("+" + qualifiers);
             Application app = ApplicationProvider.getApplicationContext();
             System.out.println("[app] application " + app.getClass().getName());
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
