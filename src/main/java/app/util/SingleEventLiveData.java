@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.core.AppLog;
-import app.observers.FunctionObserver;
+import ui.playback.CallbackObserver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -33,7 +33,7 @@ public final class SingleEventLiveData<T> extends MutableLiveData<T> {
         if (hasActiveObservers()) {
             AppLog.warn(this, "Multiple observers registered but only one will be notified of changes.");
         }
-        super.observe(owner, new FunctionObserver(2, new PendingObserver(observer)));
+        super.observe(owner, new CallbackObserver(2, new PendingObserver(observer)));
     }
 
     @Override
