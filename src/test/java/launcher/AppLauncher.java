@@ -106,7 +106,12 @@ public class AppLauncher {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(intent.getComponent().getClassName() + " is not built (app/compile-excludes.txt lists it or a class it needs)", e);
+        }
         System.out.println("[app] launching " + type.getName());
         started.add(Robolectric.buildActivity(type, intent).setup());
     }
