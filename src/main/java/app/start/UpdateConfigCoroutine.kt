@@ -12,7 +12,7 @@ suspend fun updateConfig(activity: StartActivity) {
         val viewModel = activity.viewModel
         viewModel.repository.updateConfig()
         // A null userConfig after the refresh means none could be loaded.
-        if (activity.settings.config == null) {
+        if (activity.settings.userConfig == null) {
             // Switches to Main because onConfigMissing is UI work.
             withContext(Dispatchers.Main) {
                 activity.onConfigMissing()
@@ -20,7 +20,7 @@ suspend fun updateConfig(activity: StartActivity) {
         }
 
         else {
-            val config = activity.settings.config
+            val config = activity.settings.userConfig
             // A config newer than the fixed timestamp carries a message to show
             val str = if ((config?.timestamp ?: 0) > 1671343019) {
                 config?.message
