@@ -5,6 +5,7 @@ import com.welbera.androidiptv.app.main.MainActivity
 import com.welbera.androidiptv.start.StartActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.repository.continuations.updateConfig
 
 suspend fun updateConfig(activity: StartActivity) {
     withContext(activity.configContext) {
@@ -35,3 +36,29 @@ suspend fun updateConfig(activity: StartActivity) {
         }
     }
 }
+
+/**
+ * The start's config download as the block the activity launches: a failure is handed to the
+ * activity's exception handler (the "Configuration file couldn't be downloaded" dialog).
+ */
+open class UpdateConfigCoroutine(
+    val activity: StartActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        try {
+            updateConfig(activity)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            activity.exceptionHandler.handleException(scope.coroutineContext, e)
+        }
+    }
+}
+
+/** The config download again, after Retry in the error dialog. */
+class RetryTask(activity: StartActivity, completion: kotlin.coroutines.Continuation<*>?) :
+    UpdateConfigCoroutine(activity, completion)
+
+/** What follows the config's message: the main activity (see [MainNavigator]). */
+typealias ConfigMessageListener = MainNavigator
