@@ -2,8 +2,6 @@ package app.repository.continuations;
 
 import android.content.Context;
 
-import androidx.room.Room;
-
 import api.NetworkModule;
 import api.TimeSource;
 
@@ -15,6 +13,7 @@ import app.di.DefaultUrlProvider;
 import app.di.IvSpecProvider;
 import app.di.KeySpecProvider;
 import app.di.LoggingInterceptorProvider;
+import app.di.ModuleProvider;
 import app.di.PluginProvider;
 import app.util.AppPreferences;
 import app.util.ServerConfig;
@@ -25,20 +24,22 @@ import com.welbera.dataprovider.local.DPDatabase;
 
 import core.AesCipher;
 
+import factories.FactoryWrapper;
+
 import data.network.ApiService;
 import data.network.AuthInterceptor;
 import data.network.AuthInterceptorProvider;
 import data.network.EncryptedResponseInterceptor;
 
 import java.io.File;
-import java.security.Key;
-import java.security.spec.AlgorithmParameterSpec;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import portal.Portal;
+
+import reminders.ScopedFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -78,14 +79,16 @@ final class PortalApp {
         // AppComponent: AuthInterceptorProvider (shared), then NetworkModule(interceptor, logging, builder with the plugin).
         authInterceptor = (AuthInterceptor) AuthInterceptorProvider.Holder.INSTANCE.get();
         client = new NetworkModule(() -> authInterceptor, new LoggingInterceptorProvider(), new ConverterProvider(PluginProvider.Holder.INSTANCE)).get();
-        // The cipher from the key and iv providers, the Gson of TimeSource, the decrypting interceptor from both.
-        aes = new AesCipher((Key) KeySpecProvider.Holder.INSTANCE.get(), (AlgorithmParameterSpec) IvSpecProvider.Holder.INSTANCE.get());
+        // The cipher from the key and iv providers (FactoryWrapper 17), the Gson of TimeSource, the decrypting interceptor from both (ScopedFactory 16).
+        aes = (AesCipher) new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17).get();
         gson = TimeSource.Holder.INSTANCE.get();
-        encryptedResponseInterceptor = new EncryptedResponseInterceptor(aes, gson);
+        encryptedResponseInterceptor = (EncryptedResponseInterceptor) new ScopedFactory(() -> aes, () -> gson, 16).get();
         api = api((HttpUrl) DefaultUrlProvider.Holder.INSTANCE.get(), client, encryptedResponseInterceptor, gson);
         // The settings store: a Shelf in filesDir/shelf with a Gson serializer (app.di.ServiceFactory case 2).
-        settings = new AppPreferences(new Shelf(new FileCache(new File(context.getFilesDir(), "shelf")), new GsonSerializer(new GsonBuilder().create())));
-        database = Room.databaseBuilder(context, DPDatabase.class, "dp.db").build();
+        Shelf shelf = new Shelf(new FileCache(new File(context.getFilesDir(), "shelf")), new GsonSerializer(new GsonBuilder().create()));
+        settings = (AppPreferences) new ModuleProvider(() -> shelf, 12).get();
+        // The database as ScopedFactory 15 builds it.
+        database = (DPDatabase) new ScopedFactory(() -> context, () -> settings, 15).get();
         themesDir = new File(context.getFilesDir(), "themes");
     }
 
