@@ -4,9 +4,16 @@ import app.cache.Shelf;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.welbera.dataprovider.models.PlayerItem;
 import com.welbera.dataprovider.models.Server;
 import com.welbera.dataprovider.models.User;
 import com.welbera.dataprovider.models.UserConfig;
+
+import app.core.DefaultPlayers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -33,6 +40,9 @@ public class AppSettings {
     public final String seriesUpdateKey = "series_update";
     public final String playlistUpdateKey = "playlist_update";
     public final String firstRunKey = "first_run";
+    public final String playersKey = "players";
+    public final String defaultPlayerKey = "default_player";
+    public final String playlistUrlKey = "playlist_url";
 
     /** The stored app config, updated on every save. */
     public final MutableLiveData<UserConfig> userConfigLive = new MutableLiveData<>();
@@ -92,5 +102,33 @@ public class AppSettings {
         for (String key : store.cache.keys()) {
             store.entry(key).delete();
         }
+    }
+
+    /** The players a stream can be opened with: the stored list, or the app's own player. */
+    public List<PlayerItem> getPlayers() {
+        PlayerItem[] players = (PlayerItem[]) store.entry(playersKey).read(Reflection.getOrCreateKotlinClass(PlayerItem[].class));
+        return players == null || players.length == 0 ? new ArrayList<>(Arrays.asList(DefaultPlayers.live)) : new ArrayList<>(Arrays.asList(players));
+    }
+
+    /** The player chosen for movies and episodes; the app's own player when none is chosen. */
+    public PlayerItem getDefaultPlayer() {
+        PlayerItem player = (PlayerItem) store.entry(defaultPlayerKey).read(Reflection.getOrCreateKotlinClass(PlayerItem.class));
+        return player == null ? DefaultPlayers.live : player;
+    }
+
+    /** The items of the "Open With" list: the players. */
+    public List<PlayerItem> getItems() {
+        return getPlayers();
+    }
+
+    /** The current item of the "Open With" list: the default player. */
+    public PlayerItem getCurrentItem() {
+        return getDefaultPlayer();
+    }
+
+    /** The playlist address the user entered; empty when none. */
+    public String getPlaylistUrl() {
+        String url = (String) store.entry(playlistUrlKey).read(Reflection.getOrCreateKotlinClass(String.class));
+        return url == null ? "" : url;
     }
 }

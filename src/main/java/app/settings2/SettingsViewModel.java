@@ -1,11 +1,11 @@
 package app.settings2;
 
-import androidx.fragment.app.x0;
+import androidx.fragment.app.TextSizeUtility;
 
 import base.BaseViewModel;
 
-import core.AppSettings;
-import core.PreferenceUtils;
+import config.AppSettings;
+import config.AppLog;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -52,7 +52,7 @@ public final class SettingsViewModel extends BaseViewModel {
         AppSettings settings = this.settings;
         // The size is passed through x0.h before storing, so the stored value is whatever that
         // conversion yields, not the raw int.
-        PreferenceUtils.put(settings.store.a("guide_text_size"), x0.h(size));
+        AppLog.put(settings.store.entry("guide_text_size"), TextSizeUtility.nameOf(size));
     }
 
     public final boolean hasPlaylistUrl() {

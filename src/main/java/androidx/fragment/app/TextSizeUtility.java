@@ -18,4 +18,9 @@ public final class TextSizeUtility {
         }
         throw new IllegalArgumentException("No text size " + name);
     }
+
+    /** The stored name of a size number (1..3); another number throws, as an enum's values()[i] does. */
+    public static String nameOf(int size) {
+        return NAMES[size - 1];
+    }
 }

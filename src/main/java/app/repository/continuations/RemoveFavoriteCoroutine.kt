@@ -1,0 +1,15 @@
+package app.repository.continuations
+
+import com.welbera.dataprovider.models.Favorite
+
+/**
+ * Removes a favourite the way the favourites table expects: the row is kept and marked removed
+ * (updated now), so the next favourites sync sends the removal to the portal.
+ */
+suspend fun removeFavoriteCoroutine(
+    repository: FavoriteRepository,
+    refId: String,
+    type: Int,
+) {
+    repository.dao.insert(Favorite(refId, type, 0, 1))
+}
