@@ -6,6 +6,7 @@ import app.repository.continuations.FavoriteRepository;
 import app.repository.continuations.RemoteRepository;
 
 import app.util.AppPreferences;
+import app.util.SingleEventLiveData;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -17,6 +18,12 @@ public abstract class BaseViewModel extends BaseDetailsViewModel {
     public BaseViewModel(int mask, AppPreferences appPreferences, FavoriteRepository favoriteRepository, RemoteRepository remoteRepository, CoroutineExceptionHandler handler) {
         super(mask, appPreferences, favoriteRepository, remoteRepository, handler);
     }
+
+    /** TRUE asks the settings screen to rebuild its rows (after the parental PIN changed). */
+    public final SingleEventLiveData<Boolean> refreshEvent = new SingleEventLiveData<>();
+
+    /** An event that relaunches the hosting activity, so the screen is rebuilt with new settings. */
+    public final SingleEventLiveData<Boolean> restartEvent = new SingleEventLiveData<>();
 
     /** True when a parental PIN is set. */
     public final boolean isParentalLockEnabled() {

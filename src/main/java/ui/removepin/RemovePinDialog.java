@@ -25,8 +25,6 @@ import listeners.IndexedClickListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pin.PinViewModel;
-
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +47,7 @@ public final class RemovePinDialog extends DialogFragment {
         this.settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProvider(lazyOwner), new ViewModelExtrasProvider(lazyOwner), new PinFactoryProvider(factory));
         // The second view model is scoped to the owner returned by T().
         Lazy lazyParent = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ParentStoreProvider(new ParentFragmentProvider(this)));
-        this.pinViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PinViewModel.class), new PinStoreProvider(lazyParent), new PinExtrasProvider(lazyParent), new SettingsFactoryProvider(factory));
+        this.pinViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(app.settings2.SettingsViewModel.class), new PinStoreProvider(lazyParent), new PinExtrasProvider(lazyParent), new SettingsFactoryProvider(factory));
     }
 
     @Override
@@ -62,7 +60,7 @@ public final class RemovePinDialog extends DialogFragment {
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        DialogRemovePinBinding viewBinding = (DialogRemovePinBinding) this.binding.a(this, delegatedProperties[0]);
+        DialogRemovePinBinding viewBinding = (DialogRemovePinBinding) this.binding.getValue(this, delegatedProperties[0]);
         viewBinding.confirmButton.setOnClickListener(new IndexedClickListener(11, this, viewBinding));
         viewBinding.cancelButton.setOnClickListener(new ClickHandler(5, this));
     }
