@@ -23,6 +23,9 @@ public abstract class ThemedViewModel extends DetailsViewModel {
     public final MutableLiveData<Boolean> favoriteState;
     @Nullable
     public final AppPreferences settings;
+    /** True while a list of the screen is loading. */
+    @NotNull
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     /**
      * Bit 32 of mask replaces the preferences with null. The history and watch-status repositories

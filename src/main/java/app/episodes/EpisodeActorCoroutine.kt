@@ -1,5 +1,7 @@
 package app.episodes
 
+import app.episodes.EpisodesViewModel as EpisodeViewModel
+import app.episodes.SeriesSeasonKey as EpisodeRequest
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -14,7 +16,7 @@ internal suspend fun EpisodeViewModel.runEpisodeActor(channel: ReceiveChannel<Ep
         .debounce(500)
         .onEach { isLoading.postValue(true) }
         .collectLatest { request ->
-            episodes.postValue(repository.loadEpisodes(request.seasonNumber, request.episodeNumber))
+            episodes.postValue(repository.loadEpisodes(request.seriesId, request.seasonId))
             // postValue lets this run off the main thread; a cancelled load never reaches this
             // line.
             isLoading.postValue(false)
