@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /** Date text of the sports screens. */
-public final class AppLog {
-    private AppLog() {
+public class AppLog {
+    protected AppLog() {
     }
 
     public static String format(long time, String pattern) {

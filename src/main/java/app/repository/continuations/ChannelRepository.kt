@@ -14,6 +14,9 @@ class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
         return withContext(Dispatchers.IO) { dao.getChannel(id) }
     }
 
+    /** The channels with the given ids (those of a sports event). */
+    suspend fun getChannels(ids: List<Int>): List<ChannelResult> = loadChannels(this, ids.toIntArray())
+
     @SuppressLint("RestrictedApi")
     fun pagingChannels(categoryId: Int): p3_2<Int, ChannelResult> {
         // Positive ids select one category, -1 selects favorites, and any other value, zero or
