@@ -47,8 +47,12 @@ public class AppSettings {
     /** The stored app config, updated on every save. */
     public final MutableLiveData<UserConfig> userConfigLive = new MutableLiveData<>();
 
+    /** The stored user (the login form shows its name); null when nobody has signed in. */
+    public final MutableLiveData<User> liveSettings;
+
     public AppSettings(Shelf store) {
         this.store = store;
+        this.liveSettings = new MutableLiveData<>(getUser());
     }
 
     public UserConfig getConfig() {
