@@ -9,7 +9,7 @@ import java.io.File
  * Reads the manifest of a theme from its folder (filesDir/themes/<id>/manifest.json); a theme seen
  * for the first time gets a manifest with its name written there.
  */
-fun loadThemeManifest(theme: AppTheme, folder: File): ThemeManifest? {
+fun loadThemeManifest(theme: AppTheme, folder: File): ThemeManifest {
     val file = File(folder, "manifest.json")
     val gson = Gson()
     if (!file.exists()) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import helpers.log
+import app.repository.continuations.loadThemeManifest as loadManifest
 
 class ThemePreviewDialog(private val appTheme: AppTheme) : BaseFragment() {
 
