@@ -3,6 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -59,6 +61,16 @@ public final class ContextInflater {
                 .setPositiveButton("Retry", (dialog, which) -> retry.invoke())
                 .setNegativeButton("Login", (dialog, which) -> login.invoke())
                 .show();
+    }
+
+    /** Shows a text in a line of the details pane. */
+    public static void applyText(TextView textView, String text) {
+        textView.setText(text);
+    }
+
+    /** The emphasised line of the details pane (line 2) is bold. */
+    public static void applyTextStyle(TextView textView) {
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 
     private ContextInflater() {

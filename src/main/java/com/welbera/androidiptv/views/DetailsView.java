@@ -24,7 +24,7 @@ import coil.ImageLoader;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import request.ImageLoadRequest;
+import coil.request.ImageRequest;
 
 public final class DetailsView extends FrameLayout {
 
@@ -146,8 +146,8 @@ public final class DetailsView extends FrameLayout {
             Context context = imgItemLogo2.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
             Context context2 = imgItemLogo2.getContext();
-            ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context2);
-            imageRequestBuilder.data = str;
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
+            imageRequestBuilder.data(str);
             imageRequestBuilder.target(imgItemLogo2);
             // Logo is requested at 150 by 100 pixels. A null URL only hides the view as INVISIBLE,
             // so an earlier image stays in it.
