@@ -34,11 +34,7 @@ suspend fun syncPlaylistBody(repository: SyncRepository): SyncRepository.SyncRes
             db.seriesDao().deleteSeriesByIds(db.seriesDao().getSeriesIds().orEmpty().filter { it !in ids })
             db.seriesDao().insertAll(series)
         },
-        {
-            val programs = repository.parser.fetchPrograms()
-            db.programDao().deleteOlderThan(System.currentTimeMillis() - 24 * 60 * 60 * 1000L)
-            db.programDao().insertAll(programs)
-        }
+        { syncGuide(repository) }
     )
     var done = 0
     for (step in steps) {
@@ -64,6 +60,13 @@ suspend fun syncPlaylistBody(repository: SyncRepository): SyncRepository.SyncRes
             SyncRepository.SyncResult.PARTIAL
         }
     }
+}
+
+/** The guide step: downloads the programmes, drops those older than a day and stores the new ones. */
+suspend fun syncGuide(repository: SyncRepository) = withContext(Dispatchers.IO) {
+    val programs = repository.parser.fetchPrograms()
+    repository.database.programDao().deleteOlderThan(System.currentTimeMillis() - 24 * 60 * 60 * 1000L)
+    repository.database.programDao().insertAll(programs)
 }
 
 private fun <T> dataOf(response: Response<out List<T>>?): List<T> {

@@ -8,6 +8,7 @@ import app.repository.continuations.AppRepository
 import app.repository.continuations.RemoteRepository
 import app.repository.continuations.SyncRepository
 import app.repository.continuations.syncFavoritesBody
+import app.repository.continuations.syncGuide
 import app.repository.continuations.syncWatchStatusBody
 import app.repository.continuations.updateConfig
 import app.util.AppPreferences
@@ -15,14 +16,20 @@ import app.util.AppPreferences
 // The five workers WorkManager runs; each is built by its factory below (registered by the
 // component in the application's WorkerFactoryMap) with the dependencies it needs.
 
-/** The six-hourly guide sync ("guide"). The download itself is not in the given SyncRepository. */
+/** The six-hourly guide sync ("guide"), also forced from the main screen: the sync's guide step. */
 class SyncWorker(
     context: Context,
     params: WorkerParameters,
     val repository: SyncRepository,
     val settings: AppPreferences,
 ) : CoroutineWorker(context, params) {
-    override suspend fun doWork(): Result = Result.failure()
+    override suspend fun doWork(): Result =
+        try {
+            syncGuide(repository)
+            Result.success()
+        } catch (e: Exception) {
+            Result.retry()
+        }
 }
 
 /** Refreshes the app config from the portal (nothing enqueues it). */
