@@ -15,6 +15,7 @@ import app.di.KeySpecProvider;
 import app.di.LoggingInterceptorProvider;
 import app.di.ModuleProvider;
 import app.di.PluginProvider;
+import app.settings2.DependencyFactory;
 import app.util.AppPreferences;
 import app.util.ServerConfig;
 
@@ -33,7 +34,6 @@ import data.network.EncryptedResponseInterceptor;
 
 import java.io.File;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -41,8 +41,6 @@ import portal.Portal;
 
 import reminders.ScopedFactory;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The app's network stack, settings and database, wired from the app's own provider classes the way
@@ -83,25 +81,15 @@ final class PortalApp {
         aes = (AesCipher) new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17).get();
         gson = TimeSource.Holder.INSTANCE.get();
         encryptedResponseInterceptor = (EncryptedResponseInterceptor) new ScopedFactory(() -> aes, () -> gson, 16).get();
-        api = api((HttpUrl) DefaultUrlProvider.Holder.INSTANCE.get(), client, encryptedResponseInterceptor, gson);
+        // The Api as AppComponent's storageModule builds it (DependencyFactory 1, its network config from ModuleProvider 2).
+        api = (ApiService) new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, () -> client, () -> encryptedResponseInterceptor,
+                TimeSource.Holder.INSTANCE, new ModuleProvider(() -> context, 2), 1).get();
         // The settings store: a Shelf in filesDir/shelf with a Gson serializer (app.di.ServiceFactory case 2).
         Shelf shelf = new Shelf(new FileCache(new File(context.getFilesDir(), "shelf")), new GsonSerializer(new GsonBuilder().create()));
         settings = (AppPreferences) new ModuleProvider(() -> shelf, 12).get();
         // The database as ScopedFactory 15 builds it.
         database = (DPDatabase) new ScopedFactory(() -> context, () -> settings, 15).get();
         themesDir = new File(context.getFilesDir(), "themes");
-    }
-
-    /**
-     * The Api as app.settings2.DependencyFactory (case 1) builds it: the injected client copied with
-     * the decrypting interceptor appended, the base url and the Gson converter. (DependencyFactory
-     * itself waits for app.settings2.SettingsViewModel to compile.)
-     */
-    private static ApiService api(HttpUrl baseUrl, OkHttpClient client, EncryptedResponseInterceptor interceptor, Gson gson) {
-        return new Retrofit.Builder().baseUrl(baseUrl)
-                .client(client.newBuilder().addInterceptor(interceptor).build())
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .build().create(ApiService.class);
     }
 
     AppRepository appRepository(String appId) {
