@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.i_2;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.f1_2;
+import androidx.lifecycle.s_2;
 
 import app.di.NavigationViewModelFactory;
 import app.navigation.NavigationFragment;
@@ -16,10 +16,10 @@ import app.viewmodel.MenuViewModel;
 
 import com.welbera.dataprovider.models.Menu;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
+import eb.e;
+import eb.f_2;
 
-import kotlin.collections.CollectionsKt;
+import fb.v_2;
 
 import java.util.List;
 
@@ -28,42 +28,42 @@ import menu.MenuAdapter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import rb.Intrinsics;
+import rb.a0_2;
 
 public final class BrowseFragment extends NavigationFragment {
     @NotNull
-    public final ViewModelLazy viewModel;
+    public final a1_2 viewModel;
 
     public BrowseFragment(@NotNull NavigationViewModelFactory factory, @NotNull MenuAdapter adapter) {
         super(factory, adapter);
-        Intrinsics.checkNotNullParameter(factory, "factory");
-        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.f(factory, "factory");
+        Intrinsics.f(adapter, "adapter");
         // The factory and owner are handed over as producers, so they are called only when the
         // holder asks for them, not in this constructor.
         Function0 factoryProducer = () -> factory;
         Function0 fragmentProducer = () -> this;
         // The menu view model is scoped to this fragment and built by the injected factory.
-        Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, (Function0) () -> (ViewModelStoreOwner) fragmentProducer.invoke());
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MenuViewModel.class),
+        e ownerLazy = f_2.a(3, (Function0) () -> (f1_2) fragmentProducer.invoke());
+        viewModel = r0_2.b(this, a0_2.a(MenuViewModel.class),
                 (Function0) () -> i_2.d(ownerLazy, "owner.viewModelStore"),
                 (Function0) () -> {
-                    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
-                    androidx.lifecycle.viewmodel.CreationExtras extras = null;
-                    HasDefaultViewModelProviderFactory defaultsOwner;
-                    if (owner instanceof HasDefaultViewModelProviderFactory) {
-                        defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
+                    f1_2 owner = r0_2.a(ownerLazy);
+                    z0.a_2 extras = null;
+                    s_2 defaultsOwner;
+                    if (owner instanceof s_2) {
+                        defaultsOwner = (s_2) owner;
                     } else {
                         defaultsOwner = null;
                     }
                     if (defaultsOwner != null) {
-                        extras = defaultsOwner.getDefaultViewModelCreationExtras();
+                        extras = defaultsOwner.d();
                     }
                     // When the owner offers no default extras, the fallback value is used, so the
                     // result is never null.
-                    return extras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : extras;
+                    return extras == null ? z0.a_2.a_3.b : extras;
                 },
                 factoryProducer);
     }
@@ -84,21 +84,21 @@ public final class BrowseFragment extends NavigationFragment {
     @Override
     public final void onMenuPositionSelected(int pos) {
         // The menu may not be loaded yet; a null list means the selection is dropped.
-        List<Menu> list = ((MenuViewModel) viewModel.getValue()).menu.getValue();
+        List<Menu> list = ((MenuViewModel) viewModel.getValue()).menu.d();
         if (list != null) {
-            Menu menu = (Menu) CollectionsKt.getOrNull(list, pos);
+            Menu menu = (Menu) v_2.E(pos, list);
             // If no menu is found at pos, nothing is posted to the activity.
             if (menu != null) {
-                getActivityViewModel().liveCategory.setValue(menu.getMenuId());
+                getActivityViewModel().liveCategory.l(menu.getMenuId());
             }
         }
     }
 
     @Override
-    public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+    public final void M(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.f(view, "view");
         // The parent setup runs first, then the menu is filled on every view creation.
-        super.onViewCreated(view, savedInstanceState);
+        super.M(view, savedInstanceState);
         ((MenuViewModel) viewModel.getValue()).populate(3);
     }
 }

@@ -3,15 +3,12 @@ package ui.search;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBindings;
-import coil.request.ImageRequest;
 import androidx.recyclerview.widget.RecyclerView;
-import coil.Coil;
+import androidx.recyclerview.widget.f_2;
 
 import app.diff.DefaultDiffCallback;
 import app.handlers.ClickHandler;
@@ -26,24 +23,24 @@ import apkukrebrands.ltqdeluxe.venextv.R;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import kotlin.Unit;
+import eb.p_2;
 
-import androidx.paging.PagingDataAdapter;
+import f1.j3_2;
 
 import java.util.Objects;
 
-import coil.ImageLoader;
+import k2.g_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.functions.Function1;
+import qb.l_2;
 
 /**
  * Maps each search result to one of two row layouts: "live" results get a channel row with icon
  * and name, everything else a poster row.
  */
-public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, RecyclerView.ViewHolder> {
+public final class SearchResultAdapter extends j3_2<SearchResult, RecyclerView.ViewHolder> {
 
     /**
      * View-type codes returned by c and consumed by g; any value other than VIEW_TYPE_POSTER
@@ -53,23 +50,23 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
     private static final int VIEW_TYPE_CHANNEL = 2;
 
     @Nullable
-    public Function1<? super SearchResult, Unit> focusCallback;
+    public l_2<? super SearchResult, p_2> focusCallback;
     @Nullable
-    public Function1<? super SearchResult, Unit> clickCallback;
+    public l_2<? super SearchResult, p_2> clickCallback;
 
     public SearchResultAdapter() {
         super(new DefaultDiffCallback<>());
     }
 
     @Override
-    public final int getItemViewType(int position) {
-        SearchResult result = getItem(position);
+    public final int c(int position) {
+        SearchResult result = j(position);
         return Objects.equals(result != null ? result.getType() : null, "live") ? VIEW_TYPE_CHANNEL : VIEW_TYPE_POSTER;
     }
 
     @Override
     @NotNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder g(@NotNull RecyclerView parent, int viewType) {
         // Any view type other than VIEW_TYPE_POSTER falls through to the channel layout, so an
         // unknown code still gets a channel row.
         if (viewType != VIEW_TYPE_POSTER) {
@@ -77,10 +74,10 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
             // Tracks which view lookup failed so the exception can name it; it moves forward only
             // once the previous view was found.
             int missingId = R.id.img_icon;
-            ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.img_icon);
+            ImageView imgIcon = (ImageView) b5.d_2.i(view, R.id.img_icon);
             if (imgIcon != null) {
                 missingId = R.id.txt_channel_name;
-                TextView txtChannelName = (TextView) ViewBindings.findChildViewById(view, R.id.txt_channel_name);
+                TextView txtChannelName = (TextView) b5.d_2.i(view, R.id.txt_channel_name);
                 if (txtChannelName != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     SearchChannelBinding binding = new SearchChannelBinding(root, imgIcon, txtChannelName, 1);
@@ -95,7 +92,7 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
         // The poster layout needs only the image view, so it has a single lookup and a single
         // failure case.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item, parent, false);
-        ImageView imgPoster = (ImageView) ViewBindings.findChildViewById(view, R.id.img_poster);
+        ImageView imgPoster = (ImageView) b5.d_2.i(view, R.id.img_poster);
         if (imgPoster == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.img_poster));
             throw new NullPointerException(message);
@@ -106,7 +103,7 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
     }
 
     @Override
-    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+    public final void f(@NotNull RecyclerView.ViewHolder holder, int position) {
         ResultBinder binder;
         if (holder instanceof ResultBinder) {
             binder = (ResultBinder) holder;
@@ -114,13 +111,8 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
             binder = null;
         }
         if (binder != null) {
-            binder.bind(getItem(position));
+            binder.bind(j(position));
         }
-    }
-
-    // Synthetic accessor: the listener classes of this package cannot call the protected getItem.
-    public static SearchResult access$getItem(SearchResultAdapter adapter, int position) {
-        return adapter.getItem(position);
     }
 
     /**
@@ -160,33 +152,33 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
                 ImageView imgPoster = (ImageView) binding.imgPoster;
                 String image = item.getImage();
                 // Image loader for the poster view's context
-                ImageLoader imageLoader = Coil.imageLoader(imgPoster.getContext());
+                g_2 imageLoader = f_2.f(imgPoster, "context");
                 Context context = imgPoster.getContext();
-                ImageRequest.Builder request = new ImageRequest.Builder(context);
-                request.data(image);
-                request.target(imgPoster);
+                u2.g_2.a_2 request = new u2.g_2.a_2(context);
+                request.c = image;
+                request.e(imgPoster);
                 // Placeholder and error image use the same drawable, so a failed load looks the
                 // same as one still loading.
-                request.placeholder(R.drawable.vertical_poster);
-                request.error(R.drawable.vertical_poster);
+                request.b(R.drawable.vertical_poster);
+                request.c(R.drawable.vertical_poster);
                 // Poster requests use a 200 by 300 size (2:3 portrait); channel icons use 200 by
                 // 200.
-                request.size(200, 300);
-                imageLoader.enqueue(request.build());
+                request.d(200, 300);
+                imageLoader.a(request.a());
             } else {
                 // Without an item the poster slot shows the placeholder drawable itself, with no
                 // remote image.
                 binding.getRoot().setFocusable(false);
                 ImageView imgPoster = (ImageView) binding.imgPoster;
                 Context context = imgPoster.getContext();
-                ImageLoader imageLoader = Coil.imageLoader(context);
+                g_2 imageLoader = k2.a_2.a(context);
                 Integer placeholder = R.drawable.vertical_poster;
                 Context requestContext = imgPoster.getContext();
-                ImageRequest.Builder request = new ImageRequest.Builder(requestContext);
-                request.data(placeholder);
-                request.target(imgPoster);
-                request.size(200, 300);
-                imageLoader.enqueue(request.build());
+                u2.g_2.a_2 request = new u2.g_2.a_2(requestContext);
+                request.c = placeholder;
+                request.e(imgPoster);
+                request.d(200, 300);
+                imageLoader.a(request.a());
             }
         }
     }
@@ -215,28 +207,28 @@ public final class SearchResultAdapter extends PagingDataAdapter<SearchResult, R
                 ImageView imgIcon = binding.imgIcon;
                 String image = item.getImage();
                 // Image loader for the icon view's context
-                ImageLoader imageLoader = Coil.imageLoader(imgIcon.getContext());
+                g_2 imageLoader = f_2.f(imgIcon, "context");
                 Context context = imgIcon.getContext();
-                ImageRequest.Builder request = new ImageRequest.Builder(context);
-                request.data(image);
-                request.target(imgIcon);
-                request.placeholder(R.drawable.vertical_poster);
-                request.error(R.drawable.vertical_poster);
-                request.size(200, 200);
-                imageLoader.enqueue(request.build());
+                u2.g_2.a_2 request = new u2.g_2.a_2(context);
+                request.c = image;
+                request.e(imgIcon);
+                request.b(R.drawable.vertical_poster);
+                request.c(R.drawable.vertical_poster);
+                request.d(200, 200);
+                imageLoader.a(request.a());
                 binding.txtChannelName.setText(item.getTitle());
             } else {
                 binding.getRoot().setFocusable(false);
                 ImageView imgIcon = binding.imgIcon;
                 Context context = imgIcon.getContext();
-                ImageLoader imageLoader = Coil.imageLoader(context);
+                g_2 imageLoader = k2.a_2.a(context);
                 Integer placeholder = R.drawable.vertical_poster;
                 Context requestContext = imgIcon.getContext();
-                ImageRequest.Builder request = new ImageRequest.Builder(requestContext);
-                request.data(placeholder);
+                u2.g_2.a_2 request = new u2.g_2.a_2(requestContext);
+                request.c = placeholder;
                 // The null branch sets no request size, unlike the item branch.
-                request.target(imgIcon);
-                imageLoader.enqueue(request.build());
+                request.e(imgIcon);
+                imageLoader.a(request.a());
             }
         }
     }

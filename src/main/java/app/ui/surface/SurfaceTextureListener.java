@@ -36,7 +36,7 @@ public final class SurfaceTextureListener extends Lambda implements Function1 {
         SurfaceRenderer target = this.renderer;
         // The player is pointed at the new surface every time, even when the same texture arrives
         // twice.
-        target.player.setSurface(target.surface);
+        target.player.setVideoSurface(target.surface);
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.a1_2;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
-import androidx.navigation.NavArgsLazy;
+import c1.f_2;
 
 import catchup.CatchupPlayerFragmentArgs;
 import catchup.CatchupViewModel;
@@ -25,7 +25,7 @@ import app.di.AppComponent;
 import di.ViewModelFactory;
 import di.ViewModelSwitchingProvider;
 
-import com.google.common.collect.ImmutableMap;
+import j6.q_2;
 
 import media.MediaPlayer2;
 import media.MediaSourceInfo;
@@ -37,11 +37,11 @@ import playback.PlaybackViewModel;
 
 import player.PlayerFragmentBase;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import rb.a0_2;
+import rb.Intrinsics;
+import rb.Lambda;
 
 import stream.StreamUrlBuilder;
 
@@ -52,8 +52,8 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
 
     public final static int DEFAULT_INDEX = 0;
 
-    public final NavArgsLazy<CatchupPlayerFragmentArgs> navArgs;
-    public final ViewModelLazy viewModel;
+    public final f_2<CatchupPlayerFragmentArgs> navArgs;
+    public final a1_2 viewModel;
 
     /**
      * Must run before the first getViewModel call, because FactoryProvider hands the lazy view
@@ -63,9 +63,9 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
     public final void onAttach(@NotNull Context context) {
         super.onAttach(context);
         AppComponent component = ContextInflater.getInjector(this).catchupPlayerComponent().appComponent;
-        javax.inject.Provider<AppRepository> repositoryProvider = component.repositoryProvider;
+        ab.a_2<AppRepository> repositoryProvider = component.repositoryProvider;
         ViewModelSwitchingProvider provider = new ViewModelSwitchingProvider(repositoryProvider, 10);
-        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, CatchupViewModel.class, provider));
+        viewModelFactory = new ViewModelFactory(q_2.g(component.sharedViewModelClass, component.sharedViewModelProvider, CatchupViewModel.class, provider));
         preferences = component.preferencesProvider.get();
     }
 
@@ -86,12 +86,12 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
                 return CatchupPlayerFragment.this.getViewModelFactory();
             }
         }
-        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CatchupPlayerFragmentArgs.class), new ArgumentsProvider(this));
+        this.navArgs = new f_2<>(a0_2.a(CatchupPlayerFragmentArgs.class), new ArgumentsProvider(this));
         FactoryProvider factoryProvider = new FactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model store owner is this fragment, resolved only when first needed.
-        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CatchupViewModel.class), new ViewModelStoreProvider(owner),
+        eb.e owner = eb.f_2.a(3, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModel = r0_2.b(this, a0_2.a(CatchupViewModel.class), new ViewModelStoreProvider(owner),
                 new DefaultFactoryProvider(owner), factoryProvider);
     }
 
@@ -103,7 +103,7 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.f(view, "view");
         super.onViewCreated(view, savedInstanceState);
         CatchupViewModel vm = getViewModel();
         // Throws IllegalStateException if the fragment was started without an arguments bundle.
@@ -123,9 +123,9 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
      * holds true; null or false leaves the player idle.
      */
     @Override
-    public final void onResume() {
-        super.onResume();
-        if (!Intrinsics.areEqual(getViewModel().playbackReady.getValue(), true)) {
+    public final void I() {
+        L = true;
+        if (!Intrinsics.a(getViewModel().playbackReady.d(), true)) {
             return;
         }
         this.startPlayback();
@@ -145,18 +145,18 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
         MediaSourceInfo info = new MediaSourceInfo();
         Catchup catchup = getViewModel().catchup;
         if (catchup == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("catchup");
+            Intrinsics.m("catchup");
             throw null;
         }
         User user = getViewModel().getUser();
-        Intrinsics.checkNotNull(user);
+        Intrinsics.c(user);
         Server server = getViewModel().getServer();
-        Intrinsics.checkNotNull(server);
+        Intrinsics.c(server);
         // The extension comes from the navigation arguments, not from the catchup model.
         info.url = StreamUrlBuilder.buildCatchupUrl(catchup, user, server, this.navArgs.getValue().extension);
         // The player title is the app name, while the playback view model shows the catchup title.
-        String appName = this.getString(R.string.app_name);
-        Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name)");
+        String appName = this.q(R.string.app_name);
+        Intrinsics.e(appName, "getString(R.string.app_name)");
         info.title = appName;
         player.setMediaSource(info);
         this.getPlayer().setEventListener(this.getViewModel().playerListener);

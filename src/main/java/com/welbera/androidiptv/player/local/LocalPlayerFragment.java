@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.r0_2;
+import androidx.lifecycle.a1_2;
 
-import androidx.navigation.NavArgsLazy;
+import c1.f_2;
 
 import core.AppRepository;
 import app.util.ContextInflater;
@@ -16,7 +16,7 @@ import app.di.AppComponent;
 import di.ViewModelFactory;
 import di.ViewModelSwitchingProvider;
 
-import com.google.common.collect.ImmutableMap;
+import j6.q_2;
 
 import local.LocalPlayerFragmentArgs;
 import local.LocalPlayerViewModel;
@@ -27,11 +27,11 @@ import org.jetbrains.annotations.Nullable;
 import player.BasePlayerViewModel;
 import player.PlayerFragmentBase;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import rb.a0_2;
+import rb.Intrinsics;
+import rb.Lambda;
 
 /**
  * Plays the media passed in the navigation arguments.
@@ -40,8 +40,8 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
 
     public final static int DEFAULT_INDEX = 0;
 
-    public final NavArgsLazy<LocalPlayerFragmentArgs> navArgs;
-    public final ViewModelLazy viewModel;
+    public final f_2<LocalPlayerFragmentArgs> navArgs;
+    public final a1_2 viewModel;
 
     /**
      * Must run before the first getViewModel call, because FactoryProvider reads the factory field
@@ -51,9 +51,9 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
     public final void onAttach(@NotNull Context context) {
         super.onAttach(context);
         AppComponent component = ContextInflater.getInjector(this).localPlayerComponent().appComponent;
-        javax.inject.Provider<AppRepository> repositoryProvider = component.repositoryProvider;
+        ab.a_2<AppRepository> repositoryProvider = component.repositoryProvider;
         ViewModelSwitchingProvider provider = new ViewModelSwitchingProvider(repositoryProvider, 11);
-        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.sharedViewModelClass, component.sharedViewModelProvider, LocalPlayerViewModel.class, provider));
+        viewModelFactory = new ViewModelFactory(q_2.g(component.sharedViewModelClass, component.sharedViewModelProvider, LocalPlayerViewModel.class, provider));
         preferences = component.preferencesProvider.get();
     }
 
@@ -74,12 +74,12 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
                 return LocalPlayerFragment.this.getViewModelFactory();
             }
         }
-        this.navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LocalPlayerFragmentArgs.class), new ArgumentsProvider(this));
+        this.navArgs = new f_2<>(a0_2.a(LocalPlayerFragmentArgs.class), new ArgumentsProvider(this));
         FactoryProvider factoryProvider = new FactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The view model store owner is this fragment, resolved only when first needed.
-        kotlin.Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocalPlayerViewModel.class), new ViewModelStoreProvider(owner),
+        eb.e owner = eb.f_2.a(3, new ViewModelOwnerProvider(fragmentProvider));
+        this.viewModel = r0_2.b(this, a0_2.a(LocalPlayerViewModel.class), new ViewModelStoreProvider(owner),
                 new DefaultFactoryProvider(owner), factoryProvider);
     }
 
@@ -90,7 +90,7 @@ public final class LocalPlayerFragment extends PlayerFragmentBase {
 
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.f(view, "view");
         super.onViewCreated(view, savedInstanceState);
         LocalPlayerViewModel vm = (LocalPlayerViewModel) this.viewModel.getValue();
         // Throws IllegalStateException if the fragment has no arguments bundle.

@@ -1,0 +1,57 @@
+package com.welbera.androidiptv.views;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.util.AttributeSet;
+import android.view.TextureView;
+import android.widget.FrameLayout;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The video surface: a texture view whose textures go to the surface-changed listener.
+ */
+public final class VideoView extends FrameLayout implements TextureView.SurfaceTextureListener {
+    private final TextureView textureView;
+    private Function1<SurfaceTexture, ?> onSurfaceChangedListener;
+    private boolean visibilityTimer = true;
+
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textureView = new TextureView(context);
+        textureView.setSurfaceTextureListener(this);
+        addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public final void setVisibilityTimer(boolean enabled) {
+        visibilityTimer = enabled;
+    }
+
+    public final void setOnSurfaceChangedListener(Function1<SurfaceTexture, ?> listener) {
+        onSurfaceChangedListener = listener;
+        SurfaceTexture current = textureView.getSurfaceTexture();
+        if (current != null) {
+            listener.invoke(current);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
+        if (onSurfaceChangedListener != null) {
+            onSurfaceChangedListener.invoke(surface);
+        }
+    }
+
+    @Override
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
+    }
+
+    @Override
+    public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
+        return true;
+    }
+
+    @Override
+    public void onSurfaceTextureUpdated(SurfaceTexture surface) {
+    }
+}

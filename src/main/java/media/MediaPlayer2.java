@@ -1,0 +1,51 @@
+package media;
+
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+
+import com.welbera.androidiptv.player.series.EpisodeCompletionListener;
+import com.welbera.androidiptv.views.VideoView;
+
+/**
+ * The media engine as the players drive it; {@code app.ui.surface.ExoMediaPlayer} implements it.
+ */
+public interface MediaPlayer2 {
+
+    void playFromPosition(long position);
+
+    void seekRelative(long offset);
+
+    void resume();
+
+    void seekTo(long position);
+
+    void setVideoView(VideoView videoView);
+
+    void releaseToState(PlayerState targetState);
+
+    long getCurrentPosition();
+
+    long getLength();
+
+    boolean isPlaying();
+
+    void pause();
+
+    void setVolume(float volume);
+
+    void stop();
+
+    void setLifecycleScope(LifecycleCoroutineScopeImpl scope);
+
+    void setPlaybackListener(EpisodeCompletionListener listener);
+
+    void setMediaSourceInfo(MediaSourceInfo info);
+
+    /** Receives the engine's events: 1001 buffering, 1002 loading while buffering, 1005 ended. */
+    interface MediaPlayerListener {
+        void onEvent(int event);
+    }
+
+    enum PlayerState {
+        RELEASED
+    }
+}
