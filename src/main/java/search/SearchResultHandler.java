@@ -1,16 +1,16 @@
 package search;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.j_2;
 
-import kotlin.Unit;
+import eb.p_2;
 
-import androidx.paging.PagingData;
+import f1.g3_2;
 
-import kotlin.jvm.functions.Function1;
+import qb.l_2;
 
-import kotlin.jvm.internal.Lambda;
+import rb.m_2;
 
-public final class SearchResultHandler extends Lambda implements Function1 {
+public final class SearchResultHandler extends m_2 implements l_2 {
     public final SearchFragment host;
 
     public SearchResultHandler(SearchFragment searchFragment) {
@@ -20,10 +20,10 @@ public final class SearchResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object searchResult) {
-        PagingData result = (PagingData) searchResult;
+        g3_2 result = (g3_2) searchResult;
         // Every result launches a new coroutine for the host fragment. Earlier launches are not
         // cancelled here.
-        kotlinx.coroutines.BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(host), null, null, new ObserveResultsJob(host, result, null), 3, null);
-        return Unit.INSTANCE;
+        zd.f_2.d(j_2.a(host), null, 0, new ObserveResultsJob(host, result, null), 3);
+        return p_2.a;
     }
 }

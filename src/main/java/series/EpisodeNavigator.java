@@ -7,19 +7,19 @@ import org.jetbrains.annotations.Nullable;
 
 import player.PlaybackController;
 
-import kotlin.jvm.internal.Intrinsics;
+import rb.l_2;
 
 import app.repository.continuations.HistoryRepository;
 import app.repository.continuations.WatchStatusRepository;
 
 import app.util.AppPreferences;
 
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import zd.e0_2;
 
 public final class EpisodeNavigator extends PlaybackController {
 
     @NotNull
-    public final CoroutineExceptionHandler handler;
+    public final e0_2 handler;
 
     /**
      * This must be assigned before getCurrentEpisode is called.
@@ -34,12 +34,12 @@ public final class EpisodeNavigator extends PlaybackController {
     @NotNull
     public final WatchStatusRepository repository;
 
-    public EpisodeNavigator(@NotNull AppPreferences settings, @NotNull WatchStatusRepository repository, @NotNull HistoryRepository historyRepository, @NotNull CoroutineExceptionHandler handler) {
+    public EpisodeNavigator(@NotNull AppPreferences settings, @NotNull WatchStatusRepository repository, @NotNull HistoryRepository historyRepository, @NotNull e0_2 handler) {
         super(settings, historyRepository);
-        Intrinsics.checkNotNullParameter(settings, "settings");
-        Intrinsics.checkNotNullParameter(repository, "repository");
-        Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
-        Intrinsics.checkNotNullParameter(handler, "handler");
+        l_2.f(settings, "settings");
+        l_2.f(repository, "repository");
+        l_2.f(historyRepository, "historyRepository");
+        l_2.f(handler, "handler");
         this.repository = repository;
         this.handler = handler;
     }
@@ -49,7 +49,7 @@ public final class EpisodeNavigator extends PlaybackController {
         Episode[] episodeArr = this.episodes;
         Episode episode = null;
         if (episodeArr == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("episodes");
+            l_2.m("episodes");
             throw null;
         } else if (this.episodeIndex >= 0 && this.episodeIndex <= episodeArr.length - 1) {
             episode = episodeArr[this.episodeIndex];

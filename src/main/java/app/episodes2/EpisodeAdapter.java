@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.v_2;
 import androidx.viewbinding.ViewBindings;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
@@ -24,7 +25,7 @@ import app.util.PlaybackState;
 import com.welbera.androidiptv.views.IconView;
 import com.welbera.dataprovider.models.Episode;
 
-import coil.ImageLoader;
+import k2.g_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class EpisodeAdapter extends ListAdapter {
+public final class EpisodeAdapter extends v_2 {
 
     @Nullable
     public Function1<? super Episode, Unit> onItemClick;
@@ -43,9 +44,9 @@ public final class EpisodeAdapter extends ListAdapter {
     public Function1<? super Episode, Unit> onItemFocus;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void f(RecyclerView.b0_2 holder, int position) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-        Object item = getItem(position);
+        Object item = i(position);
         Episode episode = (Episode) item;
         EpisodeItemBinding binding = episodeViewHolder.binding;
         ImageView imgPoster = binding.imgPoster;
@@ -53,15 +54,15 @@ public final class EpisodeAdapter extends ListAdapter {
         String posterUrl = info != null ? info.getImage() : null;
         // The image request asks for a 300x200 decode, and the same placeholder serves both while
         // loading and on error, so a null poster URL still shows a poster.
-        ImageLoader imageLoader = coil.Coil.imageLoader(imgPoster.getContext());
+        g_2 imageLoader = f_2.f(imgPoster, "context");
         Context context = imgPoster.getContext();
-        coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
-        imageRequestBuilder.data(posterUrl);
-        imageRequestBuilder.target(imgPoster);
-        imageRequestBuilder.placeholder(R.drawable.horiontal_poster);
-        imageRequestBuilder.error(R.drawable.horiontal_poster);
-        imageRequestBuilder.size(300, 200);
-        imageLoader.enqueue(imageRequestBuilder.build());
+        u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(context);
+        imageRequestBuilder.c = posterUrl;
+        imageRequestBuilder.e(imgPoster);
+        imageRequestBuilder.b(R.drawable.horiontal_poster);
+        imageRequestBuilder.c(R.drawable.horiontal_poster);
+        imageRequestBuilder.d(300, 200);
+        imageLoader.a(imageRequestBuilder.a());
         View imgStatus = binding.imgStatus;
         // Only the "watched" status shows the icon; any other value, null included, sets it GONE
         // (8) rather than INVISIBLE (0 is VISIBLE), so the row reflows.
@@ -83,7 +84,7 @@ public final class EpisodeAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+    public final RecyclerView.b0_2 g(RecyclerView recyclerView, int viewType) {
         // Inflated with attachToRoot false so the RecyclerView, not the inflater, adds the row to
         // its parent.
         View view = PlaybackState.layoutInflater(recyclerView).inflate(R.layout.episode_item, recyclerView, false);

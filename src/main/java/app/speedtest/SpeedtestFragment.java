@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.q0_2;
+import androidx.fragment.app.r0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.b0_2;
 
 import app.base.BaseFragment;
 import app.ui.menu.SpeedtestDialogBinding;
@@ -38,7 +38,7 @@ public final class SpeedtestFragment extends BaseFragment {
     public static final KProperty<Object>[] delegatedProperties = new KProperty[]{androidx.activity.e.g(SpeedtestFragment.class,
             "getBinding()Lcom/welbera/androidiptv/databinding/SpeedtestDialogBinding;")};
     @NotNull
-    public final ViewModelLazy viewModel;
+    public final a1_2 viewModel;
     @NotNull
     public final FragmentViewBindingDelegate binding;
 
@@ -49,10 +49,10 @@ public final class SpeedtestFragment extends BaseFragment {
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // The owner is produced lazily so the view model store is resolved on first use, not while
         // the fragment is being constructed.
-        Lazy owner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreProducer(ownerProducer));
+        Lazy owner = eb.f_2.a(3, new ViewModelStoreProducer(ownerProducer));
         // The view model is scoped to this fragment's own store, with creation extras from the
         // same owner and instances built by the injected factory.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeedtestViewModel.class), new StoreProducer(owner),
+        viewModel = r0_2.b(this, Reflection.getOrCreateKotlinClass(SpeedtestViewModel.class), new StoreProducer(owner),
                 new DefaultFactoryProducer(owner), factoryProvider);
         binding = ViewBindings.viewBinding(this, ViewBinder.INSTANCE);
     }
@@ -75,26 +75,26 @@ public final class SpeedtestFragment extends BaseFragment {
         LiveData completionEvent = getViewModel().completionEvent;
         // Each observer is tied to the view lifecycle owner returned by r(), so updates stop when
         // the view is destroyed.
-        LifecycleOwner completionOwner = getViewLifecycleOwner();
+        q0_2 completionOwner = r();
         NoOpObserver noOpObserver = NoOpObserver.INSTANCE;
         // The completion event is observed with a no-op, which only keeps the live data active.
         completionEvent.observe(completionOwner, new ObserverBinder(25, noOpObserver));
         LiveData downloadResult = getViewModel().downloadResult;
-        LifecycleOwner downloadOwner = getViewLifecycleOwner();
+        q0_2 downloadOwner = r();
         DownloadObserver downloadObserver = new DownloadObserver(dialogBinding, this);
         downloadResult.observe(downloadOwner, new ForwardingObserver(24, downloadObserver));
         LiveData uploadResult = getViewModel().uploadResult;
-        LifecycleOwner uploadOwner = getViewLifecycleOwner();
+        q0_2 uploadOwner = r();
         UploadObserver uploadObserver = new UploadObserver(dialogBinding);
         uploadResult.observe(uploadOwner, new ObserverBinder(26, uploadObserver));
         LiveData pingResult = getViewModel().pingResult;
-        LifecycleOwner pingOwner = getViewLifecycleOwner();
+        q0_2 pingOwner = r();
         PingObserver pingObserver = new PingObserver(dialogBinding, this);
         pingResult.observe(pingOwner, new ForwardingObserver(25, pingObserver));
         SpeedtestViewModel model = getViewModel();
         // Starts the chain with the ping test in the view model's scope; later tests are launched
         // from the observers.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(model), null, null, new PingTest(model, null), 3, null);
+        zd.f_2.d(b0_2.b(model), null, 0, new PingTest(model, null), 3);
     }
 
     public final SpeedtestViewModel getViewModel() {

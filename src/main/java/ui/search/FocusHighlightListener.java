@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welbera.dataprovider.models.SearchResult;
 import com.welbera.dataprovider.models.SportsEvent;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import eb.j_2;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
+import qb.l_2;
+import qb.p_2;
 
 import ui.sports.SportsAdapter;
 
@@ -44,21 +43,21 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     // The position lookup can throw (for example a stale position), so any
                     // Throwable is wrapped and turned into a null item below.
                     try {
-                        found = SearchResultAdapter.access$getItem(adapter, holder.getBindingAdapterPosition());
+                        found = adapter.j(holder.e());
                     } catch (Throwable e) {
-                        found = ResultKt.createFailure(e);
+                        found = eb.a_2.b(e);
                     }
 
                     // A failed lookup and a null item are treated the same: no scaling and no
                     // callback.
-                    SearchResult item = (SearchResult) (found instanceof Result.Failure ? null : found);
+                    SearchResult item = (SearchResult) (found instanceof j_2.a_2 ? null : found);
                     if (item != null) {
                         if (hasFocus) {
                             // Scales the focused row up by 5 percent and resets it to 1.0 when
                             // focus leaves.
                             v.setScaleX(1.05F);
                             v.setScaleY(1.05F);
-                            Function1 focusCallback = adapter.focusCallback;
+                            l_2 focusCallback = adapter.focusCallback;
                             if (focusCallback != null) {
                                 focusCallback.invoke(item);
                             }
@@ -77,9 +76,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     // The sports variant reports only focus gained, passing the holder position
                     // and the event taken when the listener was built.
                     if (hasFocus) {
-                        Function2 eventFocused = adapter.onEventFocused;
+                        p_2 eventFocused = adapter.onEventFocused;
                         if (eventFocused != null) {
-                            eventFocused.invoke(holder.getBindingAdapterPosition(), event);
+                            eventFocused.invoke(holder.e(), event);
                         }
                     }
                     return;
