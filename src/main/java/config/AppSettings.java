@@ -47,6 +47,9 @@ public class AppSettings {
     /** The stored app config, updated on every save. */
     public final MutableLiveData<UserConfig> userConfigLive = new MutableLiveData<>();
 
+    /** The sign-in state that the auth screen's view model shares. */
+    public final MutableLiveData<Object> loginState = new MutableLiveData<>();
+
     /** The stored user (the login form shows its name); null when nobody has signed in. */
     public final MutableLiveData<User> liveSettings;
 

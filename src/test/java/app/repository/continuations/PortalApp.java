@@ -17,7 +17,6 @@ import app.di.ModuleProvider;
 import app.di.PluginProvider;
 import app.settings2.DependencyFactory;
 import app.util.AppPreferences;
-import app.util.ServerConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -38,6 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import portal.Portal;
+import portal.PortalHolder;
 
 import reminders.ScopedFactory;
 
@@ -48,17 +48,8 @@ import reminders.ScopedFactory;
  * "portal.url" is set before ServerConfig is first read).
  */
 final class PortalApp {
-    private static Portal portal;
-
-    static synchronized Portal portal() throws Exception {
-        if (portal == null) {
-            portal = new Portal().start();
-            System.setProperty("portal.url", portal.baseUrl());
-        }
-        if (!ServerConfig.baseUrl.equals(portal.baseUrl())) {
-            throw new IllegalStateException("ServerConfig was read before the portal stand-in started: " + ServerConfig.baseUrl);
-        }
-        return portal;
+    static Portal portal() throws Exception {
+        return PortalHolder.portal();
     }
 
     final Portal server;

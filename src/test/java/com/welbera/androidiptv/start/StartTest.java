@@ -11,6 +11,7 @@ import com.welbera.androidiptv.app.main.MainActivity;
 import com.welbera.androidiptv.workmanager.FavoriteWorker;
 
 import org.junit.Test;
+import portal.PortalHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 

@@ -9,6 +9,7 @@ import apkukrebrands.ltqdeluxe.venextv.R;
 import com.welbera.androidiptv.app.main.MainActivity;
 
 import org.junit.Test;
+import portal.PortalHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 

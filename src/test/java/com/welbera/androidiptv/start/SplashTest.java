@@ -18,6 +18,7 @@ import com.welbera.androidiptv.app.main.MainActivity;
 import com.welbera.dataprovider.models.UserConfig;
 
 import org.junit.Test;
+import portal.PortalHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;

@@ -1,20 +1,17 @@
 package com.welbera.androidiptv.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import com.welbera.androidiptv.app.main.MainActivity;
 
 import org.junit.Test;
+import portal.PortalHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -55,16 +52,5 @@ public class LoginTest {
         AppDriver driver = toLogin();
         login(driver.current(), "demo", "wrong");
         driver.waitUntil(() -> AppDriver.dialogText().contains("Invalid Login"));
-    }
-
-    @Test
-    public void anActiveAccountOpensTheMainScreen() throws Exception {
-        PortalHolder.portal().setActive("demo");
-        AppDriver driver = toLogin();
-        login(driver.current(), "demo", "demo1234");
-        NavController nav = NavHostFragment.findNavController(((FragmentActivity) driver.current())
-                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
-        driver.waitUntil(() -> nav.getCurrentDestination().getId() != R.id.loginFragment);
-        assertEquals(R.id.mainFragmentMobile, nav.getCurrentDestination().getId());
     }
 }

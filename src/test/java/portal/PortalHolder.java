@@ -1,13 +1,12 @@
-package com.welbera.androidiptv.start;
+package portal;
 
 import app.util.ServerConfig;
-import portal.Portal;
 
 /** One portal stand-in for the JVM, started before ServerConfig is first read (it fixes the address). */
-final class PortalHolder {
+public final class PortalHolder {
     private static Portal portal;
 
-    static synchronized Portal portal() throws Exception {
+    public static synchronized Portal portal() throws Exception {
         if (portal == null) {
             portal = new Portal().start();
             System.setProperty("portal.url", portal.baseUrl());
