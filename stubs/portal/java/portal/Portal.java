@@ -52,6 +52,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 public final class Portal {
@@ -69,6 +70,8 @@ public final class Portal {
     private final Map<String, JsonObject> movieStatuses = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, JsonObject> seriesStatuses = Collections.synchronizedMap(new HashMap<>());
     private final Set<String> readMessages = Collections.synchronizedSet(new HashSet<>());
+    private volatile boolean reachable = true;
+    private volatile JsonElement config;
 
     public Portal() {
         for (JsonElement message : data("messages.json").getAsJsonArray()) {
@@ -77,6 +80,9 @@ public final class Portal {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if (!reachable) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                }
                 try {
                     return answer(request);
                 } catch (Exception e) {
@@ -104,6 +110,16 @@ public final class Portal {
     /** Marks an account as paid: login and profile then answer it as "Active". */
     public void setActive(String username) {
         activeUsers.add(username);
+    }
+
+    /** A test's switch: while false, every connection is dropped, as when the portal can't be reached. */
+    public void setReachable(boolean reachable) {
+        this.reachable = reachable;
+    }
+
+    /** A test's switch: the app config that app-configs answers (null: the one of the data files). */
+    public void setConfig(JsonElement config) {
+        this.config = config;
     }
 
     public List<JsonObject> messages() {
@@ -161,7 +177,7 @@ public final class Portal {
             case "GET profile":
                 return profile(request);
             case "GET app-configs":
-                return ok(data("app-config.json"));
+                return ok(config != null ? config : data("app-config.json"));
             case "GET apps":
                 return ok(byId(data("apps.json"), part[1]));
             case "GET catalogues":
