@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import apkukrebrands.ltqdeluxe.venextv.R
 import app.details2.BaseFragment
@@ -58,7 +58,7 @@ abstract class BaseDetailsFragment(
 
         recyclerView.let {
             if (it is VerticalRecyclerView) {
-                it.numColumns = 1
+                it.setNumColumns(1)
                 ContextInflater.configureGrid(it)
             }
         }

@@ -32,12 +32,16 @@ abstract class DetailsViewModel(
     val playlist: AppPreferences?,
     val favoriteRepository: FavoriteRepository,
     var historyRepository: HistoryRepository?,
-    val repository: RemoteRepository,
+    private val repository: RemoteRepository,
     val watchStatusRepository: WatchStatusRepository?,
     val handler: CoroutineExceptionHandler,
 ) : ViewModel() {
 
     data class InfoData(val type: InfoType, val data: Any)
+    {
+        /** The callers' form: the type as its ordinal + 1 (1 movie, 2 series, 3 episode, 4 app, 5 theme). */
+        constructor(type: Int, data: Any) : this(InfoType.entries[type - 1], data)
+    }
 
     val messageLiveData = SingleEventLiveData<String>()
     val infoLiveData = SingleEventLiveData<Any>()
@@ -136,5 +140,5 @@ abstract class DetailsViewModel(
 
     open fun onReset() {}
 
-    private var lastTitle: String? = null
+    var lastTitle: String? = null
 }

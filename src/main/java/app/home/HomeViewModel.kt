@@ -29,6 +29,9 @@ import app.repository.continuations.WatchStatusRepository
 import app.util.AppPreferences
 import app.util.SingleEventLiveData
 import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import androidx.lifecycle.viewModelScope
+import com.welbera.dataprovider.models.SectionItem
+import kotlinx.coroutines.launch
 
 /**
  * Screen state for the home page: section rows, per-section paging flows, and single-event results
@@ -41,7 +44,7 @@ class HomeViewModel(
     favoriteRepository: FavoriteRepository,
     val seriesRepository: SeriesRepository,
     val channelRepository: ChannelRepository,
-    val historyRepository: HistoryRepository,
+    historyRepository: HistoryRepository,
     watchStatusRepository: WatchStatusRepository,
     handler: e0_2,
     settings: AppPreferences
@@ -88,6 +91,39 @@ class HomeViewModel(
 
     var currentChannel: Channel? = null
 
+    /** The details pane's request channel, as the home screen names it. */
+    val infoDataActor get() = infoActor
+
+    /** Loads the sections: the rows, then each section's pages. */
+    fun loadData() {
+        viewModelScope.launch(handler) { loadDataContinuation(this@HomeViewModel) }
+    }
+
+    /** Loads an app item; the result arrives through appItems. */
+    fun loadApp(item: SectionItem) {
+        viewModelScope.launch(handler) { loadAppInfoContinuation(this@HomeViewModel, item) }
+    }
+
+    /** Loads a theme into appThemes. */
+    fun loadTheme(item: SectionItem) {
+        viewModelScope.launch(handler) { loadThemeInfoCoroutine(item) }
+    }
+
+    /** Loads a channel; the result arrives through channels. */
+    fun loadChannel(channelId: Int) {
+        viewModelScope.launch(handler) { loadChannelContinuation(this@HomeViewModel, channelId) }
+    }
+
+    /** Loads a movie; the result arrives through movies. */
+    fun loadMovie(movieId: Int) {
+        viewModelScope.launch(handler) { loadMovieContinuation(this@HomeViewModel, movieId) }
+    }
+
+    /** Loads a series; the result arrives through series. */
+    fun loadSeries(seriesId: Int) {
+        viewModelScope.launch(handler) { loadSeriesCoroutine(seriesId) }
+    }
+
     /**
      * Publishes the row list first, then emits one paging flow per section in list order; a failed
      * or empty response publishes nothing.
@@ -123,7 +159,7 @@ class HomeViewModel(
                 when (sec.predefined) {
                     Section.Predefined.RECENT_MOVIES -> {
                         // A fixed list wrapped as one page; it does not refresh or load more.
-                        val flow = flowOf(PagingData.from(movieRepository.dao.recentMovies()))
+                        val flow = flowOf(PagingData.from(movieRepository.movieDao.recentMovies()))
                         sectionChannel.emit(Pair(key, flow))
                     }
 
@@ -153,7 +189,7 @@ class HomeViewModel(
                     }
 
                     Section.Predefined.RECENT_SHOWS -> {
-                        val flow = flowOf(PagingData.from(seriesRepository.dao.recentShows()))
+                        val flow = flowOf(PagingData.from(seriesRepository.seriesDao.recentShows()))
                         sectionChannel.emit(Pair(key, flow))
                     }
 

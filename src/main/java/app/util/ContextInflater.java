@@ -52,6 +52,12 @@ public final class ContextInflater {
                 || context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
     }
 
+    /** A content list of the screens: a small gap between its items, focus kept on the list's edges. */
+    public static void configureGrid(androidx.leanback.widget.VerticalGridView grid) {
+        grid.setItemSpacing((int) (8 * grid.getResources().getDisplayMetrics().density));
+        grid.setFocusScrollStrategy(androidx.leanback.widget.BaseGridView.FOCUS_SCROLL_ALIGNED);
+    }
+
     /** A titled message with Retry and Login buttons. */
     public static void showDialog(Fragment fragment, String title, String message, Function0 retry, Function0 login) {
         new AlertDialog.Builder(fragment.requireContext())

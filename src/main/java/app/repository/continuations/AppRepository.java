@@ -43,15 +43,15 @@ public final class AppRepository extends BaseRepository {
         this.themesDir = file;
     }
 
-    public final Object getAppInfo(int id, @NotNull kotlin.coroutines.Continuation continuation) {
+    public final Object getAppInfo(int id, @NotNull kotlin.coroutines.Continuation<? super app.core.Result<com.welbera.dataprovider.models.AppItem>> continuation) {
         return AppInfoContinuationKt.AppInfoContinuation(this, id, continuation);
     }
 
-    public final Object getSectionItems(int sectionId, @NotNull kotlin.coroutines.Continuation continuation) {
+    public final Object getSectionItems(int sectionId, @NotNull kotlin.coroutines.Continuation<? super app.core.Result<java.util.List<?>>> continuation) {
         return SectionItemsContinuationKt.SectionItemsContinuation(this, sectionId, continuation);
     }
 
-    public final Object getSections(@NotNull kotlin.coroutines.Continuation continuation) {
+    public final Object getSections(@NotNull kotlin.coroutines.Continuation<? super app.core.Result<java.util.List<com.welbera.dataprovider.models.Section>>> continuation) {
         return SectionsContinuationKt.SectionsContinuation(this, continuation);
     }
 }

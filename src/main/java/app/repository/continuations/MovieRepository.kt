@@ -17,7 +17,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery as a_2
 class MovieRepository(
     settings: AppSettings,
     authInterceptor: AuthInterceptor,
-    private val movieDao: MovieDao
+    val movieDao: MovieDao
 ) : BaseRepository(settings, authInterceptor) {
 
     fun pagedMovies(categoryId: Int, order: SortOrder2): p3_2<Int, MovieResult> {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.details.BaseDetailsFragment
 import app.details2.DetailsViewModel
-import app.details2.ContentViewModel.InfoData
+import app.details2.DetailsViewModel.InfoData
 import app.util.Backdrop
 import app.util.collectIn
 import app.util.openInExternalPlayer
@@ -205,9 +205,9 @@ class HomeFragment(
                 adapter.submitList(
                     rows.map {
                         Row(
-                            sectionIndex = it.sectionIndex,
-                            title = it.title,
-                            height = resources.getDimensionPixelOffset(
+                            it.rowId,
+                            it.title,
+                            resources.getDimensionPixelOffset(
                                 if (it.height == -1) {
                                     R.dimen._130sdp
                                 } else {
@@ -222,7 +222,7 @@ class HomeFragment(
 
         // flatMapLatest drops the page stream of the previous section when a new one arrives, and
         // each page is tagged with its section index.
-        viewModel.sectionPages
+        viewModel.sectionChannel
             .flatMapLatest { (sectionIndex, pages) -> pages.map { sectionIndex to it } }
             .collectIn(lifecycleScope, viewLifecycleOwner) { pair ->
                 withContext(Dispatchers.Main) {
@@ -241,7 +241,7 @@ class HomeFragment(
                     val firstRow = adapter.currentList.getOrNull(0) as? Row
                     // Only the first row triggers this, so the details pane shows its first item
                     // without any click.
-                    if (firstRow != null && rowIndex == firstRow.sectionIndex) {
+                    if (firstRow != null && rowIndex == firstRow.rowId) {
                         (adapter.getSectionAdapter(rowIndex) as? SectionAdapter)?.let {
                             if (it.itemCount > 0) {
                                 // peek reads the item without asking for more pages; a null
@@ -254,17 +254,17 @@ class HomeFragment(
                     }
                 }
             }
-        viewModel.movieEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.movies.observe(viewLifecycleOwner, Observer {
             // A null event is ignored, so a cleared event does not open a menu again.
             showMovieMenu(it ?: return@Observer, false)
         })
-        viewModel.seriesEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.series.observe(viewLifecycleOwner, Observer {
             showSeriesMenu(it ?: return@Observer, false)
         })
-        viewModel.channelEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.channels.observe(viewLifecycleOwner, Observer {
             playChannel(it ?: return@Observer)
         })
-        viewModel.appEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.appItems.observe(viewLifecycleOwner, Observer {
             val item = it ?: return@Observer
             viewModel.lastTitle = null
             viewModel.infoDataActor.trySend(
