@@ -23,8 +23,8 @@ class HomeAdapter : ListAdapter<Row, HomeAdapter.RowHolder>(RowDiff) {
     private val sectionAdapters = HashMap<Int, SectionAdapter>()
 
     class RowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.txt_row_title)
-        val content: RecyclerView = view.findViewById(R.id.row_content)
+        val title: TextView = view.findViewById(R.id.txt_row_title)!!
+        val content: RecyclerView = view.findViewById(R.id.row_content)!!
     }
 
     /** The adapter of the row of this section id, or null when the section has no row. */

@@ -26,8 +26,8 @@ class SectionAdapter(private val itemHeight: Int) : PagingDataAdapter<Any, Secti
     var onItemLongClick: ((Int, Any) -> Unit)? = null
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.img_poster)
-        val title: TextView = view.findViewById(R.id.txt_title)
+        val image: ImageView = view.findViewById(R.id.img_poster)!!
+        val title: TextView = view.findViewById(R.id.txt_title)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {

@@ -82,7 +82,7 @@ abstract class BaseDetailsFragment(
             // The launch intent is only non-null when the package is installed and has a launcher
             // entry; otherwise the install dialog is offered.
             if (requireContext().packageManager?.getLaunchIntentForPackage(packageName) != null) {
-                startActivity(getContext()?.packageManager?.getLaunchIntentForPackage(packageName))
+                startActivity(getContext()?.packageManager?.getLaunchIntentForPackage(packageName)!!)
             } else {
                 val confirmDialogFragment = ConfirmDialogFragment().apply {
                     title = "Install ${name}"

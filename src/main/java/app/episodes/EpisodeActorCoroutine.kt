@@ -16,7 +16,7 @@ internal suspend fun EpisodeViewModel.runEpisodeActor(channel: ReceiveChannel<Ep
         .debounce(500)
         .onEach { isLoading.postValue(true) }
         .collectLatest { request ->
-            episodes.postValue(repository.loadEpisodes(request.seriesId, request.seasonId))
+            episodes.postValue(remoteRepository.loadEpisodes(request.seriesId, request.seasonId))
             // postValue lets this run off the main thread; a cancelled load never reaches this
             // line.
             isLoading.postValue(false)

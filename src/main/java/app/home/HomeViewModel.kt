@@ -94,6 +94,12 @@ class HomeViewModel(
     /** The details pane's request channel, as the home screen names it. */
     val infoDataActor get() = infoActor
 
+    /** The loaded movie, channel, series and app item, as the home screen names them. */
+    val movieEvent get() = movies
+    val channelEvent get() = channels
+    val seriesEvent get() = series
+    val appEvent get() = appItems
+
     /** Loads the sections: the rows, then each section's pages. */
     fun loadData() {
         viewModelScope.launch(handler) { loadDataContinuation(this@HomeViewModel) }
@@ -159,7 +165,7 @@ class HomeViewModel(
                 when (sec.predefined) {
                     Section.Predefined.RECENT_MOVIES -> {
                         // A fixed list wrapped as one page; it does not refresh or load more.
-                        val flow = flowOf(PagingData.from(movieRepository.movieDao.recentMovies()))
+                        val flow = flowOf(PagingData.from(movieRepository.movieDao.recentMovies().orEmpty()))
                         sectionChannel.emit(Pair(key, flow))
                     }
 
@@ -189,7 +195,7 @@ class HomeViewModel(
                     }
 
                     Section.Predefined.RECENT_SHOWS -> {
-                        val flow = flowOf(PagingData.from(seriesRepository.seriesDao.recentShows()))
+                        val flow = flowOf(PagingData.from(seriesRepository.seriesDao.recentShows().orEmpty()))
                         sectionChannel.emit(Pair(key, flow))
                     }
 

@@ -1,7 +1,7 @@
 package app.home
 
 suspend fun loadChannelContinuation(viewModel: HomeViewModel, channelId: Int) {
-    val response = viewModel.channelRepository.loadChannel(channelId)
+    val response = viewModel.channelRepository.channelWithId(channelId)
     // Posts the result whatever its status; observers must check it.
     viewModel._channels.value = response
 }

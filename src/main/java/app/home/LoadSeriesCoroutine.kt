@@ -12,5 +12,5 @@ suspend fun HomeViewModel.loadSeriesCoroutine(seriesId: Int) =
         seriesRepository,
         seriesId
     ) }.let {
-        series.value = it
+        _series.value = it
     }

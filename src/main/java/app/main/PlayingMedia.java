@@ -26,6 +26,13 @@ public final class PlayingMedia {
     /**
      * Returns a new instance that shares the same playlist list; only the position differs.
      */
+    public final PlayingMedia withPosition(int i) {
+        return withPosition(this, i);
+    }
+
+    /**
+     * Returns a new instance that shares the same playlist list; only the position differs.
+     */
     public static PlayingMedia withPosition(PlayingMedia media, int i) {
         List<Integer> playlist = media.playlist;
         Intrinsics.checkNotNullParameter(playlist, "playlist");

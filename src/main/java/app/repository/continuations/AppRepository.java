@@ -47,7 +47,7 @@ public final class AppRepository extends BaseRepository {
         return AppInfoContinuationKt.AppInfoContinuation(this, id, continuation);
     }
 
-    public final Object getSectionItems(int sectionId, @NotNull kotlin.coroutines.Continuation<? super app.core.Result<java.util.List<?>>> continuation) {
+    public final Object getSectionItems(int sectionId, @NotNull kotlin.coroutines.Continuation<? super app.core.Result<java.util.List<com.welbera.dataprovider.models.SectionItem>>> continuation) {
         return SectionItemsContinuationKt.SectionItemsContinuation(this, sectionId, continuation);
     }
 

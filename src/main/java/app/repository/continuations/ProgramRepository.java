@@ -20,6 +20,11 @@ public final class ProgramRepository extends BaseRepository {
     /**
      * Each argument is checked for null before the base is built.
      */
+    /** The programme stored for the channel's EPG id, or null. */
+    public final Object getCurrentProgram(@NotNull String epgChannelId, @NotNull kotlin.coroutines.Continuation<? super com.welbera.dataprovider.models.Program> continuation) {
+        return programDao.getProgram(epgChannelId, continuation);
+    }
+
     public ProgramRepository(@NotNull AppSettings appSettings, @NotNull AuthInterceptor authInterceptor, @NotNull ProgramDao programDao) {
         super(appSettings, authInterceptor);
         Intrinsics.checkNotNullParameter(appSettings, "settings");

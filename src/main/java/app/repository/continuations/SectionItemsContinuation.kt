@@ -1,8 +1,10 @@
 package app.repository.continuations
 
+import com.welbera.dataprovider.models.SectionItem
+
 import app.core.Result
 
-internal suspend fun SectionItemsContinuation(repository: AppRepository, sectionId: Int): Result<List<*>> {
+internal suspend fun SectionItemsContinuation(repository: AppRepository, sectionId: Int): Result<List<SectionItem>> {
     return try {
         repository.checkConfig()
         val response = repository.api.getSectionItems(sectionId)

@@ -153,7 +153,7 @@ class HomeFragment(
                         "app" -> {
                             // A cached app is launched at once; otherwise it is loaded and the
                             // result arrives through appEvent.
-                            val appItem = viewModel.appItemsBySection[data.data]
+                            val appItem = viewModel.appItemsBySection[data.id]
                             if (appItem != null) {
                                 launchApp(appItem)
                             } else {
@@ -164,7 +164,7 @@ class HomeFragment(
                         "theme" -> {
                             // A cached theme opens its menu directly; otherwise it is loaded
                             // first.
-                            val theme = viewModel.appThemes[data.data]
+                            val theme = viewModel.appThemes[data.id]
                             if (theme != null) {
                                 showThemeMenu(ThemeOption(theme))
                             } else {
@@ -254,17 +254,17 @@ class HomeFragment(
                     }
                 }
             }
-        viewModel.movies.observe(viewLifecycleOwner, Observer {
+        viewModel.movieEvent.observe(viewLifecycleOwner, Observer {
             // A null event is ignored, so a cleared event does not open a menu again.
             showMovieMenu(it ?: return@Observer, false)
         })
-        viewModel.series.observe(viewLifecycleOwner, Observer {
+        viewModel.seriesEvent.observe(viewLifecycleOwner, Observer {
             showSeriesMenu(it ?: return@Observer, false)
         })
-        viewModel.channels.observe(viewLifecycleOwner, Observer {
+        viewModel.channelEvent.observe(viewLifecycleOwner, Observer {
             playChannel(it ?: return@Observer)
         })
-        viewModel.appItems.observe(viewLifecycleOwner, Observer {
+        viewModel.appEvent.observe(viewLifecycleOwner, Observer {
             val item = it ?: return@Observer
             viewModel.lastTitle = null
             viewModel.infoDataActor.trySend(
