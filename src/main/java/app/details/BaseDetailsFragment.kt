@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
 import androidx.recyclerview.widget.RecyclerView
 import apkukrebrands.ltqdeluxe.venextv.R
 import app.details2.BaseFragment
@@ -58,7 +58,7 @@ abstract class BaseDetailsFragment(
 
         recyclerView.let {
             if (it is VerticalRecyclerView) {
-                it.numColumns = 1
+                it.setNumColumns(1)
                 ContextInflater.configureGrid(it)
             }
         }
@@ -82,7 +82,7 @@ abstract class BaseDetailsFragment(
             // The launch intent is only non-null when the package is installed and has a launcher
             // entry; otherwise the install dialog is offered.
             if (requireContext().packageManager?.getLaunchIntentForPackage(packageName) != null) {
-                startActivity(getContext()?.packageManager?.getLaunchIntentForPackage(packageName))
+                startActivity(getContext()?.packageManager?.getLaunchIntentForPackage(packageName)!!)
             } else {
                 val confirmDialogFragment = ConfirmDialogFragment().apply {
                     title = "Install ${name}"
