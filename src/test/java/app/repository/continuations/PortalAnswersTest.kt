@@ -49,10 +49,10 @@ class PortalAnswersTest {
         assertTrue(expired is AuthResult.Expired)
         assertEquals(null, app.settings.getUser())
 
-        app.server.setActive("viewer")
-        val active = LoginCoroutine(auth, aes.encrypt("viewer"), aes.encrypt("viewer1234"))
+        app.server.setActive("subscriber")
+        val active = LoginCoroutine(auth, aes.encrypt("subscriber"), aes.encrypt("subscriber1234"))
         assertTrue(active is AuthResult.Active)
-        assertEquals("viewer", app.settings.store.entry(app.settings.userKey).read(User::class)!!.username)
+        assertEquals("subscriber", app.settings.store.entry(app.settings.userKey).read(User::class)!!.username)
         assertTrue(LoginCoroutine(auth, aes.encrypt("demo"), aes.encrypt("wrong")) is AuthResult.Unauthorized)
     }
 
@@ -65,11 +65,11 @@ class PortalAnswersTest {
         LoginCoroutine(auth, aes.encrypt("demo"), aes.encrypt("demo1234"))
         assertTrue(auth.authorize() is AuthStatus.Expired)
 
-        app.server.setActive("viewer")
-        LoginCoroutine(auth, aes.encrypt("viewer"), aes.encrypt("viewer1234"))
+        app.server.setActive("subscriber")
+        LoginCoroutine(auth, aes.encrypt("subscriber"), aes.encrypt("subscriber1234"))
         app.settings.store.entry(app.settings.tokenKey).put(AccessToken().apply { accessToken = "stale"; tokenType = "Bearer" })
         val status = auth.authorize()
         assertTrue(status is AuthStatus.Active)
-        assertEquals("viewer", (status as AuthStatus.Active).user.username)
+        assertEquals("subscriber", (status as AuthStatus.Active).user.username)
     }
 }
