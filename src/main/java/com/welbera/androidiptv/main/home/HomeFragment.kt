@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import app.details.BaseDetailsFragment
 import app.details2.DetailsViewModel
-import app.details2.ContentViewModel.InfoData
+import app.details2.DetailsViewModel.InfoData
 import app.util.Backdrop
 import app.util.collectIn
 import app.util.openInExternalPlayer
@@ -153,7 +153,7 @@ class HomeFragment(
                         "app" -> {
                             // A cached app is launched at once; otherwise it is loaded and the
                             // result arrives through appEvent.
-                            val appItem = viewModel.appItemsBySection[data.data]
+                            val appItem = viewModel.appItemsBySection[data.id]
                             if (appItem != null) {
                                 launchApp(appItem)
                             } else {
@@ -164,7 +164,7 @@ class HomeFragment(
                         "theme" -> {
                             // A cached theme opens its menu directly; otherwise it is loaded
                             // first.
-                            val theme = viewModel.appThemes[data.data]
+                            val theme = viewModel.appThemes[data.id]
                             if (theme != null) {
                                 showThemeMenu(ThemeOption(theme))
                             } else {
@@ -205,9 +205,9 @@ class HomeFragment(
                 adapter.submitList(
                     rows.map {
                         Row(
-                            sectionIndex = it.sectionIndex,
-                            title = it.title,
-                            height = resources.getDimensionPixelOffset(
+                            it.rowId,
+                            it.title,
+                            resources.getDimensionPixelOffset(
                                 if (it.height == -1) {
                                     R.dimen._130sdp
                                 } else {
@@ -222,7 +222,7 @@ class HomeFragment(
 
         // flatMapLatest drops the page stream of the previous section when a new one arrives, and
         // each page is tagged with its section index.
-        viewModel.sectionPages
+        viewModel.sectionChannel
             .flatMapLatest { (sectionIndex, pages) -> pages.map { sectionIndex to it } }
             .collectIn(lifecycleScope, viewLifecycleOwner) { pair ->
                 withContext(Dispatchers.Main) {
@@ -241,7 +241,7 @@ class HomeFragment(
                     val firstRow = adapter.currentList.getOrNull(0) as? Row
                     // Only the first row triggers this, so the details pane shows its first item
                     // without any click.
-                    if (firstRow != null && rowIndex == firstRow.sectionIndex) {
+                    if (firstRow != null && rowIndex == firstRow.rowId) {
                         (adapter.getSectionAdapter(rowIndex) as? SectionAdapter)?.let {
                             if (it.itemCount > 0) {
                                 // peek reads the item without asking for more pages; a null
