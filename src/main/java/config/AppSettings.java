@@ -138,4 +138,9 @@ public class AppSettings {
         String url = (String) store.entry(playlistUrlKey).read(Reflection.getOrCreateKotlinClass(String.class));
         return url == null ? "" : url;
     }
+
+    /** The stored user's settings as they change (liveSettings). */
+    public MutableLiveData<User> getSettingsState() {
+        return liveSettings;
+    }
 }

@@ -8,7 +8,24 @@ import com.welbera.androidiptv.views.VideoView;
 /**
  * The media engine as the players drive it; {@code app.ui.surface.ExoMediaPlayer} implements it.
  */
-public interface MediaPlayer2 {
+public interface MediaPlayer2 extends app.player.MediaPlayer2 {
+
+    /** The main screen's names for this engine's calls. */
+    @Override
+    default void setState(app.player.MediaPlayer2.State state) {
+        releaseToState(PlayerState.valueOf(state.name()));
+    }
+
+    @Override
+    default void attachLifecycle(androidx.lifecycle.LifecycleCoroutineScope scope) {
+        setLifecycleScope((LifecycleCoroutineScopeImpl) scope);
+    }
+
+    @Override
+    default void setView(VideoView view) {
+        setVideoView(view);
+    }
+
 
     void playFromPosition(long position);
 

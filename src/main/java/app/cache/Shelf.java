@@ -122,4 +122,9 @@ public class Shelf {
         Intrinsics.checkNotNullParameter(str, "key");
         return new ShelfEntry(str, this);
     }
+
+    /** The entry of a key (the main screen's name for entry). */
+    public final ShelfEntry get(@NotNull String key) {
+        return entry(key);
+    }
 }

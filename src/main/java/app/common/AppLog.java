@@ -12,4 +12,9 @@ public class AppLog {
     public static String format(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.US).format(new Date(time));
     }
+
+    /** A debug line tagged with the caller's class. */
+    public static void log(Object caller, String message) {
+        android.util.Log.d(caller == null ? "AppLog" : caller.getClass().getSimpleName(), String.valueOf(message));
+    }
 }

@@ -302,4 +302,9 @@ public final class AppComponent implements ComponentInjector {
         this.accountFactory = new ModuleProvider(this.databaseProvider, 18);
         this.playbackFactory = new ModuleProvider(this.databaseProvider, 17);
     }
+
+    /** The main screen's part of the graph. */
+    public final MainComponent mainComponent() {
+        return new MainComponent(this.self);
+    }
 }

@@ -15,7 +15,7 @@ import app.util.AppPreferences
 import app.util.Backdrop
 import app.util.PushClient
 import app.util.SingleEventLiveData
-import app.util.Unsubscribe
+import app.util.KeyEqualsMatcher as Unsubscribe
 import com.bugsnag.android.User as e3_2
 import com.bugsnag.android.Bugsnag as n_2
 import com.welbera.androidiptv.workmanager.SyncWorker
@@ -99,6 +99,7 @@ class MainViewModel(
     }
 
     fun loadCurrentProgram(channel: Channel) {
+        this.channel = channel
         // Only one program-refresh loop runs at a time; starting a new channel cancels the
         // previous loop so two channels never post to currentProgram alternately.
         channelJob?.cancel()
@@ -197,23 +198,23 @@ class MainViewModel(
         n_2.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
-        statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
+        statusMessages.setValue(ProgressEvent("Loading Data, Please wait..", true))
         viewModelScope.launch(coroutineHandler) {
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
                     n_2.leaveBreadcrumb("Error updating playlist")
-                    statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
+                    statusMessages.postValue(ProgressEvent("There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
                     n_2.leaveBreadcrumb("Playlist partially updated")
-                    statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
+                    statusMessages.postValue(ProgressEvent("Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
                     n_2.leaveBreadcrumb("Playlist updated successfully")
-                    statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
+                    statusMessages.postValue(ProgressEvent("Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
                     settings.setLastSyncTimeStamp()
@@ -239,4 +240,81 @@ class MainViewModel(
     fun getServerAddress(): String = settings.timeFormat.toString()
 
     fun getUser(): User? = settings.user
+
+    // The main screen's names for the state above (PlaybackFragment and its listeners read these).
+    val playingMedia get() = channelPosition
+    val playbackState get() = playlistState
+    val optionChannel get() = channelEvents
+    val userConfig get() = settings.userConfigLive
+    val exitEvents get() = programEvents
+    val optionsList get() = channelListState
+    val navigationEvents get() = mediaEvents
+    val backdrop get() = playerStates
+    val currentTime get() = clockTime
+    val progressEvents get() = statusMessages
+    val program get() = currentProgram
+
+    /** A new message arrived for the user. */
+    val newMessages = SingleEventLiveData<Unit>()
+
+    /** The locked channel waiting to be unlocked ("" when none). */
+    val channelSettings = ChannelSettings()
+
+    /** The channel whose programme is followed (the one playing). */
+    var channel: Channel? = null
+
+    fun refreshPlaylist() = syncPlaylist()
+
+    fun playForward() = nextChannel()
+
+    fun playBackward() = prevChannel()
+
+    // The controller's and the remote's names (ControlClickListener, RemoteKeyListener).
+    @JvmField
+    val viewMode: MutableLiveData<ViewMode> = playlistState
+
+    fun channelUp() = nextChannel()
+
+    fun channelDown() = prevChannel()
+
+    /** The channel chosen elsewhere (by its place in the playlist) becomes the playing one. */
+    fun setChannelPosition(position: Int) {
+        channelPosition.value?.let { channelPosition.value = it.withPosition(position) }
+    }
+
+    /** The stream id at the playlist's position, or null when there is none. */
+    fun currentChannelValue(): Int? = channelPosition.value?.let {
+        if (it.position in it.playlist.indices) it.playlist[it.position] else null
+    }
+
+    /** Plays the current channel's live stream on the player. */
+    suspend fun fetchCurrentMedia(player: app.player.MediaPlayer2) {
+        val current = currentMedia() ?: return
+        loadCurrentProgram(current)
+        val user = getUser() ?: return
+        val server = getServer() ?: return
+        (player as? media.MediaPlayer2)?.let {
+            val info = media.MediaSourceInfo()
+            info.url = current.getStreamUrl(user, server, "ts")
+            info.title = current.name
+            it.setMediaSourceInfo(info)
+            it.playFromPosition(0L)
+        }
+    }
+
+    /** The locked channel is let through and played. */
+    suspend fun unlockChannel(player: app.player.MediaPlayer2) {
+        channelSettings.currentChannelId = ""
+        fetchCurrentMedia(player)
+    }
+
+    /** Plays one channel on its own (a playlist of one). */
+    fun playSingle(streamId: Int) {
+        viewModelScope.launch { playChannel(listOf(streamId), 0) }
+    }
+}
+
+/** The channel held back by the parental lock. */
+class ChannelSettings {
+    var currentChannelId: String = ""
 }

@@ -75,4 +75,14 @@ public final class OptionAdapter extends ListAdapter<Option, OptionAdapter.Optio
         OptionItemBinding binding = new OptionItemBinding(frameLayout, appCompatImageView, 0);
         return new OptionViewHolder(binding);
     }
+
+    /** The options screen's name for the click listener. */
+    @Nullable
+    public final Function1<? super Option, Unit> getItemSelectedListener() {
+        return itemClickListener;
+    }
+
+    public final void setItemSelectedListener(@Nullable Function1<? super Option, Unit> listener) {
+        itemClickListener = listener;
+    }
 }

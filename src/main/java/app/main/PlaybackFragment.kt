@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 abstract class PlaybackFragment : BaseFragment(){
     @Inject lateinit var fragmentFactory: FragmentFactory
     @Inject lateinit var mediaPlayer: MediaPlayer2
-    private val binding by viewBinding(FragmentMainBinding::bind)
+    protected val binding by viewBinding(FragmentMainBinding::bind)
 
     val viewModel: PlaybackViewModel by viewModels { viewModelFactory }
     private val mainViewModel: MainViewModel by activityViewModels { viewModelFactory }
@@ -356,7 +356,7 @@ abstract class PlaybackFragment : BaseFragment(){
         }
     }
 
-    private fun hideOptions() {
+    protected fun hideOptions() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mainLayout)
         // Width 0 together with GONE collapses the options column; the parent start margin is set
@@ -416,7 +416,7 @@ abstract class PlaybackFragment : BaseFragment(){
     }
 
 
-    private fun showOptions() {
+    protected fun showOptions() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.mainLayout)
         // The options list opens at 34sdp wide with no end margin.

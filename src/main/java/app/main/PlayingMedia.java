@@ -62,4 +62,9 @@ public final class PlayingMedia {
         sb.append(", position=");
         return sb.append(this.position).append(')').toString();
     }
+
+    /** The same playlist at another position. */
+    public final PlayingMedia withPosition(int i) {
+        return withPosition(this, i);
+    }
 }

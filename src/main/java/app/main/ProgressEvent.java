@@ -52,4 +52,9 @@ public final class ProgressEvent {
         sb.append(", message=");
         return StringBuilderFactory.finish(sb, this.message, ')');
     }
+
+    /** True while the work goes on (the progress shows), false with its outcome. */
+    public final boolean isLoading() {
+        return show;
+    }
 }

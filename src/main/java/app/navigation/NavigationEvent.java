@@ -68,4 +68,16 @@ public final class NavigationEvent {
         // Adds 1 when addToBackStack is true and 0 otherwise.
         return contentHash + (c != 0 ? 1 : c);
     }
+
+    /** The navigation pane's fragment and arguments. */
+    @NotNull
+    public final Pair<Class<? extends Fragment>, Bundle> getNavigation() {
+        return navigationFragment;
+    }
+
+    /** The content pane's fragment and arguments. */
+    @NotNull
+    public final Pair<Class<? extends Fragment>, Bundle> getContent() {
+        return contentFragment;
+    }
 }

@@ -75,4 +75,23 @@ public final class ContextInflater {
 
     private ContextInflater() {
     }
+
+    /** A phone or tablet driven by touch rather than a remote. */
+    public static boolean isTouchDevice(Fragment fragment) {
+        return !isTv(fragment);
+    }
+
+    /** True when the view is the given parent or lies inside it. */
+    public static boolean isDescendantOf(android.view.View view, android.view.View parent) {
+        for (android.view.ViewParent p = view.getParent(); ; p = p.getParent()) {
+            if (view == parent) return true;
+            if (!(p instanceof android.view.View)) return false;
+            view = (android.view.View) p;
+        }
+    }
+
+    /** The layout inflater of a parent's context. */
+    public static android.view.LayoutInflater layoutInflater(android.view.ViewGroup parent) {
+        return android.view.LayoutInflater.from(parent.getContext());
+    }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /** Tells whether the first value of a pair equals the key. */
-public final class KeyEqualsMatcher extends Lambda implements Function1 {
+public final class KeyEqualsMatcher extends Lambda<Boolean> implements Function1<Object, Boolean> {
 
     public final String key;
 
@@ -16,7 +16,7 @@ public final class KeyEqualsMatcher extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Boolean invoke(Object value) {
         // Input that is not a Pair throws ClassCastException. A null key matches only a null first
         // value.
         Pair item = (Pair) value;

@@ -21,12 +21,12 @@ import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import org.eclipse.paho.client.mqttv3.MqttMessage
 
 class PushClient(context: Context) {
-    private val client: AndroidMqttClient
+    val client: AndroidMqttClient
 
     private val bufferOptions = DisconnectedBufferOptions()
 
     // Subscriptions requested before the connection was established
-    private var pendingSubscriptions = Stack<Pair<String, (PushNotification) -> Unit>>()
+    var pendingSubscriptions = Stack<Pair<String, (PushNotification) -> Unit>>()
 
     init {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -56,76 +56,76 @@ public final class LiveControllerView extends FrameLayout {
         // missingId tracks the id being looked up at each step. Any failure then throws with the
         // name of the first view that was not found.
         int missingId = R.id.guideline1;
-        Guideline guideline = (Guideline) b5.d_2.i(inflate, R.id.guideline1);
+        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.guideline1);
         if (guideline != null) {
             missingId = R.id.pausedView;
-            View pausedView = b5.d_2.i(inflate, R.id.pausedView);
+            View pausedView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.pausedView);
             if (pausedView != null) {
                 // Views inside the paused layout use their own tracker, because their lookups
                 // search pausedView rather than the root.
                 int pausedMissingId = R.id.guideline_paused_end;
-                if (((Guideline) b5.d_2.i(pausedView, R.id.guideline_paused_end)) != null) {
+                if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.guideline_paused_end)) != null) {
                     pausedMissingId = R.id.guideline_paused_start;
-                    if (((Guideline) b5.d_2.i(pausedView, R.id.guideline_paused_start)) != null) {
+                    if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.guideline_paused_start)) != null) {
                         pausedMissingId = R.id.program_progress;
                         // The paused and playing layouts both use ids such as program_progress and
                         // txt_program_title. Each lookup is scoped to its own sub-root, so the two
                         // views stay distinct.
-                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) b5.d_2.i(pausedView, R.id.program_progress);
+                        AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.program_progress);
                         if (appCompatSeekBar != null) {
                             pausedMissingId = R.id.txt_program_end_time;
-                            TextView textView = (TextView) b5.d_2.i(pausedView, R.id.txt_program_end_time);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.txt_program_end_time);
                             if (textView != null) {
                                 pausedMissingId = R.id.txt_program_start_time;
-                                TextView textView2 = (TextView) b5.d_2.i(pausedView, R.id.txt_program_start_time);
+                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.txt_program_start_time);
                                 if (textView2 != null) {
                                     pausedMissingId = R.id.txt_program_title;
-                                    TextView textView3 = (TextView) b5.d_2.i(pausedView, R.id.txt_program_title);
+                                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(pausedView, R.id.txt_program_title);
                                     if (textView3 != null) {
                                         ConstraintLayout pausedRoot = (ConstraintLayout) pausedView;
                                         LiveControllerPausedBinding pausedViewBinding = new LiveControllerPausedBinding(appCompatSeekBar, textView, textView2, textView3);
                                         missingId = R.id.playingView;
-                                        View playingView = b5.d_2.i(inflate, R.id.playingView);
+                                        View playingView = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.playingView);
                                         if (playingView != null) {
                                             // The playing layout reuses the guideline1 id from the
                                             // root, but it is searched within playingView, so a
                                             // different view is found.
                                             int playingMissingId = R.id.guideline1;
-                                            if (((Guideline) b5.d_2.i(playingView, R.id.guideline1)) != null) {
+                                            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.guideline1)) != null) {
                                                 playingMissingId = R.id.img_arrow_down;
-                                                IconView arrowDown = (IconView) b5.d_2.i(playingView, R.id.img_arrow_down);
+                                                IconView arrowDown = (IconView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.img_arrow_down);
                                                 if (arrowDown != null) {
                                                     playingMissingId = R.id.img_arrow_up;
-                                                    IconView arrowUp = (IconView) b5.d_2.i(playingView, R.id.img_arrow_up);
+                                                    IconView arrowUp = (IconView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.img_arrow_up);
                                                     if (arrowUp != null) {
                                                         playingMissingId = R.id.img_channel_logo;
-                                                        ImageView imageView = (ImageView) b5.d_2.i(playingView, R.id.img_channel_logo);
+                                                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.img_channel_logo);
                                                         if (imageView != null) {
                                                             playingMissingId = R.id.program_progress;
-                                                            ProgressBar progressBar = (ProgressBar) b5.d_2.i(playingView, R.id.program_progress);
+                                                            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.program_progress);
                                                             if (progressBar != null) {
                                                                 playingMissingId = R.id.txt_channel_name;
-                                                                TextView textView4 = (TextView) b5.d_2.i(playingView, R.id.txt_channel_name);
+                                                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.txt_channel_name);
                                                                 if (textView4 != null) {
                                                                     playingMissingId = R.id.txt_channel_num;
-                                                                    TextView textView5 = (TextView) b5.d_2.i(playingView, R.id.txt_channel_num);
+                                                                    TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.txt_channel_num);
                                                                     if (textView5 != null) {
                                                                         playingMissingId = R.id.txt_program_desc;
-                                                                        TextView textView6 = (TextView) b5.d_2.i(playingView, R.id.txt_program_desc);
+                                                                        TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.txt_program_desc);
                                                                         if (textView6 != null) {
                                                                             playingMissingId = R.id.txt_program_start_time;
-                                                                            TextView textView7 = (TextView) b5.d_2.i(playingView, R.id.txt_program_start_time);
+                                                                            TextView textView7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.txt_program_start_time);
                                                                             if (textView7 != null) {
                                                                                 playingMissingId = R.id.txt_program_title;
-                                                                                TextView textView8 = (TextView) b5.d_2.i(playingView, R.id.txt_program_title);
+                                                                                TextView textView8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(playingView, R.id.txt_program_title);
                                                                                 if (textView8 != null) {
                                                                                     ConstraintLayout playingRoot = (ConstraintLayout) playingView;
                                                                                     LiveControllerPlayingBinding playingViewBinding = new LiveControllerPlayingBinding(arrowDown, arrowUp, imageView, progressBar, textView4, textView5, textView6, textView7, textView8);
                                                                                     missingId = R.id.switcher;
-                                                                                    ViewSwitcher viewSwitcher = (ViewSwitcher) b5.d_2.i(inflate, R.id.switcher);
+                                                                                    ViewSwitcher viewSwitcher = (ViewSwitcher) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.switcher);
                                                                                     if (viewSwitcher != null) {
                                                                                         missingId = R.id.txt_current_time;
-                                                                                        TextView textView9 = (TextView) b5.d_2.i(inflate, R.id.txt_current_time);
+                                                                                        TextView textView9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.txt_current_time);
                                                                                         if (textView9 != null) {
                                                                                             ConstraintLayout root = (ConstraintLayout) inflate;
                                                                                             this.binding = new LiveControllerBinding(root, guideline, pausedViewBinding, playingViewBinding, viewSwitcher, textView9);
@@ -225,14 +225,14 @@ public final class LiveControllerView extends FrameLayout {
         Context loaderContext = imageView.getContext();
         // Loads the logo asynchronously into the playing layout's image view. The paused layout
         // has no logo.
-        k2.g_2 imageLoader = k2.a_2.a(loaderContext);
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(loaderContext);
         Context context = imageView.getContext();
-        u2.g_2.a_2 requestBuilder = new u2.g_2.a_2(context);
-        requestBuilder.c = str;
-        requestBuilder.e(imageView);
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(context);
+        requestBuilder.data(str);
+        requestBuilder.target(imageView);
         // The request is sized to 150 by 150, so the full-size image is not decoded.
-        requestBuilder.d(150, 150);
-        imageLoader.a(requestBuilder.a());
+        requestBuilder.size(150, 150);
+        imageLoader.enqueue(requestBuilder.build());
     }
 
     public final void setChannelName(String str) {

@@ -124,4 +124,14 @@ public final class MainFragmentMobile extends PlaybackFragment implements View.O
         }
     }
 
+    /** The options switch on: the options column opens. */
+    public final void onSwitchChecked() {
+        showOptions();
+    }
+
+    /** The options switch off: the options column closes. */
+    public final void onSwitchUnchecked() {
+        hideOptions();
+    }
+
 }

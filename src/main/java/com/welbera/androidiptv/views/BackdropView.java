@@ -19,22 +19,22 @@ import app.ui.player.VideoViewFactory;
 
 import app.util.Backdrop;
 
-import core.Lazies;
-import core.LazyValue;
-import core.NoResult;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import coil.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import request.ImageLoadRequest;
+import coil.request.ImageRequest;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
-import transition.FadeTransition;
+import coil.transition.CrossfadeTransition;
 
 /**
  * Shows a backdrop as a looping-free video with an image fallback; both child views are created
@@ -43,21 +43,21 @@ import transition.FadeTransition;
 public final class BackdropView extends FrameLayout {
 
     @NotNull
-    public final LazyValue imageView$delegate;
+    public final Lazy imageView$delegate;
 
     @Nullable
-    public Action<NoResult> listener;
+    public Function0<Unit> listener;
 
     @Nullable
-    public Action<NoResult> noBackDropListener;
+    public Function0<Unit> noBackDropListener;
 
     @NotNull
-    public final LazyValue videoView$delegate;
+    public final Lazy videoView$delegate;
 
     public BackdropView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        this.videoView$delegate = Lazies.lazy(new VideoViewFactory(context));
-        this.imageView$delegate = Lazies.lazy(new BackdropImageViewFactory(context));
+        this.videoView$delegate = LazyKt.lazy(new VideoViewFactory(context));
+        this.imageView$delegate = LazyKt.lazy(new BackdropImageViewFactory(context));
         addView(getVideoView());
         addView(getImageView());
         // Layout preview gets a fixed poster because no backdrop is ever set there.
@@ -71,7 +71,7 @@ public final class BackdropView extends FrameLayout {
      * same backdrop.
      */
     public static void onVideoCompleted(BackdropView view, Backdrop backdrop) {
-        Action<NoResult> listener = view.listener;
+        Function0<Unit> listener = view.listener;
         if (listener != null) {
             listener.invoke();
         }
@@ -82,7 +82,7 @@ public final class BackdropView extends FrameLayout {
         // Duration value 1 is Toast.LENGTH_LONG. The error is answered by showing the image
         // instead of playback.
         Toast.makeText(view.getContext(), "Backdrop loading failed", 1).show();
-        Action<NoResult> listener = view.listener;
+        Function0<Unit> listener = view.listener;
         if (listener != null) {
             listener.invoke();
         }
@@ -105,14 +105,14 @@ public final class BackdropView extends FrameLayout {
         String imageUrl = backdrop.image;
         ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
         Context context = imageView.getContext();
-        ImageLoadRequest.ImageRequestBuilder imageRequestBuilder = new ImageLoadRequest.ImageRequestBuilder(context);
-        imageRequestBuilder.data = imageUrl;
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+        imageRequestBuilder.data(imageUrl);
         imageRequestBuilder.target(imageView);
-        imageRequestBuilder.transition = new FadeTransition(100, 2);
+        imageRequestBuilder.transition(new CrossfadeTransition(100));
         // Image is requested at 400 by 250 pixels with a 100 ms fade.
         imageRequestBuilder.size(400, 250);
         imageLoader.enqueue(imageRequestBuilder.build());
-        Action<NoResult> listener = this.listener;
+        Function0<Unit> listener = this.listener;
         if (listener != null) {
             listener.invoke();
         }
@@ -142,11 +142,12 @@ public final class BackdropView extends FrameLayout {
      * backdrop clears both views and calls listener.
      */
     public final void setBackdrop(@Nullable Backdrop backdrop) {
+        this.backdrop = backdrop;
         if (backdrop == null) {
             getImageView().setImageBitmap(null);
             getImageView().setVisibility(8);
             getVideoView().stopPlayback();
-            Action<NoResult> listener = this.listener;
+            Function0<Unit> listener = this.listener;
             if (listener != null) {
                 listener.invoke();
             }
@@ -154,13 +155,13 @@ public final class BackdropView extends FrameLayout {
             return;
         }
         String str = backdrop.video;
-        if (str == null || StringChecks.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             String str2 = backdrop.image;
-            if (str2 != null && !StringChecks.isBlank(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 setImageBackdrop(backdrop);
                 return;
             }
-            Action<NoResult> noBackDropListener = this.noBackDropListener;
+            Function0<Unit> noBackDropListener = this.noBackDropListener;
             if (noBackDropListener != null) {
                 noBackDropListener.invoke();
                 return;
@@ -179,20 +180,29 @@ public final class BackdropView extends FrameLayout {
     }
 
     @Nullable
-    public final Action<NoResult> getListener() {
+    public final Function0<Unit> getListener() {
         return this.listener;
     }
 
     @Nullable
-    public final Action<NoResult> getNoBackDropListener() {
+    public final Function0<Unit> getNoBackDropListener() {
         return this.noBackDropListener;
     }
 
-    public final void setListener(@Nullable Action<NoResult> listener) {
+    public final void setListener(@Nullable Function0<Unit> listener) {
         this.listener = listener;
     }
 
-    public final void setNoBackDropListener(@Nullable Action<NoResult> noBackDropListener) {
+    public final void setNoBackDropListener(@Nullable Function0<Unit> noBackDropListener) {
         this.noBackDropListener = noBackDropListener;
+    }
+
+    /** The backdrop last set (null when cleared). */
+    @Nullable
+    private Backdrop backdrop;
+
+    @Nullable
+    public final Backdrop getBackdrop() {
+        return this.backdrop;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import styles.Styleables;
+import apkukrebrands.ltqdeluxe.venextv.R;
 
 public final class IconView extends AppCompatImageView {
 
@@ -19,7 +19,7 @@ public final class IconView extends AppCompatImageView {
 
     public IconView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.ICON_VIEW, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.IconView, 0, 0);
         // Index 0 is the first attribute in Styleables.ICON_VIEW; if absent the tint becomes null,
         // which removes any tint.
         setColor(obtainStyledAttributes.getColorStateList(0));

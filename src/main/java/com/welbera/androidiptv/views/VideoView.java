@@ -15,12 +15,31 @@ public final class VideoView extends FrameLayout implements TextureView.SurfaceT
     private final TextureView textureView;
     private Function1<SurfaceTexture, ?> onSurfaceChangedListener;
     private boolean visibilityTimer = true;
+    /** Holds the controller shown over the video in fullscreen. */
+    private final FrameLayout controllerContainer;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textureView = new TextureView(context);
         textureView.setSurfaceTextureListener(this);
         addView(textureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        controllerContainer = new FrameLayout(context);
+        addView(controllerContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public final FrameLayout getControllerContainer() {
+        return controllerContainer;
+    }
+
+    /** Shows a controller over the video (replacing any shown before). */
+    public final void setController(android.view.View controller) {
+        controllerContainer.removeAllViews();
+        controllerContainer.addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** A touch listener given the event only; its result tells whether the touch was used. */
+    public final void setOnTouchListener(Function1<android.view.MotionEvent, Boolean> listener) {
+        setOnTouchListener((android.view.View v, android.view.MotionEvent event) -> listener.invoke(event));
     }
 
     public final void setVisibilityTimer(boolean enabled) {

@@ -1,0 +1,20 @@
+package app.sync;
+
+import app.di.AppComponent;
+import app.repository.continuations.SyncRepository;
+
+import javax.inject.Provider;
+
+/** The playlist sync's repository, as the component's sync scheduler builds it. */
+public final class SyncRepositoryProvider implements Provider<SyncRepository> {
+    public final AppComponent component;
+
+    public SyncRepositoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public SyncRepository get() {
+        return (SyncRepository) component.syncScheduler.get();
+    }
+}

@@ -1,0 +1,55 @@
+package com.welbera.androidiptv.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import app.main.PlaybackFragment;
+
+import com.welbera.androidiptv.app.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import portal.PortalHolder;
+
+/** A paid account's login opens the main screen (the TV or mobile variant of PlaybackFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private static NavHostFragment host(Activity activity) {
+        return (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    private static boolean onMainScreen(Activity activity) {
+        if (!(activity instanceof MainActivity) || host(activity) == null) return false;
+        NavDestination destination = host(activity).getNavController().getCurrentDestination();
+        Fragment shown = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+        return destination != null
+                && (destination.getId() == R.id.mainFragment || destination.getId() == R.id.mainFragmentMobile)
+                && shown instanceof PlaybackFragment
+                && shown.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    @Test
+    public void anActiveAccountLogsInToTheMainScreen() throws Exception {
+        PortalHolder.portal().setActive("demo");
+        AppDriver driver = new AppDriver().start();
+        driver.waitUntil(() -> driver.current() instanceof MainActivity && driver.current().findViewById(R.id.login_button) != null);
+        Activity activity = driver.current();
+        ((EditText) activity.findViewById(R.id.username)).setText("demo");
+        ((EditText) activity.findViewById(R.id.password)).setText("demo1234");
+        activity.findViewById(R.id.login_button).performClick();
+        driver.waitUntil(() -> onMainScreen(driver.current()));
+        assertTrue(driver.current().findViewById(R.id.preview) != null);
+    }
+}
