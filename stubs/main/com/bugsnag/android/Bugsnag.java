@@ -1,6 +1,6 @@
 /*
  * Stand-in for Bugsnag's entry point (com.bugsnag:bugsnag-android), which the registry doesn't serve.
- * Only the members the app calls: the client and breadcrumbs. Nothing is reported anywhere.
+ * Only the members the app calls; breadcrumbs go to the debug log, nothing is reported.
  */
 package com.bugsnag.android;
 
@@ -15,5 +15,6 @@ public final class Bugsnag {
     }
 
     public static void leaveBreadcrumb(String message) {
+        CLIENT.leaveBreadcrumb(message);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Bugsnag's Client (com.bugsnag:bugsnag-android), which the registry doesn't serve.
- * Only the members the app calls: it keeps the user it is given.
+ * Only the members the app calls: the user and breadcrumbs are kept in memory, nothing is reported.
  */
 package com.bugsnag.android;
 
@@ -13,5 +13,9 @@ public final class Client {
 
     public User getUser() {
         return user;
+    }
+
+    public void leaveBreadcrumb(String message) {
+        android.util.Log.d("Bugsnag", message);
     }
 }
