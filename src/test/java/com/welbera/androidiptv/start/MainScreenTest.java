@@ -17,6 +17,13 @@ import app.main.PlaybackFragment;
 
 import com.welbera.androidiptv.app.main.MainActivity;
 
+import android.database.Cursor;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.dataprovider.local.DPDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,5 +58,17 @@ public class MainScreenTest {
         activity.findViewById(R.id.login_button).performClick();
         driver.waitUntil(() -> onMainScreen(driver.current()));
         assertTrue(driver.current().findViewById(R.id.preview) != null);
+
+        // the screen's first playlist sync fills the catalogue from the portal, and the home rows show its sections
+        DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
+        driver.waitUntil(() -> count(database, "Channel") > 0 && count(database, "Movie") > 0 && count(database, "Series") > 0
+                && count(database, "Program") > 0);
+        driver.waitUntil(() -> AppDriver.texts(driver.current().getWindow().getDecorView()).contains("Recent Movies"));
+    }
+
+    private static int count(DPDatabase database, String table) {
+        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
     }
 }
