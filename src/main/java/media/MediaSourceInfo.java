@@ -1,12 +1,11 @@
 package media;
 
-import java.util.Map;
-
 /**
- * What the engine plays: the stream address, the request headers sent with it and the title.
+ * What the engine plays: the stream address, the user agent its requests send (null: the player's own) and
+ * the title.
  */
 public final class MediaSourceInfo {
     public String url;
-    public Map<String, String> headers;
+    public String headers;
     public String title;
 }

@@ -169,6 +169,7 @@ class MainViewModel(
 
     fun play(media: Channel) {
         n_2.leaveBreadcrumb("Trying to play ${media.name} : ${media.streamId}")
+        channel = media
         val streamId = media.streamId
         viewModelScope.launch {
             playSingle(streamId)
@@ -260,7 +261,7 @@ class MainViewModel(
     /** The locked channel waiting to be unlocked ("" when none). */
     val channelSettings = ChannelSettings()
 
-    /** The channel whose programme is followed (the one playing). */
+    /** The channel chosen to play, whose programme is followed. */
     var channel: Channel? = null
 
     fun refreshPlaylist() = syncPlaylist()

@@ -98,7 +98,7 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 				b = new DefaultDataSource.Factory(context);
 			} else {
 				DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
-				httpBuilder.setDefaultRequestProperties(mediaSourceInfo.headers);
+				httpBuilder.setUserAgent(mediaSourceInfo.headers);
 				b = httpBuilder;
 				httpBuilder.setAllowCrossProtocolRedirects(true);
 				httpBuilder.setKeepPostFor302Redirects(true);

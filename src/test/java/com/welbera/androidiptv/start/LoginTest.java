@@ -53,4 +53,20 @@ public class LoginTest {
         login(driver.current(), "demo", "wrong");
         driver.waitUntil(() -> AppDriver.dialogText().contains("Invalid Login"));
     }
+
+    @Test
+    public void anUnreachablePortalGetsTheServerErrorDialogWhoseRetrySendsTheSameLogin() throws Exception {
+        Portal portal = PortalHolder.portal();
+        AppDriver driver = toLogin();
+        portal.setReachable(false);
+        try {
+            login(driver.current(), "viewer", "viewer1234");
+            driver.waitUntil(() -> AppDriver.dialogText().contains("Server Error"));
+            portal.setReachable(true);
+            driver.tapDialogButton("Retry");
+            driver.waitUntil(() -> AppDriver.dialogText().contains("Account Expired"));
+        } finally {
+            portal.setReachable(true);
+        }
+    }
 }

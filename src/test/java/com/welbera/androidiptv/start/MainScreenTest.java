@@ -22,7 +22,12 @@ import android.database.Cursor;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.welbera.androidiptv.app.IPTVApplication;
+import com.google.android.exoplayer2.Player;
+import com.google.gson.Gson;
 import com.welbera.dataprovider.local.DPDatabase;
+import com.welbera.dataprovider.models.Channel;
+
+import app.ui.surface.ExoMediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +52,7 @@ public class MainScreenTest {
                 && shown.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
-    @Test
-    public void anActiveAccountLogsInToTheMainScreen() throws Exception {
+    private static AppDriver toMainScreen() throws Exception {
         PortalHolder.portal().setActive("member");
         AppDriver driver = new AppDriver().start();
         driver.waitUntil(() -> driver.current() instanceof MainActivity && driver.current().findViewById(R.id.login_button) != null);
@@ -57,6 +61,12 @@ public class MainScreenTest {
         ((EditText) activity.findViewById(R.id.password)).setText("member1234");
         activity.findViewById(R.id.login_button).performClick();
         driver.waitUntil(() -> onMainScreen(driver.current()));
+        return driver;
+    }
+
+    @Test
+    public void anActiveAccountLogsInToTheMainScreen() throws Exception {
+        AppDriver driver = toMainScreen();
         assertTrue(driver.current().findViewById(R.id.preview) != null);
 
         // the screen's first playlist sync fills the catalogue from the portal, and the home rows show its sections
@@ -64,6 +74,28 @@ public class MainScreenTest {
         driver.waitUntil(() -> count(database, "Channel") > 0 && count(database, "Movie") > 0 && count(database, "Series") > 0
                 && count(database, "Program") > 0);
         driver.waitUntil(() -> AppDriver.texts(driver.current().getWindow().getDecorView()).contains("Recent Movies"));
+    }
+
+    @Test
+    public void aChannelPlaysInThePreviewFromThePortalsStreamAddress() throws Exception {
+        AppDriver driver = toMainScreen();
+        DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
+        driver.waitUntil(() -> count(database, "Channel") > 0);
+        PlaybackFragment screen = (PlaybackFragment) host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        Channel channel;
+        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT streamId FROM Channel ORDER BY streamId LIMIT 1")) {
+            cursor.moveToFirst();
+            channel = new Gson().fromJson("{\"stream_id\": " + cursor.getInt(0) + "}", Channel.class);
+        }
+        // what a long click on a live item of the home rows does
+        screen.getViewModel().play(channel);
+
+        ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
+        driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null
+                && engine.player.getPlaybackState() >= Player.STATE_READY);
+        String address = engine.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        assertTrue(address, address.startsWith(PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "")));
+        assertTrue(address, address.contains("/live/") && address.endsWith("/" + channel.getStreamId() + ".ts"));
     }
 
     private static int count(DPDatabase database, String table) {
