@@ -276,7 +276,9 @@ public final class Portal {
     private JsonObject user(JsonObject account) {
         JsonObject user = account.deepCopy();
         String username = account.get("username").getAsString();
-        user.addProperty("status", activeUsers.contains(username) ? "Active" : "Expired");
+        boolean blocked = account.has("blocked") && account.get("blocked").getAsBoolean();
+        user.remove("blocked");
+        user.addProperty("status", blocked ? "Blocked" : activeUsers.contains(username) ? "Active" : "Expired");
         return user;
     }
 

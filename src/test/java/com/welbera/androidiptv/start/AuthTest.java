@@ -35,4 +35,35 @@ public class AuthTest {
         next.tapDialogButton("Login");
         next.waitUntil(() -> next.current().findViewById(R.id.login_button) != null);
     }
+
+    private static AppDriver signIn(String username, String password) {
+        AppDriver first = new AppDriver().start();
+        first.waitUntil(() -> first.current() instanceof MainActivity && first.current().findViewById(R.id.login_button) != null);
+        ((EditText) first.current().findViewById(R.id.username)).setText(username);
+        ((EditText) first.current().findViewById(R.id.password)).setText(password);
+        first.current().findViewById(R.id.login_button).performClick();
+        return first;
+    }
+
+    @Test
+    public void aStoredSessionOfABlockedAccountGetsTheRestrictedDialog() throws Exception {
+        PortalHolder.portal();
+        AppDriver first = signIn("banned", "banned1234");
+        first.waitUntil(() -> AppDriver.dialogText().contains("Restricted Access"));
+        AppDriver.dialog().dismiss();
+
+        AppDriver next = new AppDriver().start();
+        next.waitUntil(() -> next.current() instanceof MainActivity && AppDriver.dialogText().contains("Restricted Access"));
+        assertTrue(AppDriver.dialogText().contains("Login|"));
+    }
+
+    @Test
+    public void aStoredSessionOfAPaidAccountGoesStraightToTheMainScreen() throws Exception {
+        PortalHolder.portal().setActive("member");
+        AppDriver first = signIn("member", "member1234");
+        first.waitUntil(() -> MainScreenTest.onMainScreen(first.current()));
+
+        AppDriver next = new AppDriver().start();
+        next.waitUntil(() -> next.activities.size() > 1 && MainScreenTest.onMainScreen(next.current()));
+    }
 }

@@ -69,4 +69,12 @@ public class LoginTest {
             portal.setReachable(true);
         }
     }
+
+    @Test
+    public void aBlockedAccountGetsTheRestrictedDialog() throws Exception {
+        PortalHolder.portal();
+        AppDriver driver = toLogin();
+        login(driver.current(), "banned", "banned1234");
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Restricted Access"));
+    }
 }

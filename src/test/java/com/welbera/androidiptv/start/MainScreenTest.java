@@ -42,7 +42,7 @@ public class MainScreenTest {
         return (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
-    private static boolean onMainScreen(Activity activity) {
+    static boolean onMainScreen(Activity activity) {
         if (!(activity instanceof MainActivity) || host(activity) == null) return false;
         NavDestination destination = host(activity).getNavController().getCurrentDestination();
         Fragment shown = host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
