@@ -1,6 +1,6 @@
 /*
  * Stand-in for Bugsnag's Client (com.bugsnag:bugsnag-android), which the registry doesn't serve.
- * Only the members the app calls: the user and breadcrumbs are kept in memory, nothing is reported.
+ * Only the members the app calls: the user is kept in memory, breadcrumbs go to the debug log, nothing is reported.
  */
 package com.bugsnag.android;
 
