@@ -27,6 +27,16 @@ import app.util.AppPreferences;
 
 import data.network.AuthInterceptor;
 
+import channels.ChannelGridFragment;
+import channels.ChannelViewModel;
+import chat.ChatAdapter;
+import chat.ChatFragment;
+import chat.ChatViewModel;
+import content.ContentFragment;
+import info.InfoFragment;
+import menu.MenuAdapter;
+import menu.MenuAdapterFactory;
+
 import javax.inject.Provider;
 
 /**
@@ -45,9 +55,13 @@ public final class MainComponent {
         PlayerViewModelProvider mainViewModel = new PlayerViewModelProvider(new ApplicationProvider(component),
                 new SyncRepositoryProvider(component), new ProgramRepositoryProvider(component), component.vodProvider,
                 component.playlistProvider, component.settingsProvider, component.navigationProvider);
-        ImmutableMap viewModels = ImmutableMap.of(StartViewModel.class, component.lifecycleFactory,
-                app.reminders.MainViewModel.class, component.viewModelFactory, MainViewModel.class, mainViewModel,
-                HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel);
+        ImmutableMap viewModels = ImmutableMap.builder().put(StartViewModel.class, component.lifecycleFactory)
+                .put(app.reminders.MainViewModel.class, component.viewModelFactory).put(MainViewModel.class, mainViewModel)
+                .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
+                .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
+                .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
+                        (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                .build();
         return (Navigator) new ServiceFactory(() -> viewModels, 4).get();
     }
 
@@ -67,12 +81,23 @@ public final class MainComponent {
                 component.navigationProvider.get(), settings);
     }
 
+    /** The channel grid's view model, from the component's channel repository and the favourites of the database. */
+    public final ChannelViewModel channelViewModel() {
+        return new ChannelViewModel(component.vodProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
+                new FavoriteRepository(component.databaseProvider.get().favoriteDao()), component.navigationProvider.get());
+    }
+
     public final void inject(PlaybackFragment fragment) {
         Navigator navigator = navigator();
         fragment.viewModelFactory = navigator;
         Provider<Fragment> home = () -> (Fragment) new ServiceFactory(() -> navigator, 5).get();
-        Provider<Fragment> homeMenu = HomeMenuFragment::new;
-        fragment.fragmentFactory = new InjectingFragmentFactory(ImmutableMap.of(HomeFragment.class, home, HomeMenuFragment.class, homeMenu));
+        Provider<Fragment> homeMenu = () -> new HomeMenuFragment(navigator, (MenuAdapter) MenuAdapterFactory.SingletonHolder.INSTANCE.get());
+        Provider<Fragment> channels = () -> new ChannelGridFragment(navigator, new adapters.ChannelAdapter());
+        Provider<Fragment> chat = () -> new ChatFragment(navigator, new ChatAdapter());
+        fragment.fragmentFactory = new InjectingFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
+                .put(HomeFragment.class, home).put(HomeMenuFragment.class, homeMenu).put(ChannelGridFragment.class, channels)
+                .put(ContentFragment.class, () -> new ContentFragment(navigator)).put(InfoFragment.class, () -> new InfoFragment(navigator))
+                .put(ChatFragment.class, chat).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import androidx.recyclerview.widget.DiffUtil;
 
 /** Items that are equal are the same item with the same contents. */
-public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
+public class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
     @Override
     public boolean areItemsTheSame(T oldItem, T newItem) {
         return oldItem.equals(newItem);

@@ -249,7 +249,10 @@ class MainViewModel(
     val userConfig get() = settings.userConfigLive
     val exitEvents get() = programEvents
     val optionsList get() = channelListState
-    val navigationEvents get() = mediaEvents
+    @JvmField val navigationEvents = mediaEvents
+
+    /** The stream the content screens post the screens to show on (the channel grid's clicks): the navigation events. */
+    @JvmField val showScreen: util.EventLiveData<NavigationEvent> = mediaEvents
     val backdrop get() = playerStates
     val currentTime get() = clockTime
     val progressEvents get() = statusMessages

@@ -1,17 +1,71 @@
 package app.menu3
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.di.NavigationViewModelFactory
+import app.main.MainViewModel
+import app.menu.MenuItem
+import app.navigation.MenuViewModel
+import app.navigation.NavigationEvent
+import app.navigation.NavigationFragment
+import channels.ChannelGridFragment
+import com.welbera.androidiptv.main.home.HomeFragment
+import menu.MenuAdapter
 
 /**
- * The home screen's side pane in the main screen's navigation area. Its menu (a NavigationFragment of the home
- * sections) is not built yet: the pane is empty.
+ * The home screen's left menu in the main screen's navigation pane: a NavigationFragment of the home sections.
+ * Choosing an entry shows its screen in the content pane, through the main view model's navigation events
+ * that PlaybackFragment applies.
  */
-class HomeMenuFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context)
+class HomeMenuFragment(
+    factory: NavigationViewModelFactory,
+    menuAdapter: MenuAdapter,
+) : NavigationFragment(factory, menuAdapter) {
+
+    /** The main screen's view model, shared through the parent fragment as NavigationFragment does. */
+    private val mainViewModel: MainViewModel by viewModels({ requireParentFragment() }) { factory }
+
+    private val menuState: HomeMenuViewModel by viewModels()
+
+    override val navigationState: MenuViewModel
+        get() = menuState
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navigationState.menus.value = ENTRIES
+    }
+
+    /** Remote focus resting on an entry (after the menu's debounce) shows its screen. */
+    override fun onMenuPositionSelected(position: Int) = open(position)
+
+    /** A click (or ENTER) on an entry shows its screen. */
+    override fun selectMenuItem(position: Int) = open(position)
+
+    private fun open(position: Int) {
+        val entry = ENTRIES.getOrNull(position) ?: return
+        // The screen already in the content pane is left as it is.
+        if (menuState.shownEntry == entry.menuId) return
+        menuState.shownEntry = entry.menuId
+        mainViewModel.navigationEvents.value = NavigationEvent(Pair(null, null), Pair(screenOf(entry.menuId), null), false)
+    }
+
+    /** What the home menu remembers across views: the entry whose screen the content pane shows. */
+    class HomeMenuViewModel : MenuViewModel() {
+        var shownEntry = HOME
+    }
+
+    companion object {
+        const val HOME = 1
+        const val LIVE = 2
+
+        /** The home menu's entries, in display order. */
+        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"))
+
+        fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
+            LIVE -> ChannelGridFragment::class.java
+            else -> HomeFragment::class.java
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,12 +22,12 @@ import app.di.NavigationViewModelFactory
 import app.util.ContextInflater
 import app.util.fragmentViewBinding
 import chat.ChatFragment
-import com.welbera.androidiptv.databinding.FragmentNavigationBinding
+import app.ui.menu.MenuBinding as FragmentNavigationBinding
 import com.welbera.androidiptv.main.MainFragmentMobile
 import menu.MenuAdapter
 import logging.Log2
 import input.KeyInterceptListener
-import diagnostics.AppLog
+import logging.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
@@ -151,7 +151,7 @@ abstract class NavigationFragment(
 
                     5 -> {
                         parentFragmentManager.beginTransaction()
-                            .add(ChatFragment::class.java, null).commit()
+                            .add(ChatFragment::class.java, null, null).commit()
                     }
                     2 -> {
                         // Cleared before going back so a stale program event is not replayed when

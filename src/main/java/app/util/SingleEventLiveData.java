@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
  * Delivers each value set through l at most once: the pending flag is consumed by whichever
  * observer reads it first.
  */
-public final class SingleEventLiveData<T> extends MutableLiveData<T> {
+public final class SingleEventLiveData<T> extends util.EventLiveData<T> {
     public static final int DEFAULT_VALUE = 0;
 
     @NotNull

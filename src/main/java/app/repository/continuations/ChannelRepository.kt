@@ -8,7 +8,7 @@ import androidx.paging.PagingSource as p3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChannelRepository(val dao: ChannelDao, programDao: ProgramDao) {
+class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
 
     suspend fun channelWithId(id: Int): ChannelResult? {
         return withContext(Dispatchers.IO) { dao.getChannel(id) }

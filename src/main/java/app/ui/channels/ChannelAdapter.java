@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f_2;
+import coil.Coil;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
-import b5.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.main.SelectableViewHolder;
 
@@ -21,27 +21,27 @@ import app.ui.menu.SearchChannelBinding;
 
 import diff.DiffCallback;
 
-import eb.p_2;
+import kotlin.Unit;
 
-import f1.j3_2;
+import androidx.paging.PagingDataAdapter;
 
-import k2.g_2;
+import coil.ImageLoader;
 
 import listeners.ClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qb.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.util.ContextInflater;
 
 /**
  * Lists channel search results. Each row shows the channel icon and name.
  */
-public final class ChannelAdapter extends j3_2 {
+public class ChannelAdapter extends PagingDataAdapter<ChannelResult, RecyclerView.ViewHolder> {
     @Nullable
-    public l_2<? super ChannelResult, p_2> onChannelClick;
+    public Function1<? super ChannelResult, Unit> onItemClick;
 
     public final class ChannelViewHolder extends SelectableViewHolder {
         public static final int DEFAULT = 0;
@@ -50,7 +50,7 @@ public final class ChannelAdapter extends j3_2 {
 
         public ChannelViewHolder(SearchChannelBinding searchChannelBinding) {
             super(searchChannelBinding.getRoot());
-            rb.l_2.e(searchChannelBinding.getRoot(), "binding.root");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchChannelBinding.getRoot(), "binding.root");
             this.binding = searchChannelBinding;
             View root = searchChannelBinding.getRoot();
             // Listeners are attached once per holder, not on each bind, so rebinding a recycled
@@ -67,37 +67,37 @@ public final class ChannelAdapter extends j3_2 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        ChannelResult channelResult = (ChannelResult) j(position);
+        ChannelResult channelResult = (ChannelResult) getItem(position);
         // A null item skips binding, so a recycled row keeps the icon and name it showed before.
         if (channelResult != null) {
             SearchChannelBinding searchChannelBinding = channelViewHolder.binding;
             ImageView imageView = searchChannelBinding.imgIcon;
-            rb.l_2.e(imageView, "imgIcon");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imgIcon");
             String iconUrl = channelResult.getIcon();
-            g_2 imageLoader = f_2.f(imageView, "context");
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
             Context context = imageView.getContext();
-            rb.l_2.e(context, "context");
-            u2.g_2.a_2 imageRequestBuilder = new u2.g_2.a_2(context);
-            imageRequestBuilder.c = iconUrl;
-            imageRequestBuilder.e(imageView);
-            imageRequestBuilder.d(150, 150);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
+            coil.request.ImageRequest.Builder imageRequestBuilder = new coil.request.ImageRequest.Builder(context);
+            imageRequestBuilder.data(iconUrl);
+            imageRequestBuilder.target(imageView);
+            imageRequestBuilder.size(150, 150);
             // Each bind starts a new image request for this view.
-            imageLoader.a(imageRequestBuilder.a());
+            imageLoader.enqueue(imageRequestBuilder.build());
             searchChannelBinding.txtChannelName.setText(channelResult.getName());
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
-        rb.l_2.f(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = ContextInflater.from(recyclerView).inflate(R.layout.channel_item, recyclerView, false);
         // missingId follows the lookups, so the exception names the first view the layout lacks.
         int missingId = R.id.img_icon;
-        ImageView imageView = (ImageView) d_2.i(inflate, R.id.img_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_icon);
         if (imageView != null) {
             missingId = R.id.txt_channel_name;
-            TextView textView = (TextView) d_2.i(inflate, R.id.txt_channel_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_channel_name);
             if (textView != null) {
                 // The root is cast to ConstraintLayout, so channel_item must have one as its root.
                 return new ChannelViewHolder(new SearchChannelBinding((ConstraintLayout) inflate, imageView, textView, 0));
