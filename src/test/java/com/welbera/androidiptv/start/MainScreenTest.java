@@ -38,7 +38,7 @@ import portal.PortalHolder;
 /** A paid account's login opens the main screen (the TV or mobile variant of PlaybackFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private static NavHostFragment host(Activity activity) {
+    static NavHostFragment host(Activity activity) {
         return (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
     }
 
@@ -52,7 +52,7 @@ public class MainScreenTest {
                 && shown.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
-    private static AppDriver toMainScreen() throws Exception {
+    static AppDriver toMainScreen() throws Exception {
         PortalHolder.portal().setActive("member");
         AppDriver driver = new AppDriver().start();
         driver.waitUntil(() -> driver.current() instanceof MainActivity && driver.current().findViewById(R.id.login_button) != null);
@@ -98,7 +98,7 @@ public class MainScreenTest {
         assertTrue(address, address.contains("/live/") && address.endsWith("/" + channel.getStreamId() + ".ts"));
     }
 
-    private static int count(DPDatabase database, String table) {
+    static int count(DPDatabase database, String table) {
         try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         }
