@@ -11,5 +11,5 @@ class MessageDialog : DialogFragment() {
     var message: Message? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        AlertDialog.Builder(requireContext()).setMessage(message?.toString() ?: "").setPositiveButton("OK", null).create()
+        AlertDialog.Builder(requireContext()).setMessage(message?.message ?: "").setPositiveButton("OK", null).create()
 }

@@ -18,7 +18,7 @@ class ChatAdapter : ListAdapter<Message, ChatAdapter.MessageViewHolder>(DiffCall
 
     override fun onBindViewHolder(holder: MessageViewHolder, position: Int) {
         val message = getItem(position)
-        holder.text.text = message.toString()
+        holder.text.text = message.message
         holder.text.setOnClickListener { onMessageClick?.invoke(message) }
     }
 }
