@@ -1,0 +1,63 @@
+package app.ui.surface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.exoplayer2.Player;
+import com.welbera.androidiptv.app.IPTVApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import media.MediaSourceInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import portal.PortalHolder;
+
+/** The preview engine as the component builds it: a start position asked for before the stream is ready. */
+@RunWith(RobolectricTestRunner.class)
+public class ExoMediaPlayerTest {
+    @Test
+    public void aPositionAskedForBeforeTheStreamIsReadyIsShownAndAppliedWhenReady() throws Exception {
+        String stream = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
+        IPTVApplication app = ApplicationProvider.getApplicationContext();
+        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
+        List<Integer> events = new ArrayList<>();
+        engine.setPlaybackListener(events::add);
+        MediaSourceInfo info = new MediaSourceInfo();
+        info.url = stream;
+        engine.setMediaSourceInfo(info);
+
+        engine.playFromPosition(600L);
+        // not ready yet: the asked position is what the screen shows, and a seek only moves it
+        assertEquals(600L, engine.getCurrentPosition());
+        engine.seekTo(700L);
+        assertEquals(700L, engine.getCurrentPosition());
+
+        waitUntil(() -> engine.player.getPlaybackState() >= Player.STATE_READY);
+        // applied at READY: nothing is pending any more and the player itself is there (or at the one-second end)
+        waitUntil(() -> engine.pendingPosition == 0L);
+        assertTrue(String.valueOf(engine.player.getCurrentPosition()), engine.player.getCurrentPosition() >= 700L);
+        assertEquals(stream, engine.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(events.toString(), events.contains(1001));
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
