@@ -48,10 +48,6 @@ import reminders.ScopedFactory;
  * "portal.url" is set before ServerConfig is first read).
  */
 final class PortalApp {
-    static Portal portal() throws Exception {
-        return PortalHolder.portal();
-    }
-
     final Portal server;
     final AuthInterceptor authInterceptor;
     final OkHttpClient client;
@@ -64,7 +60,7 @@ final class PortalApp {
     final File themesDir;
 
     PortalApp(Context context) throws Exception {
-        server = portal();
+        server = PortalHolder.portal();
         // AppComponent: AuthInterceptorProvider (shared), then NetworkModule(interceptor, logging, builder with the plugin).
         authInterceptor = (AuthInterceptor) AuthInterceptorProvider.Holder.INSTANCE.get();
         client = new NetworkModule(() -> authInterceptor, new LoggingInterceptorProvider(), new ConverterProvider(PluginProvider.Holder.INSTANCE)).get();

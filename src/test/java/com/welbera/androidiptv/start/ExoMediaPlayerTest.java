@@ -1,20 +1,17 @@
-package app.ui.surface;
+package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.exoplayer2.Player;
 import com.welbera.androidiptv.app.IPTVApplication;
 
-import java.time.Duration;
+import app.ui.surface.ExoMediaPlayer;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import media.MediaSourceInfo;
 
@@ -44,20 +41,12 @@ public class ExoMediaPlayerTest {
         engine.seekTo(700L);
         assertEquals(700L, engine.getCurrentPosition());
 
-        waitUntil(() -> engine.player.getPlaybackState() >= Player.STATE_READY);
+        AppDriver driver = new AppDriver();
+        driver.waitUntil(() -> engine.player.getPlaybackState() >= Player.STATE_READY);
         // applied at READY: nothing is pending any more and the player itself is there (or at the one-second end)
-        waitUntil(() -> engine.pendingPosition == 0L);
+        driver.waitUntil(() -> engine.pendingPosition == 0L);
         assertTrue(String.valueOf(engine.player.getCurrentPosition()), engine.player.getCurrentPosition() >= 700L);
         assertEquals(stream, engine.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(events.toString(), events.contains(1001));
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }
