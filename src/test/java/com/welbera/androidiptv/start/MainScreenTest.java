@@ -23,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.google.android.exoplayer2.Player;
-import com.google.gson.Gson;
 import com.welbera.dataprovider.local.DPDatabase;
 import com.welbera.dataprovider.models.Channel;
 
@@ -85,7 +84,8 @@ public class MainScreenTest {
         Channel channel;
         try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT streamId FROM Channel ORDER BY streamId LIMIT 1")) {
             cursor.moveToFirst();
-            channel = new Gson().fromJson("{\"stream_id\": " + cursor.getInt(0) + "}", Channel.class);
+            channel = new Channel();
+            channel.setStreamId(cursor.getInt(0));
         }
         // what a long click on a live item of the home rows does
         screen.getViewModel().play(channel);
