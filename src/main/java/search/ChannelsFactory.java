@@ -1,6 +1,6 @@
 package search;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welbera.dataprovider.models.Channel;
 import com.welbera.dataprovider.models.MovieResult;
@@ -10,7 +10,7 @@ import app.details2.DetailsViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import rb.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.continuations.ChannelRepository;
 import app.repository.continuations.FavoriteRepository;
@@ -23,7 +23,7 @@ import app.repository.continuations.WatchStatusRepository;
 import app.util.AppPreferences;
 import app.util.SingleEventLiveData;
 
-import zd.e0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * This view model for search keeps the query and one result stream each for channels, movies and
@@ -57,27 +57,27 @@ public final class ChannelsFactory extends DetailsViewModel {
     public final SearchRepository searchRepository;
 
     @NotNull
-    public l0_2 searchQuery;
+    public MutableLiveData searchQuery;
 
-    public ChannelsFactory(@NotNull SearchRepository searchRepository, @NotNull RemoteRepository remoteRepository, @NotNull ChannelRepository channelRepository, @NotNull MovieRepository movieRepository, @NotNull SeriesRepository seriesRepository, @NotNull WatchStatusRepository watchStatusRepository, @NotNull AppPreferences settings, @NotNull FavoriteRepository favoriteRepository, @NotNull e0_2 handler) {
+    public ChannelsFactory(@NotNull SearchRepository searchRepository, @NotNull RemoteRepository remoteRepository, @NotNull ChannelRepository channelRepository, @NotNull MovieRepository movieRepository, @NotNull SeriesRepository seriesRepository, @NotNull WatchStatusRepository watchStatusRepository, @NotNull AppPreferences settings, @NotNull FavoriteRepository favoriteRepository, @NotNull CoroutineExceptionHandler handler) {
         super(settings, favoriteRepository, null, remoteRepository, watchStatusRepository, handler);
         // These null checks run after the super call, so the base class gets its arguments before
         // they are checked.
-        l_2.f(searchRepository, "searchRepository");
-        l_2.f(remoteRepository, "remoteRepository");
-        l_2.f(channelRepository, "channelRepository");
-        l_2.f(movieRepository, "movieRepository");
-        l_2.f(seriesRepository, "seriesRepository");
-        l_2.f(watchStatusRepository, "watchStatusRepository");
-        l_2.f(settings, "settings");
-        l_2.f(favoriteRepository, "favoriteRepository");
-        l_2.f(handler, "handler");
+        Intrinsics.checkNotNullParameter(searchRepository, "searchRepository");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter(channelRepository, "channelRepository");
+        Intrinsics.checkNotNullParameter(movieRepository, "movieRepository");
+        Intrinsics.checkNotNullParameter(seriesRepository, "seriesRepository");
+        Intrinsics.checkNotNullParameter(watchStatusRepository, "watchStatusRepository");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.searchRepository = searchRepository;
         this.channelRepository = channelRepository;
         this.movieRepository = movieRepository;
         this.seriesRepository = seriesRepository;
         // searchQuery is mutable too. Code that reassigns it must re-attach any observers.
-        this.searchQuery = new l0_2();
+        this.searchQuery = new MutableLiveData();
         this.channelResults = new SingleEventLiveData<>();
         this.movieResults = new SingleEventLiveData<>();
         new SingleEventLiveData<>();

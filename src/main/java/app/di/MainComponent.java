@@ -18,6 +18,7 @@ import app.repository.continuations.FavoriteRepository;
 import app.repository.continuations.HistoryRepository;
 import app.repository.continuations.MovieRepository;
 import app.repository.continuations.RemoteRepository;
+import app.repository.continuations.RemoteRepository2;
 import app.repository.continuations.SeriesRepository;
 import app.repository.continuations.WatchStatusRepository;
 import app.start.StartViewModel;
@@ -36,6 +37,7 @@ import content.ContentFragment;
 import info.InfoFragment;
 import menu.MenuAdapter;
 import menu.MenuAdapterFactory;
+import search.ChannelsFactory;
 
 import javax.inject.Provider;
 
@@ -59,6 +61,7 @@ public final class MainComponent {
                 .put(app.reminders.MainViewModel.class, component.viewModelFactory).put(MainViewModel.class, mainViewModel)
                 .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
                 .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
+                .put(ChannelsFactory.class, (Provider<ChannelsFactory>) this::searchViewModel)
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .build();
@@ -85,6 +88,19 @@ public final class MainComponent {
     public final ChannelViewModel channelViewModel() {
         return new ChannelViewModel(component.vodProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
                 new FavoriteRepository(component.databaseProvider.get().favoriteDao()), component.navigationProvider.get());
+    }
+
+    /** The search screen's view model: the database's search queries beside the repositories the home screen uses. */
+    public final ChannelsFactory searchViewModel() {
+        DPDatabase database = component.databaseProvider.get();
+        AppPreferences settings = component.playlistProvider.get();
+        AuthInterceptor authInterceptor = component.repositoryProvider.get();
+        return new ChannelsFactory(new RemoteRepository2(settings, authInterceptor, database.searchDao()),
+                (RemoteRepository) component.watchStatusRepository.get(), component.vodProvider.get(),
+                new MovieRepository(settings, authInterceptor, database.movieDao()),
+                new SeriesRepository(settings, authInterceptor, database.seriesDao()),
+                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()), settings,
+                new FavoriteRepository(database.favoriteDao()), component.navigationProvider.get());
     }
 
     public final void inject(PlaybackFragment fragment) {

@@ -2,11 +2,11 @@ package app.settings2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlin.Unit;
+import eb.Unit;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import rb.Lambda;
 
 public final class LaunchCoroutineAction extends Lambda implements Function0 {
     public final SettingsFragment viewModel;
@@ -16,7 +16,7 @@ public final class LaunchCoroutineAction extends Lambda implements Function0 {
         SettingsViewModel viewModel = this.viewModel.getViewModel();
         // Starts the settings coroutine in the view model's scope, so the work ends when that view
         // model is cleared.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new SettingsViewModelCoroutine(viewModel, null), 3, null);
+        zd.f_2.d(ViewModelKt.getViewModelScope(viewModel), null, 0, new SettingsViewModelCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 

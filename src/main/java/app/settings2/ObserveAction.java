@@ -1,10 +1,10 @@
 package app.settings2;
 
-import kotlin.Unit;
+import eb.Unit;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import rb.Lambda;
 
 import app.util.ContextInflater;
 
@@ -16,7 +16,7 @@ public final class ObserveAction extends Lambda implements Function0 {
         ContextInflater.inflate(viewModel.getAppContext());
         // Runs the data clearing in the fragment's lifecycle scope, after inflating with the app
         // context.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewModel).launchWhenCreated(new SettingsDataClearer(viewModel, null)); // i(): one of the launchWhen* calls, guessed
+        androidx.lifecycle.j_2.a(viewModel).i(new SettingsDataClearer(viewModel, null));
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.settings2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b0_2;
 
 import com.welbera.dataprovider.models.Menu;
 import com.welbera.dataprovider.models.PlayerItem;
@@ -14,7 +14,7 @@ import core.PreferenceUtils;
 import dialogs.ConfirmDialog;
 import dialogs.MenuDialog;
 
-import kotlin.Unit;
+import eb.p_2;
 
 import java.util.Iterator;
 
@@ -26,7 +26,7 @@ import app.util.OpenUrlClickListener;
  * launched, it offers to install it. Otherwise it stores the player under the group's preference
  * key.
  */
-public final class PlaybackMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class PlaybackMenuAction extends rb.m_2 implements qb.l_2 {
     public final SettingsFragment fragment;
     public final int group;
     public final MenuDialog dialog;
@@ -64,8 +64,8 @@ public final class PlaybackMenuAction extends kotlin.jvm.internal.Lambda impleme
             boolean installed = true;
             // Only players that carry a package name are checked. The rest are treated as
             // installed.
-            if (!kotlin.text.StringsKt.isBlank(playerItem.getPackageName())) {
-                Context context = settingsFragment.requireContext();
+            if (!yd.l_2.k(playerItem.getPackageName())) {
+                Context context = settingsFragment.S();
                 String packageName = playerItem.getPackageName();
                 PackageManager packageManager = context.getPackageManager();
                 // A null package manager, or no launch intent for the package, both count as not
@@ -75,25 +75,25 @@ public final class PlaybackMenuAction extends kotlin.jvm.internal.Lambda impleme
             if (!installed) {
                 String name = playerItem.getName();
                 String url = playerItem.getUrl();
-                FragmentManager childFragmentManager = settingsFragment.getChildFragmentManager();
+                b0_2 childFragmentManager = settingsFragment.k();
                 ConfirmDialog confirmDialog = new ConfirmDialog();
                 confirmDialog.fragmentManager = childFragmentManager;
                 confirmDialog.title = "Install " + name;
                 // Set before showing the dialog so the flag applies when it is shown.
-                confirmDialog.setCancelable(true);
+                confirmDialog.e0(true);
                 confirmDialog.message = name + " not installed on your device. \nDo you want to install " + name + '?';
                 OpenUrlClickListener openUrlClickListener = new OpenUrlClickListener(settingsFragment, url);
                 confirmDialog.positiveText = "Install";
                 confirmDialog.positiveListener = openUrlClickListener;
                 confirmDialog.negativeText = "Cancel";
                 confirmDialog.negativeListener = DismissDialogListener.INSTANCE;
-                FragmentManager manager = confirmDialog.fragmentManager;
+                b0_2 manager = confirmDialog.fragmentManager;
                 // The manager was assigned a few lines above, so this guards only against
                 // settingsFragment.k() returning null.
                 if (manager == null) {
                     throw new IllegalStateException("No FragmentManager Provided");
                 }
-                confirmDialog.show(manager, null);
+                confirmDialog.f0(manager, null);
             } else {
                 SettingsViewModel viewModel = settingsFragment.getViewModel();
                 // Ordinals 0 to 4 map to the live, movie, series, catch-up and recording player
@@ -121,9 +121,9 @@ public final class PlaybackMenuAction extends kotlin.jvm.internal.Lambda impleme
             }
             // Runs after both branches, so the menu closes whether the install prompt was shown or
             // the choice was saved.
-            menuDialog.dismiss();
+            menuDialog.Z();
             this.fragment.p0();
         }
-        return Unit.INSTANCE;
+        return p_2.a;
     }
 }

@@ -1,10 +1,10 @@
 package app.settings2;
 
-import kotlin.Unit;
+import eb.Unit;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import rb.Lambda;
 
 import app.util.ContextInflater;
 

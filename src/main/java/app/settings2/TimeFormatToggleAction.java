@@ -7,12 +7,12 @@ import core.PreferenceUtils;
 
 import dialogs.MenuDialog;
 
-import kotlin.Unit;
+import eb.p_2;
 
 /**
  * Stores the time-format choice from a two-entry menu and then closes the menu.
  */
-public final class TimeFormatToggleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class TimeFormatToggleAction extends rb.m_2 implements qb.l_2 {
     public final SettingsFragment fragment;
     public final MenuDialog dialog;
 
@@ -32,15 +32,15 @@ public final class TimeFormatToggleAction extends kotlin.jvm.internal.Lambda imp
             PreferenceUtils.put(settings.store.a("time_format"), androidx.activity.result.d_2.k(2));
             // The preference is written before dismissing and refreshing, so p0() sees the new
             // value.
-            this.dialog.dismiss();
+            this.dialog.Z();
             this.fragment.p0();
         } else {
             SettingsViewModel viewModel = this.fragment.getViewModel();
             AppSettings settings = viewModel.settings;
             PreferenceUtils.put(settings.store.a("time_format"), androidx.activity.result.d_2.k(1));
-            this.dialog.dismiss();
+            this.dialog.Z();
             this.fragment.p0();
         }
-        return Unit.INSTANCE;
+        return p_2.a;
     }
 }
