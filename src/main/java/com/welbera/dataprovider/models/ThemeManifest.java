@@ -24,6 +24,10 @@ public class ThemeManifest {
     @SerializedName("extras")
     private Map<String, String> extras = new HashMap<>();
 
+    /** The form Gson reads a manifest file with, so that what the file leaves out keeps its default. */
+    public ThemeManifest() {
+    }
+
     /**
      * The built-in theme: only colours and extras are given, the rest keeps its default. The last
      * argument is the defaults mask the callers pass along (39: every other field defaulted).

@@ -1,0 +1,50 @@
+package com.welbera.androidiptv.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.main.PlaybackFragment;
+
+import com.welbera.androidiptv.main.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home rows' apps and themes: a long click loads the item from the portal, the next one acts on it (an app that
+ * is not installed offers its download, a theme opens its preview with the portal's manifest).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppsAndThemesTest {
+    @Test
+    public void anAppOffersItsInstallAndAThemeShowsItsPreview() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
+        // the Featured row (apps and themes) is the third one, below the screen's first rows
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = (HomeFragment) screen.getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
+        home.getRecyclerView().scrollToPosition(2);
+        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Weather") != null);
+
+        longClickUntil(driver, "Weather", () -> AppDriver.dialogText().contains("Install Weather|"));
+        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("Weather not installed on your device."));
+        driver.tapDialogButton("Cancel");
+
+        longClickUntil(driver, "Ocean", () -> AppDriver.dialogText().contains("Ocean|"));
+    }
+
+    /** Long-clicks the row item with that title until the condition holds (the first click only loads it). */
+    private static void longClickUntil(AppDriver driver, String title, java.util.function.BooleanSupplier shown) {
+        View view = AppDriver.find(driver.current().getWindow().getDecorView(), title);
+        while (!view.isLongClickable()) view = (View) view.getParent();
+        View item = view;
+        driver.waitUntil(() -> {
+            if (shown.getAsBoolean()) return true;
+            item.performLongClick();
+            return false;
+        });
+    }
+}
