@@ -32,7 +32,7 @@ import app.settings.InfoObserver;
 import app.util.ContextInflater;
 import app.util.SingleEventLiveData;
 
-import androidx.navigation.NavController;
+import c1.NavController;
 
 import com.welbera.androidiptv.views.DetailsView;
 import com.welbera.dataprovider.models.Episode;
@@ -45,16 +45,16 @@ import com.welbera.dataprovider.models.Server;
 import com.welbera.dataprovider.models.SortOrder2;
 import com.welbera.dataprovider.models.User;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Pair;
-import kotlin.Unit;
+import eb.Lazy;
+import eb.LazyKt;
+import eb.Pair;
+import eb.Unit;
 
-import kotlin.collections.CollectionsKt;
+import fb.CollectionsKt;
 
-import androidx.core.os.BundleKt;
+import g0.BundleKt;
 
-import kotlin.collections.builders.ListBuilder;
+import gb.ListBuilder;
 
 import java.util.Iterator;
 import java.util.List;
@@ -63,11 +63,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import qb.Function0;
+import qb.Function1;
+import rb.Intrinsics;
+import rb.Lambda;
+import rb.Reflection;
 
 /**
  * Base fragment for the movie and series details screens.

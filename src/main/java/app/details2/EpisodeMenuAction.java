@@ -7,14 +7,14 @@ import com.welbera.dataprovider.models.Episode;
 import com.welbera.dataprovider.models.Menu;
 import com.welbera.dataprovider.models.PlayerItem;
 
-import kotlin.Unit;
+import eb.Unit;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qb.Function1;
+import rb.Intrinsics;
+import rb.Lambda;
 
 /**
  * Handles a selection in the episode menu sheet. Ids 1 and 2 play the episode with resume true or

@@ -1,7 +1,7 @@
 package app.details2;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import qb.Function0;
+import rb.Lambda;
 
 /**
  * Supplies T() as the owner of the shared view-model store used by BaseDetailsFragment.
@@ -16,6 +16,6 @@ public final class OwnerProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.requireParentFragment();
+        return fragment.T();
     }
 }

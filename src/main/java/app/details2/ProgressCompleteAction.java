@@ -1,9 +1,9 @@
 package app.details2;
 
-import kotlin.Unit;
+import eb.Unit;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import qb.Function0;
+import rb.Lambda;
 
 /**
  * Runs when the trailer dialog finishes and restores the background volume from 0 to 100.

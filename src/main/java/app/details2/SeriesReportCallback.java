@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.welbera.dataprovider.models.SeriesResult;
 
-import kotlin.Unit;
+import eb.Unit;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import qb.Function1;
+import rb.Intrinsics;
+import rb.Lambda;
 
 public final class SeriesReportCallback extends Lambda implements Function1 {
     public final BaseDetailsFragment fragment;

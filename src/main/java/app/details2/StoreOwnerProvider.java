@@ -2,8 +2,8 @@ package app.details2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import qb.Function0;
+import rb.Lambda;
 
 /**
  * Casts the owner from OwnerProvider to ViewModelStoreOwner. A wrong type fails here.

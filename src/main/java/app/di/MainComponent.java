@@ -1,11 +1,17 @@
 package app.di;
 
+import android.app.Application;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
 import com.welbera.dataprovider.local.DPDatabase;
 import com.welbera.androidiptv.main.home.HomeFragment;
+import com.welbera.recording.RecordingRepository;
+import com.welbera.recording.db.RecDatabase;
 
+import app.guide.GuideFragment;
+import app.guide.GuideViewModel;
 import app.home.HomeViewModel;
 import app.main.MainViewModel;
 import app.main.OptionAdapter;
@@ -20,6 +26,7 @@ import app.repository.continuations.MovieRepository;
 import app.repository.continuations.RemoteRepository;
 import app.repository.continuations.RemoteRepository2;
 import app.repository.continuations.SeriesRepository;
+import app.repository.continuations.StorageRepository;
 import app.repository.continuations.WatchStatusRepository;
 import app.start.StartViewModel;
 import app.sync.SyncRepositoryProvider;
@@ -62,6 +69,7 @@ public final class MainComponent {
                 .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
                 .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
                 .put(ChannelsFactory.class, (Provider<ChannelsFactory>) this::searchViewModel)
+                .put(GuideViewModel.class, (Provider<GuideViewModel>) this::guideViewModel)
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .build();
@@ -103,6 +111,17 @@ public final class MainComponent {
                 new FavoriteRepository(database.favoriteDao()), component.navigationProvider.get());
     }
 
+    /** The guide's view model: channels with their programmes, favourites, recordings, reminders and reports. */
+    public final GuideViewModel guideViewModel() {
+        DPDatabase database = component.databaseProvider.get();
+        Application application = (Application) component.applicationHolder.get();
+        return new GuideViewModel(application, component.playlistProvider.get(), component.vodProvider.get(),
+                new FavoriteRepository(database.favoriteDao()),
+                new RecordingRepository(RecDatabase.Companion.getDatabase(application).recordingDao()),
+                new StorageRepository(database.reminderDao()), (RemoteRepository) component.watchStatusRepository.get(),
+                component.navigationProvider.get());
+    }
+
     public final void inject(PlaybackFragment fragment) {
         Navigator navigator = navigator();
         fragment.viewModelFactory = navigator;
@@ -113,7 +132,7 @@ public final class MainComponent {
         fragment.fragmentFactory = new InjectingFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
                 .put(HomeFragment.class, home).put(HomeMenuFragment.class, homeMenu).put(ChannelGridFragment.class, channels)
                 .put(ContentFragment.class, () -> new ContentFragment(navigator)).put(InfoFragment.class, () -> new InfoFragment(navigator))
-                .put(ChatFragment.class, chat).build());
+                .put(ChatFragment.class, chat).put(GuideFragment.class, () -> new GuideFragment(navigator)).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

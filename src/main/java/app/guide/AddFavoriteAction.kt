@@ -1,5 +1,7 @@
 package app.guide
 
+import app.repository.continuations.addFavorite
+
 /**
  * Adds the key under the given favorite type.
  */

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x0
+import androidx.fragment.app.TextSizeUtility as x0
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
@@ -35,17 +35,29 @@ import kotlinx.coroutines.withContext
 
 class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer.EPGClickListener {
 
+    @get:JvmName("bindingProperty")
     private val binding by fragmentViewBinding(FragmentGuideBinding::bind)
+    @get:JvmName("epgViewModelProperty")
     private val epgViewModel by viewModels<GuideViewModel> { factory }
     /**
      * Scoped to the parent fragment so this fragment shares the MainViewModel instance with its
      * siblings.
      */
+    @get:JvmName("guideViewModelProperty")
     private val guideViewModel by viewModels<MainViewModel>(ownerProducer = { this.requireParentFragment() }) { factory }
     /**
      * Starts at NO_POSITION, meaning no category has been recorded yet.
      */
     private var lastCategoryId = RecyclerView.NO_POSITION
+
+    /** The guide's own view model, to its actions. */
+    fun getEpgViewModel(): GuideViewModel = epgViewModel
+
+    /** The main screen's view model (the player), to the guide's actions. */
+    fun getGuideViewModel(): MainViewModel = guideViewModel
+
+    /** The guide's views, to its actions. */
+    fun getBinding7(): FragmentGuideBinding = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,8 +86,8 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
 
         guideViewModel.channelSwitch.observe(viewLifecycleOwner) { direction ->
             when (direction) {
-                SkipDirection.Previous -> itemBinding.epgViewer.selectPreviousChannel(true)
-                SkipDirection.Next -> itemBinding.epgViewer.selectNextChannel(true)
+                SkipDirection.PREVIOUS -> itemBinding.epgViewer.selectPreviousChannel(true)
+                SkipDirection.NEXT -> itemBinding.epgViewer.selectNextChannel(true)
                 else -> {
                 }
             }

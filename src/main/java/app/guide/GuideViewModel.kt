@@ -27,22 +27,30 @@ import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class GuideViewModel(
     app: Application,
+    @JvmField
     val settings: AppPreferences,
+    @JvmField
     val repository: ChannelRepository,
     val favoriteRepository: FavoriteRepository,
     val recordingRepository: RecordingRepository,
     val reminderRepository: StorageRepository,
     val remoteRepository: RemoteRepository,
+    @JvmField
     val handler: e0_2
 ) : AndroidViewModel(app) {
 
     var selectedIndex = -1
+
+    /** The application, for the guide steps that schedule its reminders. */
+    @JvmField
+    val application: Application = app
 
     init {
         // Conflated actor: if several indices are sent while one load runs, only the newest is
@@ -60,7 +68,8 @@ class GuideViewModel(
         MutableLiveData<Any>()
     }
 
-    val menuLiveData = MutableLiveData<ChannelMenu?>()
+    @JvmField
+    val menuLiveData = MutableLiveData<ChannelMenu>()
 
     private suspend fun loadChannelsInternal(index: Int) {
         // Page size 15 with an initial load of 45; each call builds a fresh paging source for this
@@ -74,11 +83,21 @@ class GuideViewModel(
      * Marks exactly the players whose package name equals the default player's package name as
      * selected; items are changed in place.
      */
-    fun getPlayerItems(): List<PlayerItem> =
+    val playerItems: List<PlayerItem> get() =
         settings.getPlayers().map { item ->
             item.setSelected(settings.getDefaultPlayer().getPackageName() == item.getPackageName())
             item
         }
+
+    /** Opens the menu of a channel, or of one of its programmes with the programme's recording. */
+    fun showMenu(channel: ChannelResult?, program: Program?) {
+        channel ?: return
+        if (program == null) {
+            menuLiveData.value = ChannelMenu(channel, null, null)
+        } else {
+            viewModelScope.launch(handler) { LoadRecordingSuspend(this@GuideViewModel, program, channel)() }
+        }
+    }
 
     /**
      * Data for a channel's context menu; event and recording are null when absent.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.dataprovider.models.Channel;
@@ -35,7 +35,7 @@ import app.main.ViewMode;
 import app.util.ContextInflater;
 import app.util.RecordingPaths;
 
-public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
+public final class MenuActionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GuideFragment viewModel;
     public final ChannelResult channelResult;
     public final Program program;
@@ -54,26 +54,26 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Menu menu = (Menu) obj;
-        rb.l_2.f(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         // Ids 1 to 10 are fixed actions; any other id is matched against the player list.
         switch (menu.getId()) {
             case 1:
                 GuideFragment guideFragment = this.viewModel;
                 ChannelResult channelResult = this.channelResult;
                 PlayerItem playerItem = PlayerDefaults.defaultItem;
-                zd.f_2.d(androidx.lifecycle.j_2.a(guideFragment), null, 0, new PlayChannelJob(guideFragment, playerItem, channelResult, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(guideFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayChannelJob(guideFragment, playerItem, channelResult, null));
                 break;
             case 2:
                 GuideViewModel epgViewModel = this.viewModel.getEpgViewModel();
                 int channelId = this.channelResult.getId();
                 epgViewModel.getClass();
-                zd.f_2.d(b0_2.b(epgViewModel), epgViewModel.handler, 0, new ChannelActionJob(channelId, epgViewModel, "live", null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel), epgViewModel.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChannelActionJob(channelId, epgViewModel, "live", null));
                 break;
             case 3:
                 GuideViewModel epgViewModel2 = this.viewModel.getEpgViewModel();
                 int channelId2 = this.channelResult.getId();
                 epgViewModel2.getClass();
-                zd.f_2.d(b0_2.b(epgViewModel2), epgViewModel2.handler, 0, new OptionsAdapter(channelId2, epgViewModel2, "live", null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel2), epgViewModel2.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new OptionsAdapter(channelId2, epgViewModel2, "live", null));
                 break;
             case 4:
                 GuideFragment guideFragment2 = this.viewModel;
@@ -84,10 +84,10 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                 Program ev = this.program;
                 if (ev != null) {
                     // Only the program id is sent here, with no url, path or duration.
-                    androidx.lifecycle.b_2 epg = this.viewModel.getEpgViewModel();
+                    GuideViewModel epg = this.viewModel.getEpgViewModel();
                     epg.getClass();
-                    Application application = epg.d;
-                    rb.l_2.e(application, "getApplication<IPTVApplication>()");
+                    Application application = epg.application;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<IPTVApplication>()");
                     Context context = (IPTVApplication) application;
                     Intent intent = new Intent(context, RecordingService.class);
                     intent.setAction("com.welbera.recording.ACTION_SCHEDULE");
@@ -104,20 +104,20 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                         GuideFragment guideFragment3 = this.viewModel;
                         // A non-empty external player setting takes precedence over the built-in
                         // player.
-                        if (!rb.l_2.a(guideFragment3.getGuideViewModel().getPlayerSettings().getExternalPlayer(), "")) {
-                            ContextInflater.openExternalPlayer(guideFragment3.Q(), path, guideFragment3.getGuideViewModel().getPlayerSettings().getExternalPlayer());
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(guideFragment3.getGuideViewModel().getPlayerSettings().getExternalPlayer(), "")) {
+                            ContextInflater.openExternalPlayer(guideFragment3.requireActivity(), path, guideFragment3.getGuideViewModel().getPlayerSettings().getExternalPlayer());
                             break;
                         } else if (ContextInflater.isTv(guideFragment3)) {
-                            c1.l_2 navController = e1.d_2.a(guideFragment3);
+                            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(guideFragment3);
                             Bundle args = new Bundle();
                             args.putString("path", path);
-                            navController.k(apkukrebrands.ltqdeluxe.venextv.R.id.action_mainFragment_to_localPlayerFragment, args);
+                            navController.navigate(apkukrebrands.ltqdeluxe.venextv.R.id.action_mainFragment_to_localPlayerFragment, args);
                             break;
                         } else {
-                            c1.l_2 navController = e1.d_2.a(guideFragment3);
+                            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(guideFragment3);
                             Bundle args = new Bundle();
                             args.putString("path", path);
-                            navController.k(apkukrebrands.ltqdeluxe.venextv.R.id.action_mainFragmentMobile_to_localPlayerFragment, args);
+                            navController.navigate(apkukrebrands.ltqdeluxe.venextv.R.id.action_mainFragmentMobile_to_localPlayerFragment, args);
                             break;
                         }
                     }
@@ -127,14 +127,14 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                 GuideViewModel epgViewModel3 = this.viewModel.getEpgViewModel();
                 Channel channel = this.channelResult;
                 epgViewModel3.getClass();
-                rb.l_2.f(channel, "channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
                 User user = epgViewModel3.settings.getUser();
-                rb.l_2.c(user);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 Server server = epgViewModel3.settings.getServer();
-                rb.l_2.c(server);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(server);
                 String recordingUrl = channel.getStreamUrl(user, server, "m3u8");
                 String recordingDir = epgViewModel3.settings.getRecordingPath();
-                String baseDir = yd.l_2.k(recordingDir) ? RecordingPaths.recordingsDir : recordingDir;
+                String baseDir = kotlin.text.StringsKt.isBlank(recordingDir) ? RecordingPaths.recordingsDir : recordingDir;
                 // Writes into a fixed "Test" folder under the channel and runs the same directory
                 // containment check as a real recording.
                 File file = new File(baseDir, channel.getName() + "/Test");
@@ -147,39 +147,39 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                 // One test file per day, so a second test on the same day reuses the same path.
                 String path2 = file.getPath() + "/" + AppLog.formatDate(System.currentTimeMillis(), "ddMMyyyy") + ".mp4";
                 long millis = TimeUnit.MINUTES.toMillis(1);
-                Application application2 = epgViewModel3.d;
-                rb.l_2.e(application2, "getApplication<IPTVApplication>()");
+                Application application2 = epgViewModel3.application;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application2, "getApplication<IPTVApplication>()");
                 Context applicationContext = (IPTVApplication) application2;
                 Intent intent2 = new Intent(applicationContext, RecordingService.class);
                 intent2.setAction("com.welbera.recording.ACTION_SCHEDULE");
-                eb.i_2[] pairs = new eb.i_2[6];
+                kotlin.Pair[] pairs = new kotlin.Pair[6];
                 long currentTimeMillis = System.currentTimeMillis();
                 // The id is the current time in seconds, so two tests started within the same
                 // second share an id.
                 Integer id = (int) (currentTimeMillis / 1000);
-                pairs[0] = new eb.i_2<>("id", id);
-                String title = a3.d_2.h("Test ").append(AppLog.formatDate(System.currentTimeMillis(), "HH:mm")).toString();
-                pairs[1] = new eb.i_2<>("title", title);
-                pairs[2] = new eb.i_2<>("url", recordingUrl);
-                pairs[3] = new eb.i_2<>("path", path2);
+                pairs[0] = new kotlin.Pair<>("id", id);
+                String title = new StringBuilder("Test ").append(AppLog.formatDate(System.currentTimeMillis(), "HH:mm")).toString();
+                pairs[1] = new kotlin.Pair<>("title", title);
+                pairs[2] = new kotlin.Pair<>("url", recordingUrl);
+                pairs[3] = new kotlin.Pair<>("path", path2);
                 Long durationSeconds = millis / 1000;
-                pairs[4] = new eb.i_2<>("duration", durationSeconds);
+                pairs[4] = new kotlin.Pair<>("duration", durationSeconds);
                 Long start = System.currentTimeMillis();
-                pairs[5] = new eb.i_2<>("start", start);
-                intent2.putExtras(g0.d_2.a(pairs));
+                pairs[5] = new kotlin.Pair<>("start", start);
+                intent2.putExtras(androidx.core.os.BundleKt.bundleOf(pairs));
                 applicationContext.startService(intent2);
                 break;
             case 8:
                 // Does nothing when no channel is currently playing.
-                PlayingMedia liveData = this.viewModel.getGuideViewModel().channelPosition.d();
+                PlayingMedia liveData = this.viewModel.getGuideViewModel().channelPosition.getValue();
                 if (liveData != null) {
                     GuideFragment guideFragment4 = this.viewModel;
-                    EPGViewer programGuide = guideFragment4.getBinding7().programGuide;
-                    rb.l_2.e(programGuide, "binding.programGuide");
+                    EPGViewer programGuide = guideFragment4.getBinding7().epgViewer;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programGuide, "binding.programGuide");
                     // Move the guide to the playing channel, then go fullscreen.
-                    programGuide.selectedChannel = liveData.position;
+                    programGuide.setSelectedChannelIndex(liveData.position);
                     // Clears the selected program so only the channel stays highlighted.
-                    programGuide.selectedProgram = -1;
+                    programGuide.setSelectedProgramIndex(-1);
                     programGuide.updateSelection(-1);
                     guideFragment4.getGuideViewModel().playlistState.setValue(ViewMode.FULLSCREEN);
                     break;
@@ -191,22 +191,22 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                     GuideViewModel epgViewModel4 = this.viewModel.getEpgViewModel();
                     ChannelResult channelResult2 = this.channelResult;
                     epgViewModel4.getClass();
-                    rb.l_2.f(channelResult2, "channel");
-                    rb.l_2.f(program, "program");
-                    zd.f_2.d(b0_2.b(epgViewModel4), epgViewModel4.handler, 0, new ReminderJob(epgViewModel4, channelResult2, program, null), 2);
-                    Toast.makeText(this.viewModel.S(), "Reminder set successfully", 0).show();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelResult2, "channel");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "program");
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel4), epgViewModel4.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReminderJob(epgViewModel4, channelResult2, program, null));
+                    Toast.makeText(this.viewModel.requireContext(), "Reminder set successfully", 0).show();
                     break;
                 }
                 break;
             case 10:
-                androidx.fragment.app.b0_2 childFragmentManager = this.viewModel.k();
-                rb.l_2.e(childFragmentManager, "childFragmentManager");
+                androidx.fragment.app.FragmentManager childFragmentManager = this.viewModel.getChildFragmentManager();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 ReportDialog reportDialogFragment = new ReportDialog();
                 String it = this.channelResult.getName();
                 // Falls back to a generic title when the channel has no name.
                 reportDialogFragment.title = it != null ? it : "Report Channel";
                 reportDialogFragment.onReport = new ReportChannelAction(this.viewModel, this.channelResult);
-                reportDialogFragment.f0(childFragmentManager, null);
+                reportDialogFragment.show(childFragmentManager, null);
                 break;
             default:
                 Iterator iterator = ((ArrayList) this.viewModel.getEpgViewModel().getPlayerItems()).iterator();
@@ -224,14 +224,14 @@ public final class MenuActionHandler extends rb.m_2 implements qb.l_2 {
                     GuideFragment guideFragment5 = this.viewModel;
                     ChannelResult channelResult3 = this.channelResult;
                     guideFragment5.getClass();
-                    zd.f_2.d(androidx.lifecycle.j_2.a(guideFragment5), null, 0, new PlayChannelJob(guideFragment5, playerItem2, channelResult3, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(guideFragment5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayChannelJob(guideFragment5, playerItem2, channelResult3, null));
                     break;
                 }
                 break;
         }
         // The dialog is closed after every choice, including ones that did nothing.
-        this.listener.Z();
-        return eb.p_2.a;
+        this.listener.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 
     private static boolean isInside(File base, File file) {

@@ -18,7 +18,7 @@ import java.io.IOException;
 import common.AppLog;
 import app.util.RecordingPaths;
 
-public final class RecordProgramAction extends rb.m_2 implements qb.a_2 {
+public final class RecordProgramAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Program program;
     public final GuideFragment viewModel;
     public final ChannelResult channelResult;
@@ -38,23 +38,23 @@ public final class RecordProgramAction extends rb.m_2 implements qb.a_2 {
             Channel channel = this.channelResult;
             Program program = this.program;
             epgViewModel.getClass();
-            rb.l_2.f(channel, "channel");
-            rb.l_2.f(program, "event");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(program, "event");
             User user = epgViewModel.settings.getUser();
             // A missing user or server stops here with an exception.
-            rb.l_2.c(user);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(user);
             Server server = epgViewModel.settings.getServer();
-            rb.l_2.c(server);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(server);
             String streamUrl = channel.getStreamUrl(user, server, "m3u8");
             String recordingDir = epgViewModel.settings.getRecordingPath();
             // A blank configured path falls back to the default recordings directory.
-            String baseDir = yd.l_2.k(recordingDir) ? RecordingPaths.recordingsDir : recordingDir;
+            String baseDir = kotlin.text.StringsKt.isBlank(recordingDir) ? RecordingPaths.recordingsDir : recordingDir;
             // Channel name and program title come from the data source and may contain separators
             // or "..".
             File file = new File(baseDir, channel.getName() + "/" + program.getTitle());
             // Recording is skipped when the resolved folder would leave the base directory.
             if (!isInside(new File(baseDir), file)) {
-                return eb.p_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             if (!file.exists()) {
                 file.mkdirs();
@@ -66,8 +66,8 @@ public final class RecordProgramAction extends rb.m_2 implements qb.a_2 {
             long start = program.getStart();
             // A program that is already running is only recorded from now on.
             long duration = currentTimeMillis <= program.getEnd() && start <= currentTimeMillis ? program.getEnd() - System.currentTimeMillis() : program.getEnd() - program.getStart();
-            Application application = epgViewModel.d;
-            rb.l_2.e(application, "getApplication<IPTVApplication>()");
+            Application application = epgViewModel.application;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<IPTVApplication>()");
             Context applicationContext = (IPTVApplication) application;
             Intent intent = new Intent(applicationContext, RecordingService.class);
             intent.setAction("com.welbera.recording.ACTION_SCHEDULE");
@@ -76,10 +76,10 @@ public final class RecordProgramAction extends rb.m_2 implements qb.a_2 {
             // The service receives the duration in seconds but the start in milliseconds.
             Long durationSeconds = duration / 1000;
             Long startTime = program.getStart();
-            intent.putExtras(g0.d_2.a(new eb.i_2<>("id", id), new eb.i_2<>("title", title), new eb.i_2<>("url", streamUrl), new eb.i_2<>("path", path), new eb.i_2<>("duration", durationSeconds), new eb.i_2<>("start", startTime)));
+            intent.putExtras(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("id", id), new kotlin.Pair<>("title", title), new kotlin.Pair<>("url", streamUrl), new kotlin.Pair<>("path", path), new kotlin.Pair<>("duration", durationSeconds), new kotlin.Pair<>("start", startTime)));
             applicationContext.startService(intent);
         }
-        return eb.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class ReportChannelAction extends kotlin.jvm.internal.Lambda implem
         // The report is sent asynchronously in the view model's scope.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel), epgViewModel.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReportChannelJob(channelId, epgViewModel, str, null));
         // The toast shows right away, before the report job has finished and whatever its result.
-        Toast.makeText(this.viewModel.S(), "Reported successfully", 0).show();
+        Toast.makeText(this.viewModel.requireContext(), "Reported successfully", 0).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SetProgramReminderAction extends kotlin.jvm.internal.Lambda i
         // Without a program only the channel menu is posted, immediately; with a program the menu
         // is built asynchronously.
         if (program == null) {
-            epg.menuLiveData.i(new GuideViewModel.ChannelMenu(channelResult, null, null));
+            epg.menuLiveData.postValue(new GuideViewModel.ChannelMenu(channelResult, null, null));
         } else {
             // The job runs in the view model's scope with its handler, so it ends with the view
             // model.

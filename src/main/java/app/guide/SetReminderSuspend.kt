@@ -1,6 +1,7 @@
 package app.guide
 
 import app.util.ContextInflater
+import app.repository.continuations.insertReminder
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.Program
 import com.welbera.dataprovider.models.Reminder

@@ -56,7 +56,9 @@ class MainViewModel(
     val volumeEvents = SingleEventLiveData<Float>()
     val epgUpdates = MutableLiveData<Unit>()
     val channelListState = MutableLiveData<List<Option>>()
+    @JvmField
     val channelPosition = MutableLiveData<PlayingMedia>()
+    @JvmField
     val playlistState = MutableLiveData<ViewMode>()
     val currentProgram = MutableLiveData<Program>()
     val clockTime = MutableLiveData<Long>()
@@ -311,6 +313,24 @@ class MainViewModel(
         channelSettings.currentChannelId = ""
         fetchCurrentMedia(player)
     }
+
+    /** The playing channel (the guide's name of [currentMedia]). */
+    suspend fun fetchCurrentMedia(): ChannelResult? = currentMedia()
+
+    /** Plays a channel of the guide, with the channels of its category (the guide's selected one) as the playlist. */
+    fun playChannel(categoryId: Int, media: Channel) {
+        channel = media
+        viewModelScope.launch { PlayChannelCoroutine(media, categoryId, this@MainViewModel, this) }
+    }
+
+    /** The channel repository under the playlist code's name. */
+    val channelRepository get() = channelRepo
+
+    /** Loads the programme of the playing channel (the playlist code's name). */
+    fun launchProgramLoad(channel: Channel) = loadCurrentProgram(channel)
+
+    /** The live player chosen in the settings (its outside player app, if any). */
+    fun getPlayerSettings(): PlayerItem = getPlayerItem()
 
     /** Plays one channel on its own (a playlist of one). */
     fun playSingle(streamId: Int) {

@@ -49,6 +49,16 @@ public final class ContextMenu implements Menu {
         this.clickAction = action;
     }
 
+    /** The Kotlin callers' form without a sub-menu or action. */
+    public ContextMenu(int menuId, String menuTitle) {
+        this(menuId, menuTitle, null, null, 12);
+    }
+
+    /** The Kotlin callers' form with a sub-menu and no action. */
+    public ContextMenu(int menuId, String menuTitle, List subMenu) {
+        this(menuId, menuTitle, subMenu, null, 8);
+    }
+
     @Override
     public final boolean equals(@Nullable Object o) {
         if (this == o) {

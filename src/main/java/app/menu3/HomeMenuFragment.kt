@@ -3,8 +3,10 @@ package app.menu3
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.di.NavigationViewModelFactory
+import app.guide.GuideFragment
 import app.main.MainViewModel
 import app.menu.MenuItem
 import app.navigation.MenuViewModel
@@ -48,7 +50,8 @@ class HomeMenuFragment(
         // The screen already in the content pane is left as it is.
         if (menuState.shownEntry == entry.menuId) return
         menuState.shownEntry = entry.menuId
-        mainViewModel.navigationEvents.value = NavigationEvent(Pair(null, null), Pair(screenOf(entry.menuId), null), false)
+        val arguments = if (entry.menuId == GUIDE) bundleOf("category" to ALL_CHANNELS) else null
+        mainViewModel.navigationEvents.value = NavigationEvent(Pair(null, null), Pair(screenOf(entry.menuId), arguments), false)
     }
 
     /** What the home menu remembers across views: the entry whose screen the content pane shows. */
@@ -59,12 +62,17 @@ class HomeMenuFragment(
     companion object {
         const val HOME = 1
         const val LIVE = 2
+        const val GUIDE = 3
+
+        /** The guide's category of every channel. */
+        private const val ALL_CHANNELS = 0
 
         /** The home menu's entries, in display order. */
-        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"))
+        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"))
 
         fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
             LIVE -> ChannelGridFragment::class.java
+            GUIDE -> GuideFragment::class.java
             else -> HomeFragment::class.java
         }
     }

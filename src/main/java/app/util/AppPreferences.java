@@ -55,6 +55,12 @@ public final class AppPreferences extends AppSettings {
         return playerItem == null ? DefaultPlayers.live : playerItem;
     }
 
+    /** The recordings folder under the name the guide and the settings read ("" for the default one). */
+    @NotNull
+    public final String getRecordingPath() {
+        return getRecPath();
+    }
+
     @NotNull
     public final String getRecPath() {
         String str = (String) this.store.entry("rec_path").read(Reflection.getOrCreateKotlinClass(String.class));
@@ -81,5 +87,10 @@ public final class AppPreferences extends AppSettings {
             str = "Normal";
         }
         return TextSizeUtility.valueOf(str);
+    }
+
+    /** The guide's text size under the name the guide reads. */
+    public final int getEpgTextSize() {
+        return getGuideTextSize();
     }
 }

@@ -1,6 +1,14 @@
 package app.util
 
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -9,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.VerticalGridView
@@ -18,6 +27,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.AppComponent
 import app.di.ComponentBinding
+import app.reminders.ReminderReceiver
+import com.welbera.dataprovider.models.Reminder
 import com.welbera.androidiptv.app.IPTVApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -123,4 +134,61 @@ object ContextInflater {
     /** The layout inflater of a view's context. */
     @JvmStatic
     fun from(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
+    /** Runs a step of the screen's lifecycle scope (it stops with the lifecycle). */
+    @JvmStatic
+    fun launchWithLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+        owner.lifecycleScope.launch(block = block)
+    }
+
+    /**
+     * Runs an action that may write to the shared storage (recordings): at once where the storage permission is
+     * held or not needed (Android 10 and later); otherwise the permission is asked for and this attempt dropped.
+     */
+    @JvmStatic
+    fun runWithPermissions(fragment: Fragment, action: () -> Any?) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(fragment.requireContext(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            action()
+        } else {
+            fragment.requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), STORAGE_REQUEST)
+        }
+    }
+
+    /** The recording actions of the guide's menu: run as [runWithPermissions] runs them. */
+    @JvmStatic
+    fun runAction(fragment: Fragment, action: () -> Any?) = runWithPermissions(fragment, action)
+
+    /** The answer to [runWithPermissions]' request: [onGranted] runs when every permission asked for was given. */
+    @JvmStatic
+    fun handlePermissionsResult(fragment: Fragment, requestCode: Int, grantResults: IntArray, onGranted: () -> Unit) {
+        if (requestCode == STORAGE_REQUEST && grantResults.isNotEmpty()
+            && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            onGranted()
+        }
+    }
+
+    /** Opens a stream address in an outside player app. */
+    @JvmStatic
+    fun openInPlayer(activity: Activity, url: String, packageName: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*").setPackage(packageName))
+    }
+
+    /** Opens a recorded file in the outside player app chosen in the settings. */
+    @JvmStatic
+    fun openExternalPlayer(activity: Activity, path: String, packageName: String) =
+        openInPlayer(activity, Uri.fromFile(java.io.File(path)).toString(), packageName)
+
+    /** Schedules the notice of a reminder at its programme's start (a start already past is noticed at once). */
+    @JvmStatic
+    fun scheduleReminder(reminder: Reminder, application: Application) {
+        val intent = Intent(application, ReminderReceiver::class.java)
+            .putExtra(ReminderReceiver.TITLE, reminder.title).putExtra(ReminderReceiver.CHANNEL, reminder.channelTitle)
+        val notice = PendingIntent.getBroadcast(application, reminder.id, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val alarms = application.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        alarms.set(AlarmManager.RTC_WAKEUP, reminder.startTimestamp, notice)
+    }
+
+    private const val STORAGE_REQUEST = 100
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
-import androidx.viewbinding.ViewBindings;
+import b5.d_2;
 
 import click.ClickHandler;
 
@@ -20,7 +20,7 @@ import app.ui.menu.OptionItemBinding;
 
 import diff.DiffCallback;
 
-import kotlin.Unit;
+import eb.p_2;
 
 import focus.FocusHandler;
 
@@ -29,15 +29,15 @@ import app.main.SelectableViewHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.jvm.functions.Function1;
+import qb.l_2;
 
 import app.util.ContextInflater;
 
 public final class CatchupAdapter extends ListAdapter<Catchup, RecyclerView.ViewHolder> {
     @Nullable
-    public Function1<? super Catchup, Unit> onItemFocus;
+    public l_2<? super Catchup, p_2> onItemFocus;
     @Nullable
-    public Function1<? super Catchup, Unit> onItemClick;
+    public l_2<? super Catchup, p_2> onItemClick;
 
     public CatchupAdapter() {
         super(new DiffCallback<>());
@@ -53,7 +53,7 @@ public final class CatchupAdapter extends ListAdapter<Catchup, RecyclerView.View
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ContextInflater.getInflater(parent).inflate(R.layout.program_item, parent, false);
-        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
+        TextView txtTitle = (TextView) d_2.i(view, R.id.txt_title);
         if (txtTitle == null) {
             String message = "Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.txt_title));

@@ -1,8 +1,8 @@
 package ui.catchup;
 
-import dagger.internal.Factory;
+import oa.c_2;
 
-public final class CatchupAdapterProvider implements Factory {
+public final class CatchupAdapterProvider implements c_2 {
     @Override
     public final Object get() {
         return new CatchupAdapter();

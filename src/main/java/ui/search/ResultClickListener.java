@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import eb.j_2;
 
-import kotlin.jvm.functions.Function1;
+import qb.l_2;
 
 /**
  * Finds the clicked poster's item by the holder's current position when the click happens.
@@ -32,14 +31,14 @@ public final class ResultClickListener implements View.OnClickListener {
       Object found;
       // A failed position lookup is wrapped; the click is then ignored.
       try {
-        found = SearchResultAdapter.access$getItem(adapter, holder.getBindingAdapterPosition());
+        found = adapter.j(holder.e());
       } catch (Throwable e) {
-        found = ResultKt.createFailure(e);
+        found = eb.a_2.b(e);
       }
 
-      SearchResult item = (SearchResult)(found instanceof Result.Failure ? null : found);
+      SearchResult item = (SearchResult)(found instanceof j_2.a_2 ? null : found);
       if (item != null) {
-        Function1 clickCallback = adapter.clickCallback;
+        l_2 clickCallback = adapter.clickCallback;
         if (clickCallback != null) {
           clickCallback.invoke(item);
         }

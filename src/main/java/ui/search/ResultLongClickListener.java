@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbera.dataprovider.models.SearchResult;
 
-import kotlin.Result;
-import kotlin.ResultKt;
+import eb.j_2;
 
 /**
  * Consumes long presses on poster rows.
@@ -29,13 +28,13 @@ public final class ResultLongClickListener implements View.OnLongClickListener {
       RecyclerView.ViewHolder holder = this.holder;
       Object found;
       try {
-        found = SearchResultAdapter.access$getItem(adapter, holder.getBindingAdapterPosition());
+        found = adapter.j(holder.e());
       } catch (Throwable e) {
-        found = ResultKt.createFailure(e);
+        found = eb.a_2.b(e);
       }
 
       // The item is looked up but not acted on; the long press is only consumed
-      SearchResult item = (SearchResult)(found instanceof Result.Failure ? null : found);
+      SearchResult item = (SearchResult)(found instanceof j_2.a_2 ? null : found);
       // Returning true stops the long press from also firing a normal click.
       return true;
     }

@@ -3,7 +3,7 @@ package ui.search;
 /**
  * Creates a new adapter on each get call, so instances are never shared.
  */
-public final class SearchAdapterProvider implements dagger.internal.Factory {
+public final class SearchAdapterProvider implements oa.c_2 {
     @Override
     public final Object get() {
         return new SearchResultAdapter();

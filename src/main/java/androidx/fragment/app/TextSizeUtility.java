@@ -1,10 +1,12 @@
 package androidx.fragment.app;
 
 /**
- * The guide's text size, kept as its number (1 = Small, 2 = Normal, 3 = Large) and stored by name.
+ * The guide's text size, kept as its number (1 = Normal, 2 = Large, 3 = Extra Large, as the settings list them)
+ * and stored by name.
  */
 public final class TextSizeUtility {
-    private static final String[] NAMES = {"Small", "Normal", "Large"};
+    private static final String[] NAMES = {"Normal", "Large", "ExtraLarge"};
+    private static final int[] SIZES_SP = {14, 16, 18};
 
     private TextSizeUtility() {
     }
@@ -17,6 +19,11 @@ public final class TextSizeUtility {
             }
         }
         throw new IllegalArgumentException("No text size " + name);
+    }
+
+    /** The guide's text size in sp of a size number (1..3). */
+    public static int c(int size) {
+        return SIZES_SP[size - 1];
     }
 
     /** The stored name of a size number (1..3); another number throws, as an enum's values()[i] does. */

@@ -17,6 +17,9 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
     /** The channels with the given ids (those of a sports event). */
     suspend fun getChannels(ids: List<Int>): List<ChannelResult> = loadChannels(this, ids.toIntArray())
 
+    /** The channel pages of a category, under the guide's name. */
+    fun findById(categoryId: Int) = pagingChannels(categoryId)
+
     @SuppressLint("RestrictedApi")
     fun pagingChannels(categoryId: Int): p3_2<Int, ChannelResult> {
         // Positive ids select one category, -1 selects favorites, and any other value, zero or

@@ -2,4 +2,4 @@ package app.repository.continuations
 
 import com.welbera.dataprovider.models.Reminder
 
-suspend fun ReminderRepository.setReminder(reminder: Reminder) = dao.insert(reminder)
+suspend fun ReminderRepository.insertReminder(reminder: Reminder) = dao.insert(reminder)

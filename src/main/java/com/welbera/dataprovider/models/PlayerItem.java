@@ -26,6 +26,18 @@ public class PlayerItem {
 
     private transient boolean selected;
 
+    public PlayerItem() {
+    }
+
+    /** A player of the app's own list (the built-in one). */
+    public PlayerItem(int id, String name, String packageName, String url, String userAgent) {
+        this.id = id;
+        this.name = name;
+        this.packageName = packageName;
+        this.url = url;
+        this.userAgent = userAgent;
+    }
+
     public int getId() {
         return id;
     }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.room.MultiInstanceInvalidationService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +25,11 @@ final class AppDriver {
     final List<Activity> activities = new ArrayList<>();
 
     AppDriver start() {
+        // Robolectric connects a bound service only to a binder given to it: the recordings database's invalidation
+        // service (Room's own) is bound as on a device
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent(app, MultiInstanceInvalidationService.class)));
         activities.add(Robolectric.buildActivity(StartActivity.class).setup().get());
         return this;
     }

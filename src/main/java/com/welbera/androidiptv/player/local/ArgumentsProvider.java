@@ -2,13 +2,13 @@ package com.welbera.androidiptv.player.local;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.jvm.functions.Function0;
+import qb.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import rb.Lambda;
 
 import strings.StringBuilderFactory;
 
@@ -17,9 +17,9 @@ import strings.StringBuilderFactory;
  * invoke, so arguments set after construction are seen.
  */
 public final class ArgumentsProvider extends Lambda implements Function0 {
-    public final Fragment fragment;
+    public final p_2 fragment;
 
-    public ArgumentsProvider(Fragment fragment) {
+    public ArgumentsProvider(p_2 fragment) {
         super(0);
         this.fragment = fragment;
     }
@@ -27,7 +27,7 @@ public final class ArgumentsProvider extends Lambda implements Function0 {
     @Override
     @NotNull
     public final Object invoke() {
-        Bundle arguments = this.fragment.getArguments();
+        Bundle arguments = this.fragment.n;
         // Throws instead of returning null, so a missing bundle fails at the first argument read.
         if (arguments == null) {
             throw new IllegalStateException(StringBuilderFactory.newBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());

@@ -22,7 +22,7 @@ public final class ArgumentsLazy extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Bundle arguments = this.fragment.getArguments();
+        Bundle arguments = this.fragment.mArguments;
         if (arguments != null) {
             return arguments;
         } else {

@@ -143,7 +143,7 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
     @Override
     public final void onResume() {
         // Setting mCalled satisfies the fragment framework's check that super.onResume ran.
-        super.onResume();
+        mCalled = true;
         // Once canPlay holds any value, the observers decide about playback. Resume only replays
         // the cached result while canPlay is still unset.
         if (getViewModel().canPlay.getValue() != null) {
@@ -260,9 +260,9 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
         int movieId = this.navArgs$delegate.getValue().movieId;
         // Loads the movie in the view model's scope on the IO dispatcher combined with the view
         // model's own dispatcher. Its result feeds the movieResult observer.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(movieViewModel),
-                Dispatchers.getIO().plus(movieViewModel.dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new LoadMovieAction(movieViewModel, movieId, null));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(movieViewModel),
+                Dispatchers.getIO().plus(movieViewModel.dispatcher), 0,
+                new LoadMovieAction(movieViewModel, movieId, null), 2);
     }
 
     /**
@@ -291,8 +291,8 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
                 // Each play adds a "movie" entry stamped with the current time in milliseconds.
                 History history = new History(streamId, currentTimeMillis, "movie", name, icon);
                 viewModel = this.getViewModel();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new SaveHistoryAction(viewModel, history, null));
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                        new SaveHistoryAction(viewModel, history, null), 3);
 
                 MediaPlayer2 mediaPlayer = this.getMediaPlayer();
                 MediaSourceInfo sourceInfo = new MediaSourceInfo();
@@ -307,9 +307,9 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
                 this.getMediaPlayer().setStartPosition(this.getViewModel().startPosition);
                 viewModel = this.getViewModel();
                 streamId = movie.getStreamId();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
-                        Dispatchers.getIO().plus(viewModel.dispatcher), kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new LoadMovieInfoAction(viewModel, streamId, null));
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel),
+                        Dispatchers.getIO().plus(viewModel.dispatcher), 0,
+                        new LoadMovieInfoAction(viewModel, streamId, null), 2);
             }
         }
     }
