@@ -21,6 +21,7 @@ public class FavouritesTest {
     public void aMovieOfTheHomeRowsIsAddedToTheFavourites() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
+        driver.waitUntil(() -> MainScreenTest.count(database, "Movie") > 0);
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Night Run") != null);
 
         chooseFromMenu(driver, "Add to Favourites");
