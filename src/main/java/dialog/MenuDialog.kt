@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.welbera.dataprovider.models.Menu
 
 /**
- * A titled menu of items; an item with sub-items opens them as a second list, any other item is handed to
- * [actionHandler], which closes the menu when it is done.
+ * A titled menu of items; an item with sub-items opens them as a second list, any other item runs its own action
+ * (if it has one) and is handed to [actionHandler], which closes the menu when it is done.
  */
 open class MenuDialog : DialogFragment() {
     var title: String = ""
@@ -27,6 +27,7 @@ open class MenuDialog : DialogFragment() {
                 val chosen = menus[which]
                 val subMenu = (chosen as? app.menu.ContextMenu)?.subMenu.orEmpty()
                 if (subMenu.isEmpty()) {
+                    (chosen as? app.menu.ContextMenu)?.clickAction?.invoke()
                     actionHandler?.invoke(chosen)
                 } else {
                     list(subMenu.toList()).show()

@@ -1,5 +1,16 @@
 package diff;
 
-/** The lists' item comparison (the menu's, the channels' and the other adapters'): app.diff.DiffCallback's. */
-public final class DiffCallback<T> extends app.diff.DiffCallback<T> {
+import androidx.recyclerview.widget.DiffUtil;
+
+/** Items that are equal are the same item with the same contents (the recordings list's rows). */
+public final class DiffCallback<T> extends DiffUtil.ItemCallback<T> {
+    @Override
+    public boolean areItemsTheSame(T oldItem, T newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public boolean areContentsTheSame(T oldItem, T newItem) {
+        return oldItem.equals(newItem);
+    }
 }

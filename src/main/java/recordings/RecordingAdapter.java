@@ -19,14 +19,14 @@ import databinding.ItemRecordingBinding;
 
 import diff.DiffCallback;
 
-import f1.b3_2;
-import f1.u2_2;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
 
 import focus.RecordingFocusListener;
 
 import app.main.SelectableViewHolder;
 
-import k2.g_2;
+import coil.ImageLoader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ import app.util.ContextInflater;
  * Paged list adapter for recordings; click, long click and focus callbacks are left null until a
  * caller sets them.
  */
-public final class RecordingAdapter extends b3_2 {
+public final class RecordingAdapter extends PagedListAdapter {
 
 
     @Nullable
@@ -56,19 +56,19 @@ public final class RecordingAdapter extends b3_2 {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final RecordingViewHolder recordingViewHolder = (RecordingViewHolder) holder;
-        f1.b_2<Recording> differ=this.d;
+        final PagedList<Recording> differ = getCurrentList();
         final Recording recording;
-        final u2_2<Recording> snapshot=differ.f;
+        final PagedList<Recording> snapshot = differ != null && differ.isImmutable() ? differ : null;
         // The snapshot, when present, takes priority over the live paged list.
         if (snapshot != null) {
                recording=snapshot.get(position);
         }
         else{
-            final u2_2<Recording> pagedList = differ.e;
+            final PagedList<Recording> pagedList = differ;
             if (pagedList != null) {
                 // Notifies the paged list of the access before the read so it can load pages near
                 // this position.
-                pagedList.r(position);
+                pagedList.loadAround(position);
                 recording=pagedList.get(position);
             }else {
                 // Neither list exists before the first submit, so binding then is an error.
@@ -92,19 +92,19 @@ public final class RecordingAdapter extends b3_2 {
             final String path = recording.getPath();
             final Context context = imgIcon.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            final g_2 imageLoader = k2.a_2.a(context);
+            final ImageLoader imageLoader = coil.Coil.imageLoader(context);
             final Context requestContext = imgIcon.getContext();
             Intrinsics.checkNotNullExpressionValue(requestContext, "context");
             // The recording path is loaded as the image source into the row icon.
-            final u2.g_2.a_2 request = new u2.g_2.a_2(requestContext);
-            request.c = path;
-            request.e(imgIcon);
-            imageLoader.a(request.a());
+            final coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(requestContext);
+            request.data(path);
+            request.target(imgIcon);
+            imageLoader.enqueue(request.build());
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final android.view.ViewGroup parent, final int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         final View view = ContextInflater.getLayoutInflater(parent).inflate(R.layout.recording_item, parent, false);
         // Tracks which id is being checked so the error names the first view missing from the
@@ -154,9 +154,9 @@ public final class RecordingAdapter extends b3_2 {
         }
 
         public RecordingViewHolder(final ItemRecordingBinding binding) {
+            super((LinearLayout) binding.root);
             final LinearLayout root = (LinearLayout) binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            super(root);
             this.binding = binding;
         }
 

@@ -13,6 +13,8 @@ import com.welbera.recording.db.RecDatabase;
 import app.guide.GuideFragment;
 import app.guide.GuideViewModel;
 import app.home.HomeViewModel;
+import app.recording.RecordingViewModel;
+import app.recording.RecordingsFragment;
 import app.main.MainViewModel;
 import app.main.OptionAdapter;
 import app.main.PlaybackFragment;
@@ -44,6 +46,7 @@ import content.ContentFragment;
 import info.InfoFragment;
 import menu.MenuAdapter;
 import menu.MenuAdapterFactory;
+import recordings.RecordingAdapter;
 import search.ChannelsFactory;
 
 import javax.inject.Provider;
@@ -70,6 +73,8 @@ public final class MainComponent {
                 .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
                 .put(ChannelsFactory.class, (Provider<ChannelsFactory>) this::searchViewModel)
                 .put(GuideViewModel.class, (Provider<GuideViewModel>) this::guideViewModel)
+                .put(RecordingViewModel.class, (Provider<RecordingViewModel>) () -> new RecordingViewModel(
+                        (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .build();
@@ -117,9 +122,14 @@ public final class MainComponent {
         Application application = (Application) component.applicationHolder.get();
         return new GuideViewModel(application, component.playlistProvider.get(), component.vodProvider.get(),
                 new FavoriteRepository(database.favoriteDao()),
-                new RecordingRepository(RecDatabase.Companion.getDatabase(application).recordingDao()),
+                recordingRepository(),
                 new StorageRepository(database.reminderDao()), (RemoteRepository) component.watchStatusRepository.get(),
                 component.navigationProvider.get());
+    }
+
+    /** The recordings of the recordings database. */
+    public final RecordingRepository recordingRepository() {
+        return new RecordingRepository(RecDatabase.Companion.getDatabase((Application) component.applicationHolder.get()).recordingDao());
     }
 
     public final void inject(PlaybackFragment fragment) {
@@ -132,7 +142,8 @@ public final class MainComponent {
         fragment.fragmentFactory = new InjectingFragmentFactory(ImmutableMap.<Class<? extends Fragment>, Provider<Fragment>>builder()
                 .put(HomeFragment.class, home).put(HomeMenuFragment.class, homeMenu).put(ChannelGridFragment.class, channels)
                 .put(ContentFragment.class, () -> new ContentFragment(navigator)).put(InfoFragment.class, () -> new InfoFragment(navigator))
-                .put(ChatFragment.class, chat).put(GuideFragment.class, () -> new GuideFragment(navigator)).build());
+                .put(ChatFragment.class, chat).put(GuideFragment.class, () -> new GuideFragment(navigator))
+                .put(RecordingsFragment.class, () -> new RecordingsFragment(navigator, new RecordingAdapter())).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

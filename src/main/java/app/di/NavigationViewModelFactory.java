@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Creates view models from a map of view-model classes to their providers. A class that is not
  * in the map is matched by the first key it is assignable to.
  */
-public class NavigationViewModelFactory implements ViewModelProvider.Factory {
+public class NavigationViewModelFactory implements ViewModelFactory {
     public final Map<?, ?> providers;
 
     public NavigationViewModelFactory(Map providers) {

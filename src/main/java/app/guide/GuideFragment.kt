@@ -69,14 +69,14 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         }.root
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Observers were registered with the view lifecycle owner, so they are removed with that
-        // same owner.
+        // same owner, while the view still exists.
         guideViewModel.channelSwitch.removeObservers(viewLifecycleOwner)
         guideViewModel.objectEvents.removeObservers(viewLifecycleOwner)
         epgViewModel.channelsLiveData.removeObservers(viewLifecycleOwner)
         epgViewModel.menuLiveData.removeObservers(viewLifecycleOwner)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -314,6 +314,14 @@ class MainViewModel(
         fetchCurrentMedia(player)
     }
 
+    /** [getServerAddress] as the recordings screen reads it. */
+    @get:JvmName("serverAddressValue")
+    val serverAddress: String get() = getServerAddress()
+
+    /** The player chosen in the settings for a kind of content ("recording_player", ...), or null when none is. */
+    fun playerItemFor(key: String): PlayerItem? =
+        settings.store.entry(key).read(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PlayerItem::class.java)) as PlayerItem?
+
     /** The playing channel (the guide's name of [currentMedia]). */
     suspend fun fetchCurrentMedia(): ChannelResult? = currentMedia()
 

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.di.NavigationViewModelFactory
 import app.guide.GuideFragment
+import app.recording.RecordingsFragment
 import app.main.MainViewModel
 import app.menu.MenuItem
 import app.navigation.MenuViewModel
@@ -63,16 +64,18 @@ class HomeMenuFragment(
         const val HOME = 1
         const val LIVE = 2
         const val GUIDE = 3
+        const val RECORDINGS = 4
 
         /** The guide's category of every channel. */
         private const val ALL_CHANNELS = 0
 
         /** The home menu's entries, in display order. */
-        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"))
+        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(RECORDINGS, "Recordings"))
 
         fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
             LIVE -> ChannelGridFragment::class.java
             GUIDE -> GuideFragment::class.java
+            RECORDINGS -> RecordingsFragment::class.java
             else -> HomeFragment::class.java
         }
     }

@@ -15,6 +15,7 @@ import com.welbera.recording.db.Recording
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 import app.repository.continuations.ChannelRepository
 
 class RecordingViewModel(
@@ -64,6 +65,11 @@ class RecordingViewModel(
      * The service receives the recording id and the delete flag as intent extras on the stop
      * action.
      */
+    /** Deletes a recording (its row and its file). */
+    fun deleteRecording(recording: Recording) {
+        viewModelScope.launch(Dispatchers.IO) { DeleteRecordingAction(this@RecordingViewModel, recording).run() }
+    }
+
     fun stopRecording(recording: Recording, delete: Boolean) {
         val service = Intent(getApplication(), RecordingService::class.java)
         service.action = "com.welbera.recording.ACTION_STOP"

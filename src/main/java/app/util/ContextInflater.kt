@@ -131,6 +131,10 @@ object ContextInflater {
     @JvmStatic
     fun layoutInflater(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
 
+    /** The layout inflater of a parent's context (the recordings list's name). */
+    @JvmStatic
+    fun getLayoutInflater(parent: ViewGroup): LayoutInflater = layoutInflater(parent)
+
     /** The layout inflater of a view's context. */
     @JvmStatic
     fun from(view: View): LayoutInflater = LayoutInflater.from(view.context)

@@ -3,7 +3,9 @@ package app.repository.continuations
 import android.annotation.SuppressLint
 import app.data.dao.ChannelDao
 import app.data.dao.ProgramDao
+import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
+import com.welbera.dataprovider.models.Program
 import androidx.paging.PagingSource as p3_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,6 +18,12 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
 
     /** The channels with the given ids (those of a sports event). */
     suspend fun getChannels(ids: List<Int>): List<ChannelResult> = loadChannels(this, ids.toIntArray())
+
+    /** The channel of a stream id (a recording's channel). */
+    suspend fun fetchChannel(id: Int): Channel = withContext(Dispatchers.IO) { dao.getChannel(id) }
+
+    /** A programme by its id (a recording's programme). */
+    suspend fun getProgram(id: Int): Program = withContext(Dispatchers.IO) { dao.getProgramById(id) }
 
     /** The channel pages of a category, under the guide's name. */
     fun findById(categoryId: Int) = pagingChannels(categoryId)

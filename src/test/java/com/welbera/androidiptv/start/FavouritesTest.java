@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import apkukrebrands.ltqdeluxe.venextv.R;
+
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.dataprovider.local.DPDatabase;
 
@@ -22,6 +24,12 @@ public class FavouritesTest {
         AppDriver driver = MainScreenTest.toMainScreen();
         DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
         driver.waitUntil(() -> MainScreenTest.count(database, "Movie") > 0);
+        // the home rows read the recent movies once, so the home screen is opened again after the first sync
+        View menu = driver.current().findViewById(R.id.nav_content);
+        driver.waitUntil(() -> AppDriver.find(menu, "Live TV") != null);
+        ((View) AppDriver.find(menu, "Live TV").getParent()).performClick();
+        driver.step();
+        ((View) AppDriver.find(menu, "Home").getParent()).performClick();
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Night Run") != null);
 
         chooseFromMenu(driver, "Add to Favourites");

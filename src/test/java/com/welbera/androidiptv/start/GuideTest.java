@@ -98,7 +98,7 @@ public class GuideTest {
         });
     }
 
-    private static PlaybackFragment openGuide(AppDriver driver) {
+    static PlaybackFragment openGuide(AppDriver driver) {
         driver.waitUntil(() -> MainScreenTest.count(database(), "Program") > 0);
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
         View menu = screen.requireView().findViewById(R.id.nav_content);
@@ -108,13 +108,13 @@ public class GuideTest {
         return screen;
     }
 
-    private static Fragment guide(PlaybackFragment screen) {
+    static Fragment guide(PlaybackFragment screen) {
         Fragment shown = screen.getChildFragmentManager().findFragmentById(R.id.data_content);
         return shown instanceof GuideFragment ? shown : null;
     }
 
     /** Long-clicks the programme with that title and picks the item of its menu. */
-    private static void choose(AppDriver driver, View guide, String programme, String item) {
+    static void choose(AppDriver driver, View guide, String programme, String item) {
         AppDriver.find(guide, programme).performLongClick();
         driver.waitUntil(() -> AppDriver.dialogText().contains(item + "|"));
         AlertDialog menu = (AlertDialog) AppDriver.dialog();
@@ -135,11 +135,11 @@ public class GuideTest {
         return null;
     }
 
-    private static DPDatabase database() {
+    static DPDatabase database() {
         return ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
     }
 
-    private static String programmeOnNow(DPDatabase database, String epgId) {
+    static String programmeOnNow(DPDatabase database, String epgId) {
         long now = System.currentTimeMillis();
         try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query(
                 "SELECT title FROM Program WHERE channelId = ? AND startTimestamp <= ? AND stopTimestamp > ?", new Object[]{epgId, now, now})) {

@@ -1,0 +1,77 @@
+package com.welbera.androidiptv.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import app.main.PlaybackFragment;
+import app.recording.RecordingsFragment;
+
+import com.welbera.recording.RecordingService;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The recordings of the main screen's menu: a programme recorded from the guide is listed with its channel and
+ * programme, and its menu deletes it with its file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordingsTest {
+    @Test
+    public void aRecordedProgrammeIsListedAndDeleted() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = GuideTest.openGuide(driver);
+        String now = GuideTest.programmeOnNow(GuideTest.database(), "harbour.news");
+        View guide = GuideTest.guide(screen).requireView();
+        driver.waitUntil(() -> AppDriver.find(guide, now) != null);
+        GuideTest.choose(driver, guide, now, "Schedule Recording");
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent recording = shadowOf(app).getNextStartedService();
+        while (!RecordingService.class.getName().equals(recording.getComponent().getClassName())) {
+            recording = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(RecordingService.class, recording).create().startCommand(0, 1);
+        File file = new File(recording.getStringExtra("path"));
+
+        View menu = screen.requireView().findViewById(R.id.nav_content);
+        ((View) AppDriver.find(menu, "Recordings").getParent()).performClick();
+        driver.waitUntil(() -> recordings(screen) != null && AppDriver.find(recordings(screen).requireView(), now) != null);
+        View list = recordings(screen).requireView().findViewById(R.id.recycler_view);
+        driver.waitUntil(() -> AppDriver.find(list, now) != null);
+        View row = (View) AppDriver.find(list, now).getParent().getParent();
+        // the stream is copied into the recording's file; the focused recording's channel, programme and state show
+        driver.waitUntil(() -> {
+            row.getOnFocusChangeListener().onFocusChange(row, true);
+            return file.length() > 0 && AppDriver.texts(recordings(screen).requireView()).contains("Completed|");
+        });
+        assertTrue(AppDriver.texts(recordings(screen).requireView()).contains("Harbour News|"));
+
+        row.performLongClick();
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Delete|"));
+        androidx.appcompat.app.AlertDialog sheet = (androidx.appcompat.app.AlertDialog) AppDriver.dialog();
+        int position = 0;
+        while (!"Delete".equals(sheet.getListView().getItemAtPosition(position))) position++;
+        sheet.getListView().performItemClick(null, position, position);
+        driver.waitUntil(() -> AppDriver.find(list, now) == null);
+        assertFalse(file.exists());
+    }
+
+    private static Fragment recordings(PlaybackFragment screen) {
+        Fragment shown = screen.getChildFragmentManager().findFragmentById(R.id.data_content);
+        return shown instanceof RecordingsFragment ? shown : null;
+    }
+}
