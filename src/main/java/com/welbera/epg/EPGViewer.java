@@ -139,14 +139,17 @@ public class EPGViewer extends FrameLayout {
         }
     }
 
-    /** Selects and scrolls to the channel above; with notify it is also reported as clicked (played). */
-    public void selectPreviousChannel(boolean notify) {
-        moveChannel(-1, notify);
+    /**
+     * Follows the player to the channel above (the player has already switched to it); with scroll its row is
+     * scrolled into view.
+     */
+    public void selectPreviousChannel(boolean scroll) {
+        moveChannel(-1, scroll);
     }
 
     /** As {@link #selectPreviousChannel(boolean)}, for the channel below. */
-    public void selectNextChannel(boolean notify) {
-        moveChannel(1, notify);
+    public void selectNextChannel(boolean scroll) {
+        moveChannel(1, scroll);
     }
 
     /** Selects the given channel (a negative index keeps the current one) and redraws the highlight. */
@@ -171,17 +174,17 @@ public class EPGViewer extends FrameLayout {
         });
     }
 
-    private void moveChannel(int delta, boolean notify) {
+    private void moveChannel(int delta, boolean scroll) {
         int count = adapter.getItemCount();
         if (count == 0) {
             return;
         }
-        int index = Math.min(Math.max(selectedChannelIndex + delta, 0), count - 1);
+        selectedChannelIndex = Math.min(Math.max(selectedChannelIndex + delta, 0), count - 1);
         selectedProgramIndex = 0;
-        updateSelection(index);
-        if (notify && listener != null) {
-            listener.onChannelClick(selectedChannel);
+        if (scroll) {
+            scrollToChannel(selectedChannelIndex);
         }
+        updateSelectedItems();
     }
 
     private void select(int channelIndex, int programIndex) {

@@ -11,12 +11,15 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import app.guide.GuideFragment;
+import app.main.MainViewModel;
 import app.main.PlaybackFragment;
+import app.main.ViewMode;
 import app.ui.surface.ExoMediaPlayer;
 
 import com.google.android.exoplayer2.Player;
@@ -51,6 +54,11 @@ public class GuideTest {
                 && engine.player.getPlaybackState() >= Player.STATE_READY);
         String address = engine.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(address, address.endsWith("/101.ts"));
+
+        // a second click on the playing channel shows it full screen
+        AppDriver.find(guide, "Harbour News").performClick();
+        MainViewModel player = new ViewModelProvider(screen, screen.getViewModelFactory()).get(MainViewModel.class);
+        driver.waitUntil(() -> player.playlistState.getValue() == ViewMode.FULLSCREEN);
     }
 
     @Test
