@@ -71,7 +71,8 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
 
     override fun onDestroyView() {
         // Observers were registered with the view lifecycle owner, so they are removed with that
-        // same owner, while the view still exists.
+        // same owner.
+        // (This runs while the view still exists.)
         guideViewModel.channelSwitch.removeObservers(viewLifecycleOwner)
         guideViewModel.objectEvents.removeObservers(viewLifecycleOwner)
         epgViewModel.channelsLiveData.removeObservers(viewLifecycleOwner)

@@ -1,5 +1,6 @@
 package app.main
 
+import app.main.events.ProgressEvent
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -201,23 +202,23 @@ class MainViewModel(
         n_2.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
-        statusMessages.setValue(ProgressEvent("Loading Data, Please wait..", true))
+        statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
         viewModelScope.launch(coroutineHandler) {
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
                     n_2.leaveBreadcrumb("Error updating playlist")
-                    statusMessages.postValue(ProgressEvent("There was an error updating playlist", false))
+                    statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
                     n_2.leaveBreadcrumb("Playlist partially updated")
-                    statusMessages.postValue(ProgressEvent("Some of the data couldn't be updated", false))
+                    statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
                     n_2.leaveBreadcrumb("Playlist updated successfully")
-                    statusMessages.postValue(ProgressEvent("Data updated successfully", false))
+                    statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
                     settings.setLastSyncTimeStamp()
