@@ -1,9 +1,12 @@
 package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -17,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import app.guide.GuideFragment;
+import app.guide.RecordProgramAction;
 import app.main.MainViewModel;
 import app.main.PlaybackFragment;
 import app.main.ViewMode;
@@ -25,6 +29,8 @@ import app.ui.surface.ExoMediaPlayer;
 import com.google.android.exoplayer2.Player;
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.dataprovider.local.DPDatabase;
+import com.welbera.dataprovider.models.ChannelResult;
+import com.welbera.dataprovider.models.Program;
 import com.welbera.recording.RecordingService;
 
 import org.junit.Test;
@@ -104,6 +110,29 @@ public class GuideTest {
                 return cursor.moveToFirst() && now.equals(cursor.getString(0));
             }
         });
+    }
+
+    @Test
+    public void aPastProgrammeOffersNoRecordingAndANameLeavingTheRecordingsFolderIsNotRecorded() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = openGuide(driver);
+        GuideFragment guide = (GuideFragment) guide(screen);
+        driver.waitUntil(() -> guide.getBinding7().epgViewer.selectedChannel != null);
+        ChannelResult channel = guide.getBinding7().epgViewer.selectedChannel;
+        long now = System.currentTimeMillis();
+
+        // a programme that has ended: its menu has no recording entry
+        guide.getEpgViewModel().showMenu(channel, new Program(7, "Yesterday", "", channel.getEpgId(), now - 7_200_000, now - 3_600_000));
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Set Reminder|"));
+        assertFalse(AppDriver.dialogText().contains("Schedule Recording|"));
+
+        // a programme whose title would put the file outside the recordings folder is not recorded
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the services started so far
+        }
+        new RecordProgramAction(guide, channel, new Program(8, "../../../outside", "", channel.getEpgId(), now, now + 3_600_000)).invoke();
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     static PlaybackFragment openGuide(AppDriver driver) {
