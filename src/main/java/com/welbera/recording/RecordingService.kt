@@ -42,6 +42,7 @@ class RecordingService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val client = OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build()
     private lateinit var dao: RecordingDao
+    private lateinit var repository: RecordingRepository
 
     /** The recording job of each recording id, from its scheduling until it ends. */
     private val recordings = HashMap<Int, Job>()
@@ -55,6 +56,7 @@ class RecordingService : Service() {
         // Kotlin reads RecDatabase.Companion as the nested class rather than the Java static field,
         // so a Companion is built directly; it holds no state.
         dao = RecDatabase.Companion(null).getDatabase(this).recordingDao()
+        repository = RecordingRepository(dao)
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -117,10 +119,7 @@ class RecordingService : Service() {
         recordings.remove(id)?.cancelAndJoin()
         val recording = dao.get(id) ?: return
         when {
-            delete -> {
-                dao.delete(id)
-                withContext(Dispatchers.IO) { File(recording.path).delete() }
-            }
+            delete -> repository.delete(recording)
             recording.status == "running" -> dao.updateStatus(id, "completed")
             recording.status == "scheduled" -> dao.updateStatus(id, "canceled")
         }

@@ -88,6 +88,24 @@ final class AppDriver {
         return b.toString();
     }
 
+    /** Picks the item with that title from the showing menu dialog (a list of items). */
+    void pickFromMenu(String item) {
+        waitUntil(() -> dialogText().contains(item + "|"));
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) dialog()).getListView();
+        int position = 0;
+        while (!item.equals(list.getItemAtPosition(position))) position++;
+        list.performItemClick(null, position, position);
+        step();
+    }
+
+    /** The next service the app started of that class, skipping others (the database's invalidation service). */
+    static Intent nextStartedService(Class<?> service) {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        Intent next = shadowOf(app).getNextStartedService();
+        while (!service.getName().equals(next.getComponent().getClassName())) next = shadowOf(app).getNextStartedService();
+        return next;
+    }
+
     /** Clicks the showing dialog's button with that text. */
     void tapDialogButton(String text) {
         View button = find(dialog().getWindow().getDecorView(), text);

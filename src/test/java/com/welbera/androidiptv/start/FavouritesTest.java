@@ -2,7 +2,6 @@ package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -41,9 +40,7 @@ public class FavouritesTest {
         View view = AppDriver.find(driver.current().getWindow().getDecorView(), "Night Run");
         while (!view.isLongClickable()) view = (View) view.getParent();
         view.performLongClick();
-        driver.waitUntil(() -> AppDriver.dialogText().contains(item + "|"));
-        AlertDialog dialog = (AlertDialog) AppDriver.dialog();
-        dialog.getListView().performItemClick(dialog.getListView().getChildAt(0), 0, 0);
+        driver.pickFromMenu(item);
     }
 
     private static int favourites(DPDatabase database) {

@@ -92,11 +92,7 @@ public class GuideTest {
         assertTrue(portal.reports().get(reports).toString().contains("No sound"));
 
         choose(driver, guide, now, "Schedule Recording");
-        Intent recording = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
-        // the database's invalidation service is started too
-        while (!RecordingService.class.getName().equals(recording.getComponent().getClassName())) {
-            recording = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
-        }
+        Intent recording = AppDriver.nextStartedService(RecordingService.class);
         assertEquals("com.welbera.recording.ACTION_SCHEDULE", recording.getAction());
         assertEquals(now, recording.getStringExtra("title"));
         assertTrue(recording.getStringExtra("path"), recording.getStringExtra("path").contains("/Harbour News/" + now + "/"));
@@ -153,12 +149,7 @@ public class GuideTest {
     /** Long-clicks the programme with that title and picks the item of its menu. */
     static void choose(AppDriver driver, View guide, String programme, String item) {
         AppDriver.find(guide, programme).performLongClick();
-        driver.waitUntil(() -> AppDriver.dialogText().contains(item + "|"));
-        AlertDialog menu = (AlertDialog) AppDriver.dialog();
-        int position = 0;
-        while (!item.equals(menu.getListView().getItemAtPosition(position))) position++;
-        menu.getListView().performItemClick(null, position, position);
-        driver.step();
+        driver.pickFromMenu(item);
     }
 
     private static EditText editText(View view) {

@@ -2,14 +2,11 @@ package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
@@ -39,11 +36,7 @@ public class RecordingsTest {
         View guide = GuideTest.guide(screen).requireView();
         driver.waitUntil(() -> AppDriver.find(guide, now) != null);
         GuideTest.choose(driver, guide, now, "Schedule Recording");
-        Application app = ApplicationProvider.getApplicationContext();
-        Intent recording = shadowOf(app).getNextStartedService();
-        while (!RecordingService.class.getName().equals(recording.getComponent().getClassName())) {
-            recording = shadowOf(app).getNextStartedService();
-        }
+        Intent recording = AppDriver.nextStartedService(RecordingService.class);
         Robolectric.buildService(RecordingService.class, recording).create().startCommand(0, 1);
         File file = new File(recording.getStringExtra("path"));
 
@@ -61,11 +54,7 @@ public class RecordingsTest {
         assertTrue(AppDriver.texts(recordings(screen).requireView()).contains("Harbour News|"));
 
         row.performLongClick();
-        driver.waitUntil(() -> AppDriver.dialogText().contains("Delete|"));
-        androidx.appcompat.app.AlertDialog sheet = (androidx.appcompat.app.AlertDialog) AppDriver.dialog();
-        int position = 0;
-        while (!"Delete".equals(sheet.getListView().getItemAtPosition(position))) position++;
-        sheet.getListView().performItemClick(null, position, position);
+        driver.pickFromMenu("Delete");
         driver.waitUntil(() -> AppDriver.find(list, now) == null);
         assertFalse(file.exists());
     }
