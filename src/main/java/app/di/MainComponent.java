@@ -19,6 +19,8 @@ import app.main.MainViewModel;
 import app.main.OptionAdapter;
 import app.main.PlaybackFragment;
 import app.main.PlayerViewModelProvider;
+import app.menu2.EventCategoriesViewModel;
+import app.menu2.MenuFragment;
 import app.menu3.HomeMenuFragment;
 import app.programs.ProgramRepositoryProvider;
 import app.repository.continuations.AppRepository;
@@ -37,12 +39,14 @@ import app.util.AppPreferences;
 
 import data.network.AuthInterceptor;
 
+import app.sports.SportsEventViewModel;
 import channels.ChannelGridFragment;
 import channels.ChannelViewModel;
 import chat.ChatAdapter;
 import chat.ChatFragment;
 import chat.ChatViewModel;
 import content.ContentFragment;
+import sports.SportsFragment;
 import info.InfoFragment;
 import menu.MenuAdapter;
 import menu.MenuAdapterFactory;
@@ -77,6 +81,10 @@ public final class MainComponent {
                         (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                .put(EventCategoriesViewModel.class, (Provider<EventCategoriesViewModel>) () -> new EventCategoriesViewModel(
+                        (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                .put(SportsEventViewModel.class, new app.settings.ServiceFactory(component.watchStatusRepository,
+                        component.vodProvider, component.navigationProvider, 2))
                 .build();
         return (Navigator) new ServiceFactory(() -> viewModels, 4).get();
     }
@@ -143,7 +151,9 @@ public final class MainComponent {
                 .put(HomeFragment.class, home).put(HomeMenuFragment.class, homeMenu).put(ChannelGridFragment.class, channels)
                 .put(ContentFragment.class, () -> new ContentFragment(navigator)).put(InfoFragment.class, () -> new InfoFragment(navigator))
                 .put(ChatFragment.class, chat).put(GuideFragment.class, () -> new GuideFragment(navigator))
-                .put(RecordingsFragment.class, () -> new RecordingsFragment(navigator, new RecordingAdapter())).build());
+                .put(RecordingsFragment.class, () -> new RecordingsFragment(navigator, new RecordingAdapter()))
+                .put(MenuFragment.class, () -> new MenuFragment(navigator, (MenuAdapter) MenuAdapterFactory.SingletonHolder.INSTANCE.get()))
+                .put(SportsFragment.class, () -> new SportsFragment(navigator)).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

@@ -57,6 +57,8 @@ class MainViewModel(
     val volumeEvents = SingleEventLiveData<Float>()
     val epgUpdates = MutableLiveData<Unit>()
     val channelListState = MutableLiveData<List<Option>>()
+    /** The id of the menu entry chosen in a screen's own menu (the sports menu's event category). */
+    @JvmField val selectedMenuId = MutableLiveData<Int>()
     @JvmField
     val channelPosition = MutableLiveData<PlayingMedia>()
     @JvmField

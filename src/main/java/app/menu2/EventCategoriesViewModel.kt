@@ -20,7 +20,8 @@ class EventCategoriesViewModel constructor(
      * CONFLATED keeps only the latest request, so repeated triggers during a load cause at most
      * one more reload.
      */
-    private val categoriesActor = viewModelScope.actor<Unit>(Dispatchers.Main, Channel.CONFLATED) {
+    @JvmField
+    val categoriesActor = viewModelScope.actor<Unit>(Dispatchers.Main, Channel.CONFLATED) {
         for (msg in channel) {
             // The repository call runs on IO, while the result is assigned to menus on Main.
             menus.value = withContext(Dispatchers.IO) {

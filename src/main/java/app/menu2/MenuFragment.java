@@ -99,7 +99,7 @@ public final class MenuFragment extends NavigationFragment {
             }
         };
 
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, orCreateKotlinClass, function0, extrasProducer, factoryProducer);
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, orCreateKotlinClass, (Function0) function0, (Function0) extrasProducer, (Function0) factoryProducer);
     }
 
 
@@ -110,7 +110,7 @@ public final class MenuFragment extends NavigationFragment {
     {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         super.onViewCreated(view, bundle);
-        ((EventCategoriesViewModel)this.viewModel.getValue()).categoriesActor.send(Unit.INSTANCE);
+        ((EventCategoriesViewModel)this.viewModel.getValue()).categoriesActor.offer(Unit.INSTANCE);
     }
 
     @Override

@@ -10,12 +10,14 @@ import app.guide.GuideFragment
 import app.recording.RecordingsFragment
 import app.main.MainViewModel
 import app.menu.MenuItem
+import app.menu2.MenuFragment
 import app.navigation.MenuViewModel
 import app.navigation.NavigationEvent
 import app.navigation.NavigationFragment
 import channels.ChannelGridFragment
 import com.welbera.androidiptv.main.home.HomeFragment
 import menu.MenuAdapter
+import sports.SportsFragment
 
 /**
  * The home screen's left menu in the main screen's navigation pane: a NavigationFragment of the home sections.
@@ -40,14 +42,22 @@ class HomeMenuFragment(
         navigationState.menus.value = ENTRIES
     }
 
-    /** Remote focus resting on an entry (after the menu's debounce) shows its screen. */
-    override fun onMenuPositionSelected(position: Int) = open(position)
+    /** Remote focus resting on an entry (after the menu's debounce) shows its screen; sports opens on a click only. */
+    override fun onMenuPositionSelected(position: Int) {
+        if (ENTRIES.getOrNull(position)?.menuId != SPORTS) open(position)
+    }
 
     /** A click (or ENTER) on an entry shows its screen. */
     override fun selectMenuItem(position: Int) = open(position)
 
     private fun open(position: Int) {
         val entry = ENTRIES.getOrNull(position) ?: return
+        if (entry.menuId == SPORTS) {
+            // The sports menu (its event categories) takes the menu's place until BACK brings the home menu again.
+            mainViewModel.navigationEvents.value =
+                NavigationEvent(Pair(MenuFragment::class.java, null), Pair(SportsFragment::class.java, null), true)
+            return
+        }
         // The screen already in the content pane is left as it is.
         if (menuState.shownEntry == entry.menuId) return
         menuState.shownEntry = entry.menuId
@@ -65,12 +75,13 @@ class HomeMenuFragment(
         const val LIVE = 2
         const val GUIDE = 3
         const val RECORDINGS = 4
+        const val SPORTS = 5
 
         /** The guide's category of every channel. */
         private const val ALL_CHANNELS = 0
 
         /** The home menu's entries, in display order. */
-        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(RECORDINGS, "Recordings"))
+        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(RECORDINGS, "Recordings"), MenuItem(SPORTS, "Sports"))
 
         fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
             LIVE -> ChannelGridFragment::class.java

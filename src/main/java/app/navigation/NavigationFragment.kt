@@ -58,6 +58,10 @@ abstract class NavigationFragment(
 
     abstract val navigationState: MenuViewModel
 
+    /** The main screen's view model that the menus share with the screen (the sports menu's chosen category). */
+    val sharedViewModel: MainViewModel
+        get() = viewModel
+
     private val binding by fragmentViewBinding(FragmentNavigationBinding::bind)
 
 

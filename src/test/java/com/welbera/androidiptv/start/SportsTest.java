@@ -1,0 +1,57 @@
+package com.welbera.androidiptv.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import app.main.PlaybackFragment;
+import app.ui.surface.ExoMediaPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sports.SportsFragment;
+
+/**
+ * The sports entry of the main screen's menu: the sports menu lists the portal's event categories, the schedule shows
+ * the chosen category's events of its first date with their channel, the focused event lists its channels, and a
+ * click on one plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SportsTest {
+    @Test
+    public void aCategorysEventListsItsChannelsAndOnePlays() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        driver.waitUntil(() -> MainScreenTest.count(GuideTest.database(), "Channel") > 0);
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        View menu = screen.requireView().findViewById(R.id.nav_content);
+        ((View) AppDriver.find(menu, "Sports").getParent()).performClick();
+        driver.waitUntil(() -> AppDriver.find(menu, "Tennis") != null);
+
+        View tennis = (View) AppDriver.find(menu, "Tennis").getParent();
+        tennis.getOnFocusChangeListener().onFocusChange(tennis, true);
+        // the tennis final shows with its channel, the football match on another channel goes
+        driver.waitUntil(() -> sports(screen) != null && AppDriver.find(sports(screen).requireView(), "14:00  Harbour News") != null
+                && AppDriver.find(sports(screen).requireView(), "18:30  Field Sports") == null);
+        View schedule = sports(screen).requireView();
+
+        View event = AppDriver.find(schedule, "14:00  Harbour News");
+        event.getOnFocusChangeListener().onFocusChange(event, true);
+        View channels = schedule.findViewById(R.id.rv_channels);
+        driver.waitUntil(() -> AppDriver.find(channels, "Harbour News") != null);
+        AppDriver.find(channels, "Harbour News").performClick();
+        ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
+        driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null);
+        assertEquals("101.ts", engine.player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
+    }
+
+    private static Fragment sports(PlaybackFragment screen) {
+        Fragment shown = screen.getChildFragmentManager().findFragmentById(R.id.data_content);
+        return shown instanceof SportsFragment ? shown : null;
+    }
+}
