@@ -46,6 +46,7 @@ import chat.ChatAdapter;
 import chat.ChatFragment;
 import chat.ChatViewModel;
 import content.ContentFragment;
+import favorites.FavoritesFragment;
 import sports.SportsFragment;
 import info.InfoFragment;
 import menu.MenuAdapter;
@@ -81,6 +82,7 @@ public final class MainComponent {
                         (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                .put(app.favorites.HomeViewModel.class, (Provider<app.favorites.HomeViewModel>) this::favoritesViewModel)
                 .put(EventCategoriesViewModel.class, (Provider<EventCategoriesViewModel>) () -> new EventCategoriesViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .put(SportsEventViewModel.class, new app.settings.ServiceFactory(component.watchStatusRepository,
@@ -103,6 +105,19 @@ public final class MainComponent {
                 new HistoryRepository(database.historyDao()),
                 new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()),
                 component.navigationProvider.get(), settings);
+    }
+
+    /** The favourites screen's view model: the favourites with the channels, movies and series they refer to. */
+    public final app.favorites.HomeViewModel favoritesViewModel() {
+        DPDatabase database = component.databaseProvider.get();
+        AppPreferences settings = component.playlistProvider.get();
+        AuthInterceptor authInterceptor = component.repositoryProvider.get();
+        return new app.favorites.HomeViewModel((RemoteRepository) component.watchStatusRepository.get(),
+                new FavoriteRepository(database.favoriteDao()), component.vodProvider.get(),
+                new MovieRepository(settings, authInterceptor, database.movieDao()),
+                new SeriesRepository(settings, authInterceptor, database.seriesDao()),
+                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()),
+                component.navigationProvider.get(), new HistoryRepository(database.historyDao()), settings);
     }
 
     /** The channel grid's view model, from the component's channel repository and the favourites of the database. */
@@ -153,7 +168,8 @@ public final class MainComponent {
                 .put(ChatFragment.class, chat).put(GuideFragment.class, () -> new GuideFragment(navigator))
                 .put(RecordingsFragment.class, () -> new RecordingsFragment(navigator, new RecordingAdapter()))
                 .put(MenuFragment.class, () -> new MenuFragment(navigator, (MenuAdapter) MenuAdapterFactory.SingletonHolder.INSTANCE.get()))
-                .put(SportsFragment.class, () -> new SportsFragment(navigator)).build());
+                .put(SportsFragment.class, () -> new SportsFragment(navigator))
+                .put(FavoritesFragment.class, () -> new FavoritesFragment(navigator)).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

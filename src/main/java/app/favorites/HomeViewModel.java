@@ -2,7 +2,7 @@ package app.favorites;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.details.BaseViewModel;
+import base.BaseViewModel;
 import app.repository.continuations.ChannelRepository;
 import app.repository.continuations.FavoriteRepository;
 import app.repository.continuations.HistoryRepository;

@@ -16,6 +16,7 @@ import app.navigation.NavigationEvent
 import app.navigation.NavigationFragment
 import channels.ChannelGridFragment
 import com.welbera.androidiptv.main.home.HomeFragment
+import favorites.FavoritesFragment
 import menu.MenuAdapter
 import sports.SportsFragment
 
@@ -76,17 +77,19 @@ class HomeMenuFragment(
         const val GUIDE = 3
         const val RECORDINGS = 4
         const val SPORTS = 5
+        const val FAVOURITES = 6
 
         /** The guide's category of every channel. */
         private const val ALL_CHANNELS = 0
 
         /** The home menu's entries, in display order. */
-        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(RECORDINGS, "Recordings"), MenuItem(SPORTS, "Sports"))
+        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(FAVOURITES, "Favourites"), MenuItem(RECORDINGS, "Recordings"), MenuItem(SPORTS, "Sports"))
 
         fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
             LIVE -> ChannelGridFragment::class.java
             GUIDE -> GuideFragment::class.java
             RECORDINGS -> RecordingsFragment::class.java
+            FAVOURITES -> FavoritesFragment::class.java
             else -> HomeFragment::class.java
         }
     }

@@ -11,6 +11,9 @@ import apkukrebrands.ltqdeluxe.venextv.R;
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.welbera.dataprovider.local.DPDatabase;
 
+import app.main.PlaybackFragment;
+import app.ui.surface.ExoMediaPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,31 @@ public class FavouritesTest {
         chooseFromMenu(driver, "Add to Favourites");
         driver.waitUntil(() -> favourites(database) == 1);
         assertEquals(1, favourites(database));
+    }
+
+    @Test
+    public void theFavouritesScreenPlaysAChannelAndRemovesAMovie() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
+        driver.waitUntil(() -> MainScreenTest.count(database, "Movie") > 0 && MainScreenTest.count(database, "Channel") > 0);
+        database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Favorite (type, reference, createdAt, updatedAt, `order`, removed)"
+                + " VALUES ('live', 101, 0, 0, 1, 0), ('movie', 202, 0, 0, 2, 0)");
+        View menu = driver.current().findViewById(R.id.nav_content);
+        driver.waitUntil(() -> AppDriver.find(menu, "Favourites") != null);
+        ((View) AppDriver.find(menu, "Favourites").getParent()).performClick();
+        View content = driver.current().findViewById(R.id.data_content);
+        driver.waitUntil(() -> AppDriver.find(content, "Harbour News") != null && AppDriver.find(content, "Night Run") != null);
+
+        ((View) AppDriver.find(content, "Harbour News").getParent()).performLongClick();
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
+        driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null);
+        assertEquals("101.ts", engine.player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
+
+        ((View) AppDriver.find(content, "Night Run").getParent()).performLongClick();
+        driver.pickFromMenu("Remove Favourite");
+        driver.waitUntil(() -> AppDriver.find(content, "Night Run") == null);
+        assertEquals(0, favourites(database));
     }
 
     private static void chooseFromMenu(AppDriver driver, String item) {
