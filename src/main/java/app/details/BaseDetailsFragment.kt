@@ -25,6 +25,8 @@ abstract class BaseDetailsFragment(
 ) : BaseFragment(viewModelFactory) {
 
     abstract override val viewModel: BaseDetailsViewModel
+    override val viewModel2: ThemedViewModel
+        get() = viewModel
     val binding by fragmentViewBinding(FragmentContentBinding::bind)
     /**
      * The cast assumes the layout's rvContent view is a RecyclerView; a different view type there

@@ -3,7 +3,7 @@ package app.details;
 import com.welbera.dataprovider.models.ThemeManifest;
 
 import config.AppSettings;
-import config.ThemeStorage;
+import config.AppLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,13 +31,13 @@ public final class ThemeManifestHandler extends Lambda implements Function1 {
         AppSettings settings = mViewModel.settings;
         // Without settings the manifest is not saved, but the dialog calls still run.
         if (settings != null) {
-            ThemeStorage.saveManifest(settings.store.read(settings.key), manifest);
+            AppLog.setValue(settings.store.entry(settings.themeKey), manifest);
         }
 
         ThemePreviewDialog themePreviewDialog = dialog;
-        themePreviewDialog.Z();
+        themePreviewDialog.dismiss();
 
-        ContextInflater.recreate(themePreviewDialog.S());
+        ContextInflater.recreate(themePreviewDialog.requireActivity());
 
         return Unit.INSTANCE;
     }

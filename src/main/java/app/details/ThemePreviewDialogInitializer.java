@@ -28,9 +28,9 @@ public final class ThemePreviewDialogInitializer extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(listener, "listener");
         dialog.onDismiss = listener;
 
-        FragmentManager childFragmentManager = owner.k();
+        FragmentManager childFragmentManager = owner.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "this@ContentFragment.childFragmentManager");
-        dialog.f0(childFragmentManager, null);
+        dialog.show(childFragmentManager, null);
 
         return Unit.INSTANCE;
     }

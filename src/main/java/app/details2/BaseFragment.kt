@@ -1,6 +1,7 @@
 package app.details2
 
-import androidx.fragment.app.Fragment
+import app.details.ContentFragment
+import app.details.ThemePreviewDialogInitializer
 import androidx.fragment.app.viewModels
 import app.di.NavigationViewModelFactory
 import app.main.MainViewModel
@@ -15,7 +16,7 @@ import f9.ThemeOption
  * details pane, the main view model shared through the parent fragment (as BaseDetailsFragment
  * resolves it), and the menus a long click opens.
  */
-abstract class BaseFragment(val factory: NavigationViewModelFactory) : Fragment() {
+abstract class BaseFragment(val factory: NavigationViewModelFactory) : ContentFragment() {
 
     /** The screen's own view model. */
     abstract val viewModel: DetailsViewModel
@@ -59,11 +60,9 @@ abstract class BaseFragment(val factory: NavigationViewModelFactory) : Fragment(
         }
     }
 
-    /** A theme item opens the theme's preview, closed by its own dismiss action. */
+    /** A theme item opens the theme's preview: Apply stores the theme and restarts the screen, Close dismisses it. */
     fun showThemeMenu(option: ThemeOption) {
-        val dialog = ThemePreviewDialog(option.theme)
-        dialog.onDismiss = { it.dismiss() }
-        dialog.show(childFragmentManager, null)
+        ThemePreviewDialogInitializer(this).invoke(ThemePreviewDialog(option.theme))
     }
 
     private fun showMenu(title: String, item: String, action: () -> Unit) {

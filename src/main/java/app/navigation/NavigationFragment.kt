@@ -105,7 +105,8 @@ abstract class NavigationFragment(
     override fun onStop() {
         // Saving the index into arguments lets onStart restore it after the fragment returns from
         // the back stack.
-        arguments = bundleOf("position" to navigationState.selectedIndex)
+        // Once the activity saved its state (it is stopping or being rebuilt) the arguments can't be set any more.
+        if (!isStateSaved) arguments = bundleOf("position" to navigationState.selectedIndex)
         super.onStop()
     }
 

@@ -46,6 +46,10 @@ object ContextInflater {
     @JvmStatic
     fun fromFragment(fragment: Fragment): ComponentHolder = getComponentHolder(fragment)
 
+    /** Builds the activity again (a chosen theme is read when its screens are made). */
+    @JvmStatic
+    fun recreate(activity: android.app.Activity) = activity.recreate()
+
     @JvmStatic
     fun getComponentHolder(fragment: Fragment): ComponentHolder {
         val application = fragment.requireContext().applicationContext as IPTVApplication

@@ -42,7 +42,9 @@ class ThemePreviewDialog(private val appTheme: AppTheme) : BaseFragment() {
      */
     private lateinit var manifest: ThemeManifest
 
+    @JvmField
     var onThemeSelected: ((ThemeManifest)->Unit)? = null
+    @JvmField
     var onDismiss: ((ThemePreviewDialog)-> Unit)? = null
 
     override fun onCreateView(

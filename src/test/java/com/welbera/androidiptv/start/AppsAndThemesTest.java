@@ -1,5 +1,6 @@
 package com.welbera.androidiptv.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -7,6 +8,17 @@ import android.view.View;
 import app.main.PlaybackFragment;
 
 import com.welbera.androidiptv.main.home.HomeFragment;
+
+import android.app.Activity;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.util.AppPreferences;
+
+import com.welbera.androidiptv.app.IPTVApplication;
+import com.welbera.dataprovider.models.ThemeManifest;
+
+import kotlin.jvm.internal.Reflection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppsAndThemesTest {
     @Test
-    public void anAppOffersItsInstallAndAThemeShowsItsPreview() throws Exception {
+    public void anAppOffersItsInstallAndAThemeIsAppliedFromItsPreview() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
         // the Featured row (apps and themes) is the third one, below the screen's first rows
@@ -34,6 +46,15 @@ public class AppsAndThemesTest {
         driver.tapDialogButton("Cancel");
 
         longClickUntil(driver, "Ocean", () -> AppDriver.dialogText().contains("Ocean|"));
+        // Apply stores the theme's manifest in the settings and builds the screen again
+        View apply = AppDriver.find(AppDriver.dialog().getWindow().getDecorView(), "Apply");
+        driver.waitUntil(apply::isShown);
+        Activity shown = driver.current();
+        apply.performClick();
+        AppPreferences settings = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().playlistProvider.get();
+        driver.waitUntil(shown::isDestroyed);
+        ThemeManifest manifest = (ThemeManifest) settings.store.entry(settings.themeKey).read(Reflection.getOrCreateKotlinClass(ThemeManifest.class));
+        assertEquals("Ocean", manifest.getName());
     }
 
     /** Long-clicks the row item with that title until the condition holds (the first click only loads it). */
