@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import androidx.fragment.app.Fragment;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
@@ -25,7 +29,7 @@ import sports.SportsFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SportsTest {
     @Test
-    public void aCategorysEventListsItsChannelsAndOnePlays() throws Exception {
+    public void aCategorysEventsListTheirChannelsByDate() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         driver.waitUntil(() -> MainScreenTest.count(GuideTest.database(), "Channel") > 0);
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -48,6 +52,17 @@ public class SportsTest {
         ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
         driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null);
         assertEquals("101.ts", engine.player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
+
+        // football has two dates: the second one lists its own event
+        View football = (View) AppDriver.find(menu, "Football").getParent();
+        football.getOnFocusChangeListener().onFocusChange(football, true);
+        driver.waitUntil(() -> AppDriver.find(sports(screen).requireView(), "18:30  Field Sports") != null);
+        String tomorrow = new SimpleDateFormat("dd-MM-yyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        View dates = sports(screen).requireView().findViewById(R.id.rv_dates);
+        driver.waitUntil(() -> AppDriver.find(dates, tomorrow) != null);
+        AppDriver.find(dates, tomorrow).performClick();
+        driver.waitUntil(() -> AppDriver.find(sports(screen).requireView(), "20:00  Field Sports") != null
+                && AppDriver.find(sports(screen).requireView(), "18:30  Field Sports") == null);
     }
 
     private static Fragment sports(PlaybackFragment screen) {
