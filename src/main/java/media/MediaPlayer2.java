@@ -27,6 +27,26 @@ public interface MediaPlayer2 extends app.player.MediaPlayer2 {
     }
 
 
+    /** The multiscreen's name of {@link #setMediaSourceInfo}. */
+    default void setMedia(MediaSourceInfo info) {
+        setMediaSourceInfo(info);
+    }
+
+    /** The multiscreen's name of {@link #setVolume}: a tile plays at full volume. */
+    default void setProgress(float volume) {
+        setVolume(volume);
+    }
+
+    /** Starts the media the engine was given, from its beginning. */
+    final class Setup {
+        private Setup() {
+        }
+
+        public static void prepare(MediaPlayer2 player) {
+            player.playFromPosition(0L);
+        }
+    }
+
     void playFromPosition(long position);
 
     void seekRelative(long offset);

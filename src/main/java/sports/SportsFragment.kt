@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -14,6 +13,7 @@ import apkukrebrands.ltqdeluxe.venextv.R
 import app.di.NavigationViewModelFactory
 import app.main.MainViewModel
 import app.menu.Row
+import app.ui.TextRowAdapter
 import app.sports.SportsEventViewModel
 import com.welbera.dataprovider.models.ChannelResult
 import ui.sports.SportsAdapter
@@ -36,8 +36,8 @@ class SportsFragment(private val factory: NavigationViewModelFactory) : Fragment
         inflater.inflate(R.layout.fragment_sports, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val dates = TitleAdapter<Row>({ it.title }) { showDay(it.rowId) }
-        val channels = TitleAdapter<ChannelResult>({ it.name }) { mainViewModel.play(it) }
+        val dates = TextRowAdapter<Row>({ it.title }) { showDay(it.rowId) }
+        val channels = TextRowAdapter<ChannelResult>({ it.name }) { mainViewModel.play(it) }
         ViewCompat.requireViewById<RecyclerView>(view, R.id.rv_dates).apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = dates
@@ -62,28 +62,5 @@ class SportsFragment(private val factory: NavigationViewModelFactory) : Fragment
 
     private fun showDay(day: Int) {
         events.submitList(viewModel.eventsByDay.value?.get(day).orEmpty())
-    }
-
-    /** A list of one-line rows (the dates, the channels of an event); a click hands the row's item on. */
-    private class TitleAdapter<T>(
-        private val titleOf: (T) -> String?,
-        private val onClick: (T) -> Unit,
-    ) : RecyclerView.Adapter<SportsAdapter.SportsViewHolder>() {
-        var items: List<T> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SportsAdapter.SportsViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.sports_row, parent, false) as TextView)
-
-        override fun onBindViewHolder(holder: SportsAdapter.SportsViewHolder, position: Int) {
-            val item = items[position]
-            holder.title.text = titleOf(item)
-            holder.itemView.setOnClickListener { onClick(item) }
-        }
     }
 }

@@ -10,7 +10,7 @@ suspend fun LoadCategoriesCoroutine(viewModel: MultiscreenViewModel) {
     // The flag is inverted: adult is true when adult content is not allowed.
     val adult = !viewModel.session.isAdultAllowed()
     viewModel.categoryRepository
-        .getCategories(adult = adult)
+        .getCategories(adult)
         .collectLatest { viewModel.categories.value = it }
 
 }

@@ -11,8 +11,8 @@ suspend fun LoadChannelsCoroutine(viewModel: MultiscreenViewModel, categoryId: I
     // Any category id that is not positive, including -1, loads all channels.
     val channels = when {
         categoryId > 0  -> viewModel.channelRepository.dao.getChannelsByCategory(categoryId)
-        categoryId == -1 -> viewModel.channelRepository.dao.getAllChannels()
-        else            -> viewModel.channelRepository.dao.getAllChannels()
+        categoryId == -1 -> viewModel.channelRepository.dao.observeAllChannels()
+        else            -> viewModel.channelRepository.dao.observeAllChannels()
     }
 
     // Only the first emission is forwarded; returning true ends collection after it.

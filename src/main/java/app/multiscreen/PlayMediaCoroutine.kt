@@ -3,8 +3,8 @@ package app.multiscreen
 import apkukrebrands.ltqdeluxe.venextv.R
 import com.welbera.androidiptv.multiscreen.MultiscreenFragment
 import com.welbera.dataprovider.models.Channel
-import ea.MediaItem
-import ea.MediaPlayer2
+import media.MediaSourceInfo as MediaItem
+import media.MediaPlayer2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

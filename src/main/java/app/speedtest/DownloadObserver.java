@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.b0_2;
 
 import app.ui.menu.SpeedtestDialogBinding;
 import app.util.NumberUtils;
@@ -21,7 +21,7 @@ public final class DownloadObserver extends Lambda implements Function1 {
         // status 3 means the test has completed
         if (result.status == 3) {
             binding.speedTxt.setText("Download Speed\n" + speedInMbps + " Mb/s");
-            com.github.anastr.speedviewlib.Gauge gaugeView = binding.gaugeView;
+            g3.b_2 gaugeView = binding.gaugeView;
             gaugeView.setWithTremble(false);
             gaugeView.setSpeedAt(0.0F);
             // Resets the gauge after the completed download so the upload starts from a settled
@@ -32,7 +32,7 @@ public final class DownloadObserver extends Lambda implements Function1 {
             SpeedtestViewModel viewModel = fragment.getViewModel();
             // Upload is launched only once download reports completed, so the two tests never
             // overlap.
-            kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadTest(viewModel, null), 3, null);
+            zd.f_2.d(b0_2.b(viewModel), null, 0, new UploadTest(viewModel, null), 3);
         } else {
             binding.speedTxt.setText("Download Speed\nIn Progress");
         }

@@ -1,6 +1,6 @@
 package app.speedtest;
 
-import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.b0_2;
 
 import app.ui.menu.SpeedtestDialogBinding;
 import app.text.StringBuilderFactory;
@@ -24,7 +24,7 @@ public final class PingObserver extends Lambda implements Function1 {
                 .append(NumberUtils.round(1, (float) ping.doubleValue())).append(" ms").toString());
         SpeedtestViewModel viewModel = fragment.getViewModel();
         // Every ping value posted launches a new download test in the view model scope.
-        kotlinx.coroutines.BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DownloadTest(viewModel, null), 3, null);
+        zd.f_2.d(b0_2.b(viewModel), null, 0, new DownloadTest(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class UploadObserver extends Lambda implements Function1 {
         // status 3 means the test has completed
         if (result.status == 3) {
             binding.uploadTxt.setText("Upload Speed\n" + speedInMbps + " Mb/s");
-            com.github.anastr.speedviewlib.Gauge gaugeView = binding.gaugeView;
+            g3.b_2 gaugeView = binding.gaugeView;
             gaugeView.setWithTremble(false);
             gaugeView.setSpeedAt(0.0F);
             // Upload is the last test, so completion only resets the gauge and starts nothing

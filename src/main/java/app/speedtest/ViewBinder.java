@@ -25,6 +25,6 @@ public final class ViewBinder extends FunctionReferenceImpl implements Function1
     public ViewBinder() {
         // Arity 1 and the bind signature describe the referenced method for Kotlin reflection.
         super(1, SpeedtestDialogBinding.class, "bind",
-                "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/SpeedtestDialogBinding;", 0);
+                "bind(Landroid/view/View;)Lcom/welbera/androidiptv/databinding/SpeedtestDialogBinding;");
     }
 }

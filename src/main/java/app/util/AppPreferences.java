@@ -26,6 +26,11 @@ public final class AppPreferences extends AppSettings {
         return !kotlin.text.StringsKt.isBlank(getParentalPin());
     }
 
+    /** Adult (locked) content may be shown: no parental PIN is set. */
+    public final boolean isAdultAllowed() {
+        return !isParentalLocked();
+    }
+
     @Override
     public final void clearUpdates() {
         // Clearing all four update keys together forces every feed to be treated as never updated.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class OpenUrlClickListener extends Lambda implements Function2 {
-    public final androidx.fragment.app.Fragment activity;
+    public final androidx.fragment.app.p_2 activity;
     public final String url;
 
     public OpenUrlClickListener(SettingsFragment settingsFragment, String url) {
@@ -30,13 +30,13 @@ public final class OpenUrlClickListener extends Lambda implements Function2 {
             dialogInterface.dismiss();
         }
         try {
-            androidx.fragment.app.Fragment fragment = this.activity;
+            androidx.fragment.app.p_2 fragment = this.activity;
             // The URL is opened through an implicit VIEW intent; with no app to handle it, it
             // throws and a toast is shown instead.
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
+            fragment.Y(new Intent("android.intent.action.VIEW", Uri.parse(this.url)));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.requireContext(), "Link cannot be opened", 0).show();
+            Toast.makeText(this.activity.S(), "Link cannot be opened", 0).show();
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ class SportsAdapter : ListAdapter<SportsEvent, SportsAdapter.SportsViewHolder>(S
     var onEventFocused: ((Int, SportsEvent) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SportsViewHolder {
-        return SportsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.sports_row, parent, false) as TextView)
+        return SportsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.text_row, parent, false) as TextView)
     }
 
     override fun onBindViewHolder(holder: SportsViewHolder, position: Int) {

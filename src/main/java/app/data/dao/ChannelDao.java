@@ -40,7 +40,10 @@ public abstract class ChannelDao extends TransactionalDao<Channel> {
     public abstract PagingSource<Integer, ChannelResult> getAllChannels();
 
     /** The channels of one category, re-emitted when channels, categories or favourites change. */
-    public abstract Flow getChannelsByCategory(int categoryId);
+    public abstract Flow<List<ChannelResult>> getChannelsByCategory(int categoryId);
+
+    /** Every channel outside locked categories, by number, re-emitted when they change (the multiscreen's list). */
+    public abstract Flow<List<ChannelResult>> observeAllChannels();
 
     /** The channels with these stream ids, by number. */
     public abstract Object getChannelsWithIds(int[] streamIds, Continuation<? super List<ChannelResult>> continuation);

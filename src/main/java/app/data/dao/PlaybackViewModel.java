@@ -131,6 +131,11 @@ public final class PlaybackViewModel extends ChannelDao {
     }
 
     @Override
+    public Flow observeAllChannels() {
+        return CoroutinesRoom.createFlow(database, false, TABLES, new ChannelListQuery(this, unlocked("ORDER BY C.num")));
+    }
+
+    @Override
     public Flow getChannelsByCategory(int categoryId) {
         return CoroutinesRoom.createFlow(database, false, TABLES, new ChannelListQuery(this, byCategory(categoryId)));
     }

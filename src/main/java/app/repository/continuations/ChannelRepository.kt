@@ -19,8 +19,11 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
     /** The channels with the given ids (those of a sports event). */
     suspend fun getChannels(ids: List<Int>): List<ChannelResult> = loadChannels(this, ids.toIntArray())
 
-    /** The channel of a stream id (a recording's channel). */
+    /** The channel of a stream id (a recording's channel, a multiscreen tile's channel). */
     suspend fun fetchChannel(id: Int): Channel = withContext(Dispatchers.IO) { dao.getChannel(id) }
+
+    /** [fetchChannel] under the multiscreen's name. */
+    suspend fun getChannel(id: Int): Channel = fetchChannel(id)
 
     /** A programme by its id (a recording's programme). */
     suspend fun getProgram(id: Int): Program = withContext(Dispatchers.IO) { dao.getProgramById(id) }

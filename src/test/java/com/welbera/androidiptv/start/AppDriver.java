@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.MultiInstanceInvalidationService;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import app.main.PlaybackFragment;
+
+import com.welbera.androidiptv.main.MainFragmentMobile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +105,19 @@ final class AppDriver {
         while (!item.equals(list.getItemAtPosition(position))) position++;
         list.performItemClick(null, position, position);
         step();
+    }
+
+    /** Opens the main screen's options column with a swipe to the right (its touch listener) and clicks the option at that position. */
+    void chooseOption(PlaybackFragment screen, int position) {
+        View root = screen.requireView();
+        MainFragmentMobile mobile = (MainFragmentMobile) screen;
+        long t = SystemClock.uptimeMillis();
+        mobile.onTouch(root, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
+        mobile.onTouch(root, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
+        mobile.onTouch(root, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 310, 0));
+        RecyclerView options = root.findViewById(R.id.rv_options);
+        waitUntil(() -> options.getVisibility() == View.VISIBLE && options.getChildCount() > position);
+        options.getChildAt(position).performClick();
     }
 
     /** The next service the app started of that class, skipping others (the database's invalidation service). */

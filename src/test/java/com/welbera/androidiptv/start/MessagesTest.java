@@ -2,21 +2,16 @@ package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import app.main.PlaybackFragment;
 
 import chat.ChatFragment;
-
-import com.welbera.androidiptv.main.MainFragmentMobile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,17 +29,8 @@ public class MessagesTest {
         AppDriver driver = MainScreenTest.toMainScreen();
         Portal portal = PortalHolder.portal();
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        // a swipe to the right over the screen (its touch listener) opens the options column
-        View root = screen.requireView();
-        MainFragmentMobile mobile = (MainFragmentMobile) screen;
-        long t = SystemClock.uptimeMillis();
-        mobile.onTouch(root, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        mobile.onTouch(root, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        mobile.onTouch(root, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 310, 0));
-        RecyclerView options = root.findViewById(R.id.rv_options);
-        driver.waitUntil(() -> options.getVisibility() == View.VISIBLE && options.getChildCount() > 1);
         // the second option (id 5, the message icon) opens the messages over the screen
-        options.getChildAt(1).performClick();
+        driver.chooseOption(screen, 1);
         driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
         View messages = chat(screen).requireView();
         driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
