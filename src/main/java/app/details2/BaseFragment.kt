@@ -1,8 +1,8 @@
 package app.details2
 
+import androidx.fragment.app.viewModels
 import app.details.ContentFragment
 import app.details.ThemePreviewDialogInitializer
-import androidx.fragment.app.viewModels
 import app.di.NavigationViewModelFactory
 import app.main.MainViewModel
 import app.theme.preview.ThemePreviewDialog
