@@ -65,7 +65,7 @@ class FavoritesFragment(factory: NavigationViewModelFactory) : BaseDetailsFragme
         var onItemLongClick: ((FavoriteWithData) -> Unit)? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            FavoriteViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.favorite_item, parent, false))
+            FavoriteViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.icon_title_item, parent, false))
 
         override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
             val favorite = getItem(position)

@@ -20,6 +20,7 @@ import app.main.OptionAdapter;
 import app.main.PlaybackFragment;
 import app.main.PlayerViewModelProvider;
 import app.menu2.EventCategoriesViewModel;
+import app.movies.MoviesViewModel;
 import app.menu2.MenuFragment;
 import app.menu3.HomeMenuFragment;
 import app.programs.ProgramRepositoryProvider;
@@ -47,6 +48,7 @@ import chat.ChatFragment;
 import chat.ChatViewModel;
 import content.ContentFragment;
 import favorites.FavoritesFragment;
+import movies.MoviesFragment;
 import sports.SportsFragment;
 import info.InfoFragment;
 import menu.MenuAdapter;
@@ -82,6 +84,7 @@ public final class MainComponent {
                         (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                .put(MoviesViewModel.class, (Provider<MoviesViewModel>) this::moviesViewModel)
                 .put(app.favorites.HomeViewModel.class, (Provider<app.favorites.HomeViewModel>) this::favoritesViewModel)
                 .put(EventCategoriesViewModel.class, (Provider<EventCategoriesViewModel>) () -> new EventCategoriesViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
@@ -105,6 +108,16 @@ public final class MainComponent {
                 new HistoryRepository(database.historyDao()),
                 new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()),
                 component.navigationProvider.get(), settings);
+    }
+
+    /** The movies screen's view model: the movies' pages with the favourites, history and watch status beside them. */
+    public final MoviesViewModel moviesViewModel() {
+        DPDatabase database = component.databaseProvider.get();
+        AppPreferences settings = component.playlistProvider.get();
+        return new MoviesViewModel(new MovieRepository(settings, component.repositoryProvider.get(), database.movieDao()),
+                (RemoteRepository) component.watchStatusRepository.get(), new FavoriteRepository(database.favoriteDao()),
+                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()), settings,
+                new HistoryRepository(database.historyDao()), component.navigationProvider.get());
     }
 
     /** The favourites screen's view model: the favourites with the channels, movies and series they refer to. */
@@ -169,7 +182,8 @@ public final class MainComponent {
                 .put(RecordingsFragment.class, () -> new RecordingsFragment(navigator, new RecordingAdapter()))
                 .put(MenuFragment.class, () -> new MenuFragment(navigator, (MenuAdapter) MenuAdapterFactory.SingletonHolder.INSTANCE.get()))
                 .put(SportsFragment.class, () -> new SportsFragment(navigator))
-                .put(FavoritesFragment.class, () -> new FavoritesFragment(navigator)).build());
+                .put(FavoritesFragment.class, () -> new FavoritesFragment(navigator))
+                .put(MoviesFragment.class, () -> new MoviesFragment(navigator)).build());
         fragment.mediaPlayer = component.mediaPlayer2Provider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }

@@ -18,6 +18,7 @@ import channels.ChannelGridFragment
 import com.welbera.androidiptv.main.home.HomeFragment
 import favorites.FavoritesFragment
 import menu.MenuAdapter
+import movies.MoviesFragment
 import sports.SportsFragment
 
 /**
@@ -78,18 +79,23 @@ class HomeMenuFragment(
         const val RECORDINGS = 4
         const val SPORTS = 5
         const val FAVOURITES = 6
+        const val MOVIES = 7
 
         /** The guide's category of every channel. */
         private const val ALL_CHANNELS = 0
 
         /** The home menu's entries, in display order. */
-        val ENTRIES = listOf(MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(GUIDE, "TV Guide"), MenuItem(FAVOURITES, "Favourites"), MenuItem(RECORDINGS, "Recordings"), MenuItem(SPORTS, "Sports"))
+        val ENTRIES = listOf(
+            MenuItem(HOME, "Home"), MenuItem(LIVE, "Live TV"), MenuItem(MOVIES, "Movies"), MenuItem(GUIDE, "TV Guide"),
+            MenuItem(FAVOURITES, "Favourites"), MenuItem(RECORDINGS, "Recordings"), MenuItem(SPORTS, "Sports"),
+        )
 
         fun screenOf(entry: Int): Class<out Fragment> = when (entry) {
             LIVE -> ChannelGridFragment::class.java
             GUIDE -> GuideFragment::class.java
             RECORDINGS -> RecordingsFragment::class.java
             FAVOURITES -> FavoritesFragment::class.java
+            MOVIES -> MoviesFragment::class.java
             else -> HomeFragment::class.java
         }
     }

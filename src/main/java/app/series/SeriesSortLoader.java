@@ -2,9 +2,9 @@ package app.series;
 
 import com.welbera.dataprovider.models.SortOrder2;
 
-import kotlin.jvm.internal.Lambda;
+import rb.m_2;
 
-public final class SeriesSortLoader extends Lambda implements kotlin.jvm.functions.Function0 {
+public final class SeriesSortLoader extends m_2 implements qb.a_2 {
     public final SeriesViewModel viewModel;
     public final int page;
     public final SortOrder2 sortOrder;

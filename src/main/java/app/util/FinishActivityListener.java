@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class FinishActivityListener extends Lambda implements Function2 {
-    public final androidx.fragment.app.Fragment activity;
+    public final androidx.fragment.app.p_2 activity;
     public FinishActivityListener(BaseFragment fragment) {
         super(2);
         this.activity = fragment;
@@ -24,7 +24,7 @@ public final class FinishActivityListener extends Lambda implements Function2 {
         }
         // Ends the host activity after dismissing, so this must only be used while the fragment is
         // attached.
-        activity.requireActivity().finish();
+        activity.Q().finish();
         return Unit.INSTANCE;
     }
 }
