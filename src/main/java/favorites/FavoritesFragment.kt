@@ -1,17 +1,12 @@
 package favorites
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
-import apkukrebrands.ltqdeluxe.venextv.R
 import app.details.BaseDetailsFragment
 import app.details2.DetailsViewModel
 import app.di.NavigationViewModelFactory
@@ -20,7 +15,7 @@ import app.favorites.loadChannel
 import app.favorites.loadFavorites
 import app.favorites.loadMovie
 import app.favorites.loadSeries
-import coil.load
+import app.ui.IconTitleViewHolder
 import com.welbera.dataprovider.models.FavoriteWithData
 import kotlinx.coroutines.launch
 
@@ -60,27 +55,15 @@ class FavoritesFragment(factory: NavigationViewModelFactory) : BaseDetailsFragme
     }
 
     /** One row per favourite: its channel's, movie's or series' icon and title. */
-    private class FavoritesAdapter : ListAdapter<FavoriteWithData, FavoritesAdapter.FavoriteViewHolder>(SAME_FAVORITE) {
+    private class FavoritesAdapter : ListAdapter<FavoriteWithData, IconTitleViewHolder>(SAME_FAVORITE) {
         var onItemClick: ((FavoriteWithData) -> Unit)? = null
         var onItemLongClick: ((FavoriteWithData) -> Unit)? = null
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            FavoriteViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.icon_title_item, parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = IconTitleViewHolder.create(parent)
 
-        override fun onBindViewHolder(holder: FavoriteViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: IconTitleViewHolder, position: Int) {
             val favorite = getItem(position)
-            holder.title.text = favorite.title
-            holder.icon.load(favorite.icon)
-            holder.itemView.setOnClickListener { onItemClick?.invoke(favorite) }
-            holder.itemView.setOnLongClickListener {
-                onItemLongClick?.invoke(favorite)
-                true
-            }
-        }
-
-        class FavoriteViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val icon: ImageView = view.findViewById(R.id.img_icon)!!
-            val title: TextView = view.findViewById(R.id.txt_title)!!
+            holder.bind(favorite, favorite.title, favorite.icon, onItemClick, onItemLongClick)
         }
 
         private companion object {

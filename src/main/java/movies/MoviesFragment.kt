@@ -1,11 +1,8 @@
 package movies
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
@@ -14,14 +11,12 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingDataAdapter
 import androidx.paging.PagingSource
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
-import apkukrebrands.ltqdeluxe.venextv.R
 import app.details.BaseDetailsFragment
 import app.details2.DetailsViewModel
 import app.di.NavigationViewModelFactory
 import app.movies.MoviePageProvider
 import app.movies.MoviesViewModel
-import coil.load
+import app.ui.IconTitleViewHolder
 import com.welbera.dataprovider.models.MovieResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -55,27 +50,15 @@ class MoviesFragment(factory: NavigationViewModelFactory) : BaseDetailsFragment(
     }
 
     /** One poster and title per movie. */
-    private class MoviesAdapter : PagingDataAdapter<MovieResult, MoviesAdapter.MovieViewHolder>(SAME_MOVIE) {
+    private class MoviesAdapter : PagingDataAdapter<MovieResult, IconTitleViewHolder>(SAME_MOVIE) {
         var onItemClick: ((MovieResult) -> Unit)? = null
         var onItemLongClick: ((MovieResult) -> Unit)? = null
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            MovieViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.icon_title_item, parent, false))
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = IconTitleViewHolder.create(parent)
 
-        override fun onBindViewHolder(holder: MovieViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: IconTitleViewHolder, position: Int) {
             val movie = getItem(position) ?: return
-            holder.title.text = movie.title()
-            holder.icon.load(movie.cover())
-            holder.itemView.setOnClickListener { onItemClick?.invoke(movie) }
-            holder.itemView.setOnLongClickListener {
-                onItemLongClick?.invoke(movie)
-                true
-            }
-        }
-
-        class MovieViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val icon: ImageView = view.findViewById(R.id.img_icon)!!
-            val title: TextView = view.findViewById(R.id.txt_title)!!
+            holder.bind(movie, movie.title(), movie.cover(), onItemClick, onItemLongClick)
         }
 
         private companion object {
