@@ -345,7 +345,7 @@ class MainViewModel(
 
     /** Plays one channel on its own (a playlist of one). */
     fun playSingle(streamId: Int) {
-        viewModelScope.launch { playChannel(listOf(streamId), 0) }
+        viewModelScope.launch(block = PlayPlaylistCoroutine(this, listOf(streamId), 0, null))
     }
 }
 
