@@ -170,6 +170,8 @@ abstract class PlaybackFragment : BaseFragment(){
 
         viewModel.currentTime.observe(viewLifecycleOwner) { time ->
             view.post {
+                // A tick posted just before the screen left (a player or the multiscreen opened) finds no view.
+                if (getView() == null) return@post
                 binding.txtTime.text = DateFormat.getTimeFormat(requireContext()).format(Date(time))
             }
         }
