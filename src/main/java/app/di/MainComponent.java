@@ -38,7 +38,6 @@ import app.sync.SyncRepositoryProvider;
 
 import app.util.AppPreferences;
 
-import data.network.AuthInterceptor;
 
 import app.sports.SportsEventViewModel;
 import channels.ChannelGridFragment;
@@ -96,76 +95,79 @@ public final class MainComponent {
 
     /** The home screen's view model, from the component's repositories, settings and error handler. */
     public final HomeViewModel homeViewModel() {
-        DPDatabase database = component.databaseProvider.get();
-        AppPreferences settings = component.playlistProvider.get();
-        AuthInterceptor authInterceptor = component.repositoryProvider.get();
         return new HomeViewModel((AppRepository) component.favoriteRepository.get(),
-                (RemoteRepository) component.watchStatusRepository.get(),
-                new MovieRepository(settings, authInterceptor, database.movieDao()),
-                new FavoriteRepository(database.favoriteDao()),
-                new SeriesRepository(settings, authInterceptor, database.seriesDao()),
-                component.vodProvider.get(),
-                new HistoryRepository(database.historyDao()),
-                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()),
-                component.navigationProvider.get(), settings);
+                (RemoteRepository) component.watchStatusRepository.get(), movieRepository(), favoriteRepository(),
+                seriesRepository(), component.vodProvider.get(), historyRepository(), watchStatusRepository(),
+                component.navigationProvider.get(), component.playlistProvider.get());
     }
 
     /** The movies screen's view model: the movies' pages with the favourites, history and watch status beside them. */
     public final MoviesViewModel moviesViewModel() {
-        DPDatabase database = component.databaseProvider.get();
-        AppPreferences settings = component.playlistProvider.get();
-        return new MoviesViewModel(new MovieRepository(settings, component.repositoryProvider.get(), database.movieDao()),
-                (RemoteRepository) component.watchStatusRepository.get(), new FavoriteRepository(database.favoriteDao()),
-                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()), settings,
-                new HistoryRepository(database.historyDao()), component.navigationProvider.get());
+        return new MoviesViewModel(movieRepository(), (RemoteRepository) component.watchStatusRepository.get(),
+                favoriteRepository(), watchStatusRepository(), component.playlistProvider.get(), historyRepository(),
+                component.navigationProvider.get());
     }
 
     /** The favourites screen's view model: the favourites with the channels, movies and series they refer to. */
     public final app.favorites.HomeViewModel favoritesViewModel() {
-        DPDatabase database = component.databaseProvider.get();
-        AppPreferences settings = component.playlistProvider.get();
-        AuthInterceptor authInterceptor = component.repositoryProvider.get();
         return new app.favorites.HomeViewModel((RemoteRepository) component.watchStatusRepository.get(),
-                new FavoriteRepository(database.favoriteDao()), component.vodProvider.get(),
-                new MovieRepository(settings, authInterceptor, database.movieDao()),
-                new SeriesRepository(settings, authInterceptor, database.seriesDao()),
-                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()),
-                component.navigationProvider.get(), new HistoryRepository(database.historyDao()), settings);
+                favoriteRepository(), component.vodProvider.get(), movieRepository(), seriesRepository(),
+                watchStatusRepository(), component.navigationProvider.get(), historyRepository(),
+                component.playlistProvider.get());
     }
 
     /** The channel grid's view model, from the component's channel repository and the favourites of the database. */
     public final ChannelViewModel channelViewModel() {
         return new ChannelViewModel(component.vodProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
-                new FavoriteRepository(component.databaseProvider.get().favoriteDao()), component.navigationProvider.get());
+                favoriteRepository(), component.navigationProvider.get());
     }
 
     /** The search screen's view model: the database's search queries beside the repositories the home screen uses. */
     public final ChannelsFactory searchViewModel() {
-        DPDatabase database = component.databaseProvider.get();
         AppPreferences settings = component.playlistProvider.get();
-        AuthInterceptor authInterceptor = component.repositoryProvider.get();
-        return new ChannelsFactory(new RemoteRepository2(settings, authInterceptor, database.searchDao()),
-                (RemoteRepository) component.watchStatusRepository.get(), component.vodProvider.get(),
-                new MovieRepository(settings, authInterceptor, database.movieDao()),
-                new SeriesRepository(settings, authInterceptor, database.seriesDao()),
-                new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao()), settings,
-                new FavoriteRepository(database.favoriteDao()), component.navigationProvider.get());
+        return new ChannelsFactory(new RemoteRepository2(settings, component.repositoryProvider.get(),
+                component.databaseProvider.get().searchDao()), (RemoteRepository) component.watchStatusRepository.get(),
+                component.vodProvider.get(), movieRepository(), seriesRepository(), watchStatusRepository(), settings,
+                favoriteRepository(), component.navigationProvider.get());
     }
 
     /** The guide's view model: channels with their programmes, favourites, recordings, reminders and reports. */
     public final GuideViewModel guideViewModel() {
-        DPDatabase database = component.databaseProvider.get();
         Application application = (Application) component.applicationHolder.get();
         return new GuideViewModel(application, component.playlistProvider.get(), component.vodProvider.get(),
-                new FavoriteRepository(database.favoriteDao()),
-                recordingRepository(),
-                new StorageRepository(database.reminderDao()), (RemoteRepository) component.watchStatusRepository.get(),
-                component.navigationProvider.get());
+                favoriteRepository(), recordingRepository(),
+                new StorageRepository(component.databaseProvider.get().reminderDao()),
+                (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get());
     }
 
     /** The recordings of the recordings database. */
     public final RecordingRepository recordingRepository() {
         return new RecordingRepository(RecDatabase.Companion.getDatabase((Application) component.applicationHolder.get()).recordingDao());
+    }
+
+    /** The movies of the database, with the settings and token their portal calls use. */
+    private MovieRepository movieRepository() {
+        return new MovieRepository(component.playlistProvider.get(), component.repositoryProvider.get(),
+                component.databaseProvider.get().movieDao());
+    }
+
+    /** The series of the database, with the settings and token their portal calls use. */
+    private SeriesRepository seriesRepository() {
+        return new SeriesRepository(component.playlistProvider.get(), component.repositoryProvider.get(),
+                component.databaseProvider.get().seriesDao());
+    }
+
+    private FavoriteRepository favoriteRepository() {
+        return new FavoriteRepository(component.databaseProvider.get().favoriteDao());
+    }
+
+    private HistoryRepository historyRepository() {
+        return new HistoryRepository(component.databaseProvider.get().historyDao());
+    }
+
+    private WatchStatusRepository watchStatusRepository() {
+        DPDatabase database = component.databaseProvider.get();
+        return new WatchStatusRepository(database.movieStatusDao(), database.seriesStatusDao());
     }
 
     public final void inject(PlaybackFragment fragment) {
