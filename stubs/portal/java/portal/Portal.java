@@ -122,6 +122,17 @@ public final class Portal {
         this.config = config;
     }
 
+    /** The operator's side: a message to the users, served with the others from then on. */
+    public void addMessage(String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", messages.size() + 1);
+        message.addProperty("message", text);
+        message.addProperty("sender", "portal");
+        message.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        message.addProperty("read", false);
+        messages.add(message);
+    }
+
     public List<JsonObject> messages() {
         return new ArrayList<>(messages);
     }

@@ -1,0 +1,81 @@
+package com.welbera.androidiptv.start;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.main.PlaybackFragment;
+
+import chat.ChatFragment;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.FluentConfig;
+
+import java.net.ServerSocket;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import portal.PortalHolder;
+
+/** A push on the user's topic (an MQTT broker on 127.0.0.1, the setting push.url) reloads the open messages. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private Server broker;
+
+    @Before
+    public void startBroker() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        broker = new Server();
+        broker.startServer(new FluentConfig().host("127.0.0.1").port(port).disablePersistence().disableTelemetry().allowAnonymous().build());
+        System.setProperty("push.url", "tcp://127.0.0.1:" + port);
+    }
+
+    @After
+    public void stopBroker() {
+        System.clearProperty("push.url");
+        broker.stopServer();
+    }
+
+    @Test
+    public void aPushOnTheUsersTopicShowsTheNewMessage() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        driver.chooseOption(screen, 1);
+        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
+        View messages = chat(screen).requireView();
+        driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
+
+        PortalHolder.portal().addMessage("The guide has new programmes.");
+        MqttClient operator = new MqttClient(System.getProperty("push.url"), "operator", new MemoryPersistence());
+        operator.connect();
+        byte[] push = "{\"title\":\"Messages\",\"message\":\"A new message\"}".getBytes("UTF-8");
+        // the app subscribes once its broker connection is up: the user's push is sent until the list shows the message
+        driver.waitUntil(() -> {
+            try {
+                operator.publish("member", push, 0, false);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            for (int i = 0; i < 5; i++) driver.step();
+            return AppDriver.texts(messages).contains("The guide has new programmes.");
+        });
+        operator.disconnect();
+        operator.close();
+    }
+
+    private static ChatFragment chat(PlaybackFragment screen) {
+        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ChatFragment) return (ChatFragment) fragment;
+        }
+        return null;
+    }
+}
