@@ -263,8 +263,8 @@ class MainViewModel(
     val progressEvents get() = statusMessages
     val program get() = currentProgram
 
-    /** A new message arrived for the user. */
-    val newMessages = SingleEventLiveData<Unit>()
+    /** A new message arrived for the user: a push on the user's topic. */
+    val newMessages get() = epgUpdates
 
     /** The locked channel waiting to be unlocked ("" when none). */
     val channelSettings = ChannelSettings()

@@ -1,5 +1,7 @@
 package com.welbera.androidiptv.start;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import portal.PortalHolder;
 
-/** A push on the user's topic (an MQTT broker on 127.0.0.1, the setting push.url) reloads the open messages. */
+/** A push on the user's topic (an MQTT broker on 127.0.0.1, the setting push.url) tells of a new message and reloads the open messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Server broker;
@@ -68,6 +71,7 @@ public class PushTest {
             for (int i = 0; i < 5; i++) driver.step();
             return AppDriver.texts(messages).contains("The guide has new programmes.");
         });
+        assertEquals("You have received a new message", String.valueOf(ShadowToast.getTextOfLatestToast()));
         operator.disconnect();
         operator.close();
     }
