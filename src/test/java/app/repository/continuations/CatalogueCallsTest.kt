@@ -45,7 +45,7 @@ class CatalogueCallsTest {
         assertEquals(listOf("Recent Movies", "News", "Featured"), sections.data!!.map { it.title })
         @Suppress("UNCHECKED_CAST")
         val items = home.getSectionItems(3) as app.core.Result<List<*>>
-        assertEquals(3, items.data!!.size)
+        assertEquals(4, items.data!!.size)
         @Suppress("UNCHECKED_CAST")
         val weather = home.getAppInfo(5) as app.core.Result<AppItem>
         assertEquals("Weather", weather.data!!.name)

@@ -25,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The home rows' apps and themes: a long click loads the item from the portal, the next one acts on it (an app that
- * is not installed offers its download, a theme opens its preview with the portal's manifest).
+ * The home rows' apps, themes and notifications: a long click loads the item from the portal, the next one acts on it
+ * (an app that is not installed offers its download, a theme opens its preview with the portal's manifest); a
+ * notification opens with its message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppsAndThemesTest {
@@ -34,7 +35,7 @@ public class AppsAndThemesTest {
     public void anAppOffersItsInstallAndAThemeIsAppliedFromItsPreview() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
-        // the Featured row (apps and themes) is the third one, below the screen's first rows
+        // the Featured row (apps, themes and a notification) is the third one, below the screen's first rows
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
         HomeFragment home = (HomeFragment) screen.getChildFragmentManager().getFragments().stream()
                 .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
@@ -55,6 +56,20 @@ public class AppsAndThemesTest {
         driver.waitUntil(shown::isDestroyed);
         ThemeManifest manifest = (ThemeManifest) settings.store.entry(settings.themeKey).read(Reflection.getOrCreateKotlinClass(ThemeManifest.class));
         assertEquals("Ocean", manifest.getName());
+    }
+
+    @Test
+    public void aNotificationOfTheRowsOpensWithItsMessage() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = (HomeFragment) screen.getChildFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
+        home.getRecyclerView().scrollToPosition(2);
+        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Maintenance") != null);
+
+        longClickUntil(driver, "Maintenance", () -> AppDriver.dialogText().contains("Maintenance|"));
+        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("The service pauses on Sunday at 02:00.|"));
     }
 
     /** Long-clicks the row item with that title until the condition holds (the first click only loads it). */
