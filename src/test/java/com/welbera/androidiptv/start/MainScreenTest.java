@@ -3,6 +3,7 @@ package com.welbera.androidiptv.start;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.welbera.androidiptv.app.IPTVApplication;
 import com.google.android.exoplayer2.Player;
 import com.welbera.dataprovider.local.DPDatabase;
-import com.welbera.dataprovider.models.Channel;
 
 import app.ui.surface.ExoMediaPlayer;
 
@@ -78,24 +78,19 @@ public class MainScreenTest {
     @Test
     public void aChannelPlaysInThePreviewFromThePortalsStreamAddress() throws Exception {
         AppDriver driver = toMainScreen();
-        DPDatabase database = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().databaseProvider.get();
-        driver.waitUntil(() -> count(database, "Channel") > 0);
         PlaybackFragment screen = (PlaybackFragment) host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        Channel channel;
-        try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query("SELECT streamId FROM Channel ORDER BY streamId LIMIT 1")) {
-            cursor.moveToFirst();
-            channel = new Channel();
-            channel.setStreamId(cursor.getInt(0));
-        }
-        // what a long click on a live item of the home rows does
-        screen.getViewModel().play(channel);
+        // a long click on a channel of the home rows' News row plays it
+        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Harbour News") != null);
+        View item = AppDriver.find(driver.current().getWindow().getDecorView(), "Harbour News");
+        while (!item.isLongClickable()) item = (View) item.getParent();
+        item.performLongClick();
 
         ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
         driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null
                 && engine.player.getPlaybackState() >= Player.STATE_READY);
         String address = engine.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(address, address.startsWith(PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "")));
-        assertTrue(address, address.contains("/live/") && address.endsWith("/" + channel.getStreamId() + ".ts"));
+        assertTrue(address, address.contains("/live/") && address.endsWith("/101.ts"));
     }
 
     static int count(DPDatabase database, String table) {
