@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The stored reminders when the main screen opens: an ended programme's reminder is dropped, an upcoming one's notice
- * is scheduled again (alarms do not outlive the device's restart).
+ * is scheduled again (alarms do not outlive the device's restart) and shows when its alarm goes off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
@@ -38,5 +39,11 @@ public class RemindersTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(now + 3_600_000L, alarm.getTriggerAtMs());
         assertEquals("Evening Show", shadowOf(alarm.operation).getSavedIntent().getStringExtra(ReminderReceiver.TITLE));
+
+        // when the alarm goes off, the notice names the programme and its channel
+        alarm.operation.send();
+        NotificationManager notices = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        driver.waitUntil(() -> shadowOf(notices).getAllNotifications().stream()
+                .anyMatch(notice -> "Evening Show".equals(shadowOf(notice).getContentTitle()) && "Harbour News".equals(shadowOf(notice).getContentText())));
     }
 }
