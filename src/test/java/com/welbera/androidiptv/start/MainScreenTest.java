@@ -1,5 +1,6 @@
 package com.welbera.androidiptv.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,6 +92,24 @@ public class MainScreenTest {
         String address = engine.player.getCurrentMediaItem().localConfiguration.uri.toString();
         assertTrue(address, address.startsWith(PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "")));
         assertTrue(address, address.contains("/live/") && address.endsWith("/101.ts"));
+    }
+
+    @Test
+    public void theExitOptionAsksFirstAndExitClosesTheApp() throws Exception {
+        AppDriver driver = toMainScreen();
+        PlaybackFragment screen = (PlaybackFragment) host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        // the third option (id 2) goes back, which on the main screen asks before leaving
+        driver.chooseOption(screen, 2);
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Are you sure, do you want to exit?|"));
+        driver.tapDialogButton("Cancel");
+        assertFalse(driver.current().isFinishing());
+
+        driver.chooseOption(screen, 2);
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Are you sure, do you want to exit?|"));
+        // its title is "Exit" too: the button is the dialog's positive one
+        ((androidx.appcompat.app.AlertDialog) AppDriver.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        driver.step();
+        assertTrue(driver.current().isFinishing());
     }
 
     static int count(DPDatabase database, String table) {
