@@ -107,6 +107,18 @@ final class AppDriver {
         step();
     }
 
+    /** Presses a remote's key on the current activity's window, which has the focus as on a TV box (not in touch mode). */
+    void remote(int keyCode) throws Exception {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // the window's own input path: keys nobody handles move the focus
+        Object window = View.class.getMethod("getViewRootImpl").invoke(current().getWindow().getDecorView());
+        window.getClass().getMethod("windowFocusChanged", boolean.class).invoke(window, true);
+        java.lang.reflect.Method dispatch = window.getClass().getMethod("dispatchInputEvent", android.view.InputEvent.class);
+        dispatch.invoke(window, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, keyCode));
+        dispatch.invoke(window, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, keyCode));
+        step();
+    }
+
     /** Opens the main screen's options column with a swipe to the right (its touch listener) and clicks the option at that position. */
     void chooseOption(PlaybackFragment screen, int position) {
         View root = screen.requireView();

@@ -1,0 +1,50 @@
+package com.welbera.androidiptv.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import apkukrebrands.ltqdeluxe.venextv.R;
+
+import app.main.PlaybackFragment;
+import app.ui.surface.ExoMediaPlayer;
+
+import channels.ChannelGridFragment;
+
+import com.google.android.exoplayer2.Player;
+import com.welbera.androidiptv.main.MainFragmentTV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** On a TV box the login opens the TV main screen, which the remote drives: the focused menu entry's screen shows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "television")
+public class TvTest {
+    @Test
+    public void theRemoteMovesThroughTheMenuAndPlaysAChannelOfTheGrid() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(screen instanceof MainFragmentTV);
+        View menu = screen.requireView().findViewById(R.id.rv_menu);
+        driver.waitUntil(() -> AppDriver.find(menu, "Live TV") != null);
+        menu.requestFocus();
+
+        // DOWN rests on Live TV: its channels show in the content pane
+        driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
+        driver.waitUntil(() -> screen.getChildFragmentManager().findFragmentById(R.id.data_content) instanceof ChannelGridFragment);
+        ChannelGridFragment grid = (ChannelGridFragment) screen.getChildFragmentManager().findFragmentById(R.id.data_content);
+        driver.waitUntil(() -> AppDriver.find(grid.requireView(), "Harbour News") != null);
+
+        // RIGHT goes into the grid, CENTER plays the focused channel
+        driver.remote(KeyEvent.KEYCODE_DPAD_RIGHT);
+        driver.waitUntil(() -> grid.requireView().hasFocus());
+        driver.remote(KeyEvent.KEYCODE_DPAD_CENTER);
+        ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
+        driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null && engine.player.getPlaybackState() >= Player.STATE_READY);
+        assertTrue(engine.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/101.ts"));
+    }
+}
