@@ -2,6 +2,7 @@ package com.welbera.epg;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -79,6 +80,8 @@ public class EPGViewer extends FrameLayout {
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // The remote's focus goes to the cells (the selected one when the guide is asked for it), not to the grid.
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         // New pages may change which channel sits at the selected index.
         adapter.addOnPagesUpdatedListener(() -> {
             updateSelectedItems();
@@ -172,6 +175,13 @@ public class EPGViewer extends FrameLayout {
                 requestFocus();
             }
         });
+    }
+
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(selectedChannelIndex);
+        return holder instanceof RowHolder && ((RowHolder) holder).focusSelection()
+                || super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
     }
 
     private void moveChannel(int delta, boolean scroll) {
@@ -322,10 +332,10 @@ public class EPGViewer extends FrameLayout {
             }
         }
 
-        void focusSelection() {
+        boolean focusSelection() {
             View column = strip.getChildAt(selectedProgramIndex);
             View target = column != null ? ((ViewGroup) column).getChildAt(1) : channelName;
-            target.requestFocus();
+            return target.requestFocus();
         }
     }
 

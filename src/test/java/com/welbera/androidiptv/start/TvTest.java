@@ -2,8 +2,10 @@ package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
@@ -20,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** On a TV box the login opens the TV main screen, which the remote drives: the focused menu entry's screen shows. */
+/**
+ * On a TV box the login opens the TV main screen, which the remote drives: the focused menu entry's screen shows, and
+ * the keys move through the channel grid and the guide.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "television")
 public class TvTest {
@@ -46,5 +51,38 @@ public class TvTest {
         ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
         driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null && engine.player.getPlaybackState() >= Player.STATE_READY);
         assertTrue(engine.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/101.ts"));
+    }
+
+    @Test
+    public void theRemoteMovesThroughTheGuideAndPlaysTheChosenChannel() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        View menu = screen.requireView().findViewById(R.id.rv_menu);
+        driver.waitUntil(() -> AppDriver.find(menu, "TV Guide") != null);
+        menu.requestFocus();
+        for (int i = 0; i < 3; i++) driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
+        driver.waitUntil(() -> GuideTest.guide(screen) != null && AppDriver.find(GuideTest.guide(screen).requireView(), "Harbour News") != null);
+        View guide = GuideTest.guide(screen).requireView();
+
+        // RIGHT enters the guide's grid (a cell, not the grid itself), DOWN goes to the next channel's row
+        driver.remote(KeyEvent.KEYCODE_DPAD_RIGHT);
+        View entered = guide.findFocus();
+        assertTrue(String.valueOf(entered), entered instanceof TextView);
+        driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
+        View chosen = guide.findFocus();
+        assertTrue(String.valueOf(chosen), chosen instanceof TextView && chosen != entered && chosen.getTop() == entered.getTop());
+        int streamId = streamIdOf(((TextView) chosen).getText().toString());
+
+        driver.remote(KeyEvent.KEYCODE_DPAD_CENTER);
+        ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
+        driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null && engine.player.getPlaybackState() >= Player.STATE_READY
+                && engine.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/" + streamId + ".ts"));
+    }
+
+    private static int streamIdOf(String channel) {
+        try (Cursor cursor = GuideTest.database().getOpenHelper().getReadableDatabase().query("SELECT streamId FROM Channel WHERE name = ?", new Object[]{channel})) {
+            assertTrue(channel, cursor.moveToFirst());
+            return cursor.getInt(0);
+        }
     }
 }
