@@ -17,6 +17,8 @@ import channels.ChannelGridFragment;
 import com.google.android.exoplayer2.Player;
 import com.welbera.androidiptv.main.MainFragmentTV;
 
+import favorites.FavoritesFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +79,13 @@ public class TvTest {
         ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
         driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null && engine.player.getPlaybackState() >= Player.STATE_READY
                 && engine.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/" + streamId + ".ts"));
+
+        // BACK returns the focus to the menu's entry, whose neighbour DOWN then shows
+        driver.remote(KeyEvent.KEYCODE_BACK);
+        View focused = menu.findFocus();
+        assertTrue(String.valueOf(focused), focused != null && AppDriver.texts(focused).contains("TV Guide|"));
+        driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
+        driver.waitUntil(() -> screen.getChildFragmentManager().findFragmentById(R.id.data_content) instanceof FavoritesFragment);
     }
 
     private static int streamIdOf(String channel) {
