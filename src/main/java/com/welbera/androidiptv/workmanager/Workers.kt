@@ -64,12 +64,26 @@ class WatchStatusWorker(
         if (syncWatchStatusBody(repository)) Result.success() else Result.retry()
 }
 
-/** Loads the app config once at the main screen ("externalplayer"), which names the external players. */
+/**
+ * Loads the app's players from the portal once at the main screen ("externalplayer") and stores them: the guide's
+ * "Open With" list offers them.
+ */
 class ExternalPlayerWorker(
     context: Context,
     params: WorkerParameters,
     val repository: AppRepository,
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result =
-        if (repository.updateConfig() != null) Result.success() else Result.retry()
+        try {
+            val response = repository.api.getPlayers(repository.appId)
+            val players = response.data
+            if (response.isSuccessful && players != null) {
+                repository.settings.store.entry(repository.settings.playersKey).put(players.toTypedArray())
+                Result.success()
+            } else {
+                Result.retry()
+            }
+        } catch (e: Exception) {
+            Result.retry()
+        }
 }

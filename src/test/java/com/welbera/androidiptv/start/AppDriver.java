@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Drives the program from its launcher activity like the launcher does: the activities it starts, views, dialogs. */
 final class AppDriver {
     final List<Activity> activities = new ArrayList<>();
+    /** The intents the app sent to other apps (an outside player). */
+    final List<Intent> outside = new ArrayList<>();
 
     AppDriver start() {
         // Robolectric connects a bound service only to a binder given to it: the recordings database's invalidation
@@ -56,7 +58,9 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < activities.size(); i++) {
             Intent next = shadowOf(activities.get(i)).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                outside.add(next);
+            } else if (next != null) {
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     activities.add(Robolectric.buildActivity(type, next).setup().get());

@@ -25,6 +25,7 @@ import app.main.MainViewModel;
 import app.main.PlaybackFragment;
 import app.main.ViewMode;
 import app.ui.surface.ExoMediaPlayer;
+import app.util.AppPreferences;
 
 import com.google.android.exoplayer2.Player;
 import com.welbera.androidiptv.app.IPTVApplication;
@@ -129,6 +130,27 @@ public class GuideTest {
         }
         new RecordProgramAction(guide, channel, new Program(8, "../../../outside", "", channel.getEpgId(), now, now + 3_600_000)).invoke();
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void openWithListsThePortalsPlayersAndHandsTheStreamToTheChosenApp() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = openGuide(driver);
+        String now = programmeOnNow(database(), "harbour.news");
+        View guide = guide(screen).requireView();
+        driver.waitUntil(() -> AppDriver.find(guide, now) != null);
+        // the players come from the portal once the main screen is open
+        AppPreferences settings = ((IPTVApplication) ApplicationProvider.getApplicationContext()).getAppComponent().getValue().playlistProvider.get();
+        driver.waitUntil(() -> settings.getPlayers().size() == 2);
+
+        choose(driver, guide, now, "Open With");
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Built-in player|External player|"));
+        driver.pickFromMenu("External player");
+        driver.waitUntil(() -> !driver.outside.isEmpty());
+        Intent view = driver.outside.get(0);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("org.example.player", view.getPackage());
+        assertTrue(view.getDataString(), view.getDataString().endsWith("/101.ts"));
     }
 
     static PlaybackFragment openGuide(AppDriver driver) {
