@@ -33,14 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppsAndThemesTest {
     @Test
     public void anAppOffersItsInstallAndAThemeIsAppliedFromItsPreview() throws Exception {
-        AppDriver driver = MainScreenTest.toMainScreen();
-        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
-        // the Featured row (apps, themes and a notification) is the third one, below the screen's first rows
-        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        HomeFragment home = (HomeFragment) screen.getChildFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
-        home.getRecyclerView().scrollToPosition(2);
-        driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Weather") != null);
+        AppDriver driver = toFeaturedRow();
 
         longClickUntil(driver, "Weather", () -> AppDriver.dialogText().contains("Install Weather|"));
         assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("Weather not installed on your device."));
@@ -60,6 +53,14 @@ public class AppsAndThemesTest {
 
     @Test
     public void aNotificationOfTheRowsOpensWithItsMessage() throws Exception {
+        AppDriver driver = toFeaturedRow();
+
+        longClickUntil(driver, "Maintenance", () -> AppDriver.dialogText().contains("Maintenance|"));
+        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("The service pauses on Sunday at 02:00.|"));
+    }
+
+    /** The main screen with the home rows' Featured row (apps, themes and a notification) shown: the third row. */
+    private static AppDriver toFeaturedRow() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Recent Movies") != null);
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -67,9 +68,7 @@ public class AppsAndThemesTest {
                 .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
         home.getRecyclerView().scrollToPosition(2);
         driver.waitUntil(() -> AppDriver.find(driver.current().getWindow().getDecorView(), "Maintenance") != null);
-
-        longClickUntil(driver, "Maintenance", () -> AppDriver.dialogText().contains("Maintenance|"));
-        assertTrue(AppDriver.dialogText(), AppDriver.dialogText().contains("The service pauses on Sunday at 02:00.|"));
+        return driver;
     }
 
     /** Long-clicks the row item with that title until the condition holds (the first click only loads it). */

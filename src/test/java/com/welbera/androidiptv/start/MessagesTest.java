@@ -28,12 +28,7 @@ public class MessagesTest {
     public void theMessageOptionListsThePortalsMessagesAndSendsOne() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
         Portal portal = PortalHolder.portal();
-        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        // the second option (id 5, the message icon) opens the messages over the screen
-        driver.chooseOption(screen, 1);
-        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
-        View messages = chat(screen).requireView();
-        driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
+        View messages = openMessages(driver);
 
         int sent = portal.messages().size();
         ((EditText) messages.findViewById(R.id.message_input)).setText("The sound drops on channel 101");
@@ -41,6 +36,17 @@ public class MessagesTest {
         driver.waitUntil(() -> "Message Sent Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(portal.messages().size() > sent);
         assertTrue(portal.messages().toString().contains("The sound drops on channel 101"));
+    }
+
+    /** Opens the main screen's messages and waits for the portal's first one. */
+    static View openMessages(AppDriver driver) {
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        // the second option (id 5, the message icon) opens the messages over the screen
+        driver.chooseOption(screen, 1);
+        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
+        View messages = chat(screen).requireView();
+        driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
+        return messages;
     }
 
     private static ChatFragment chat(PlaybackFragment screen) {

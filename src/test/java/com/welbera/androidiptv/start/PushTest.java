@@ -4,12 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import app.main.PlaybackFragment;
-
-import chat.ChatFragment;
-
 import io.moquette.broker.Server;
 import io.moquette.broker.config.FluentConfig;
 
@@ -51,11 +45,7 @@ public class PushTest {
     @Test
     public void aPushOnTheUsersTopicShowsTheNewMessage() throws Exception {
         AppDriver driver = MainScreenTest.toMainScreen();
-        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        driver.chooseOption(screen, 1);
-        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
-        View messages = chat(screen).requireView();
-        driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
+        View messages = MessagesTest.openMessages(driver);
 
         PortalHolder.portal().addMessage("The guide has new programmes.");
         MqttClient operator = new MqttClient(System.getProperty("push.url"), "operator", new MemoryPersistence());
@@ -74,12 +64,5 @@ public class PushTest {
         assertEquals("You have received a new message", String.valueOf(ShadowToast.getTextOfLatestToast()));
         operator.disconnect();
         operator.close();
-    }
-
-    private static ChatFragment chat(PlaybackFragment screen) {
-        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof ChatFragment) return (ChatFragment) fragment;
-        }
-        return null;
     }
 }
