@@ -42,7 +42,8 @@ class CatalogueCallsTest {
 
         @Suppress("UNCHECKED_CAST")
         val sections = home.getSections() as app.core.Result<List<Section>>
-        assertEquals(listOf("Recent Movies", "News", "Featured"), sections.data!!.map { it.title })
+        assertEquals(listOf("Recent Movies", "News", "Featured", "Continue Watching", "Recent Shows", "Comedy", "Documentaries"),
+            sections.data!!.map { it.title })
         @Suppress("UNCHECKED_CAST")
         val items = home.getSectionItems(3) as app.core.Result<List<*>>
         assertEquals(4, items.data!!.size)
