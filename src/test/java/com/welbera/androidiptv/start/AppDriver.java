@@ -36,6 +36,17 @@ final class AppDriver {
     final List<Intent> outside = new ArrayList<>();
 
     AppDriver start() {
+        // as on a device, where each start is a fresh process: the WorkManager of an earlier test's application goes
+        androidx.work.impl.WorkManagerImpl earlier = androidx.work.impl.WorkManagerImpl.getInstance();
+        if (earlier != null) earlier.cancelAllWork();
+        try {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         // Robolectric connects a bound service only to a binder given to it: the recordings database's invalidation
         // service (Room's own) is bound as on a device
         android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
