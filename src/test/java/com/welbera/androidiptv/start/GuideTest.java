@@ -190,7 +190,10 @@ public class GuideTest {
     }
 
     static String programmeOnNow(DPDatabase database, String epgId) {
-        long now = System.currentTimeMillis();
+        return programmeAt(database, epgId, System.currentTimeMillis());
+    }
+
+    static String programmeAt(DPDatabase database, String epgId, long now) {
         try (Cursor cursor = database.getOpenHelper().getReadableDatabase().query(
                 "SELECT title FROM Program WHERE channelId = ? AND startTimestamp <= ? AND stopTimestamp > ?", new Object[]{epgId, now, now})) {
             cursor.moveToFirst();

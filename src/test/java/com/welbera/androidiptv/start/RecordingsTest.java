@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The recordings of the main screen's menu: a programme recorded from the guide is listed with its channel and
- * programme, and its menu deletes it with its file.
+ * programme, and its menu deletes it with its file; a recording not started yet is canceled from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsTest {
@@ -57,6 +57,39 @@ public class RecordingsTest {
         driver.pickFromMenu("Delete");
         driver.waitUntil(() -> AppDriver.find(list, now) == null);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void aScheduledRecordingIsCanceledFromItsMenu() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = GuideTest.openGuide(driver);
+        String next = GuideTest.programmeAt(GuideTest.database(), "harbour.news", System.currentTimeMillis() + 3_600_000L);
+        View guide = GuideTest.guide(screen).requireView();
+        driver.waitUntil(() -> AppDriver.find(guide, next) != null);
+        GuideTest.choose(driver, guide, next, "Schedule Recording");
+        org.robolectric.android.controller.ServiceController<RecordingService> service =
+                Robolectric.buildService(RecordingService.class, AppDriver.nextStartedService(RecordingService.class)).create().startCommand(0, 1);
+
+        View menu = screen.requireView().findViewById(R.id.nav_content);
+        ((View) AppDriver.find(menu, "Recordings").getParent()).performClick();
+        driver.waitUntil(() -> recordings(screen) != null && AppDriver.find(recordings(screen).requireView(), next) != null);
+        View row = (View) AppDriver.find(recordings(screen).requireView().findViewById(R.id.recycler_view), next).getParent().getParent();
+        driver.waitUntil(() -> {
+            row.getOnFocusChangeListener().onFocusChange(row, true);
+            return AppDriver.texts(recordings(screen).requireView()).contains("Scheduled|");
+        });
+
+        // a recording not started yet offers only its cancel, which the recording service carries out
+        row.performLongClick();
+        driver.waitUntil(() -> AppDriver.dialogText().contains("Cancel|"));
+        assertFalse(AppDriver.dialogText(), AppDriver.dialogText().contains("Delete|") || AppDriver.dialogText().contains("Watch|"));
+        driver.pickFromMenu("Cancel");
+        service.withIntent(AppDriver.nextStartedService(RecordingService.class)).startCommand(0, 2);
+        driver.waitUntil(() -> {
+            View canceled = (View) AppDriver.find(recordings(screen).requireView().findViewById(R.id.recycler_view), next).getParent().getParent();
+            canceled.getOnFocusChangeListener().onFocusChange(canceled, true);
+            return AppDriver.texts(recordings(screen).requireView()).contains("Canceled|");
+        });
     }
 
     private static Fragment recordings(PlaybackFragment screen) {
