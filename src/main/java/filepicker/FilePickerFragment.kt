@@ -14,7 +14,7 @@ import app.util.RecordingPaths
 import app.util.fragmentViewBinding
 import f7.BaseFragment
 import java.io.File
-import kotlin.text.isBlank as k
+import yd.k
 
 class FilePickerFragment(
 	factory: NavigationViewModelFactory,

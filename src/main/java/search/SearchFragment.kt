@@ -131,7 +131,7 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
             return@setCheckPermissionListener if (permissionStatus == PackageManager.PERMISSION_GRANTED){
                 true
             } else {
-                requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 100)
+                requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))
                 false
             }
         }

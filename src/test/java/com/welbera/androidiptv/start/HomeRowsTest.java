@@ -6,7 +6,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apkukrebrands.ltqdeluxe.venextv.R;
+
 import app.main.PlaybackFragment;
+
+import channels.ChannelGridFragment;
 
 import com.welbera.androidiptv.main.home.HomeFragment;
 import com.welbera.dataprovider.local.DPDatabase;
@@ -27,9 +31,14 @@ public class HomeRowsTest {
         database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO History VALUES (202, 'movie', 'Night Run', '', ?)", new Object[]{System.currentTimeMillis()});
         AppDriver driver = MainScreenTest.toMainScreen();
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
-        driver.waitUntil(() -> MainScreenTest.count(database, "Series") == 2);
-        HomeFragment home = (HomeFragment) screen.getChildFragmentManager().getFragments().stream()
-                .filter(fragment -> fragment instanceof HomeFragment).findFirst().get();
+        // the rows are built when the home screen opens: once the first sync has filled the catalogue, Home again
+        driver.waitUntil(() -> MainScreenTest.count(database, "Series") == 2 && MainScreenTest.count(database, "Movie") == 3);
+        View menu = screen.requireView().findViewById(R.id.nav_content);
+        ((View) AppDriver.find(menu, "Live TV").getParent()).performClick();
+        driver.waitUntil(() -> screen.getChildFragmentManager().findFragmentById(R.id.data_content) instanceof ChannelGridFragment);
+        ((View) AppDriver.find(menu, "Home").getParent()).performClick();
+        driver.waitUntil(() -> screen.getChildFragmentManager().findFragmentById(R.id.data_content) instanceof HomeFragment);
+        HomeFragment home = (HomeFragment) screen.getChildFragmentManager().findFragmentById(R.id.data_content);
         RecyclerView rows = home.getRecyclerView();
 
         String history = row(driver, rows, 3, "Continue Watching");
@@ -57,8 +66,10 @@ public class HomeRowsTest {
 
     /** Scrolls the home rows to that row and gives its texts once its items show. */
     private static String row(AppDriver driver, RecyclerView rows, int position, String title) {
-        rows.scrollToPosition(position);
-        driver.waitUntil(() -> rowView(rows, title) != null && AppDriver.texts(rowView(rows, title)).split("\\|").length > 1);
+        driver.waitUntil(() -> {
+            rows.scrollToPosition(position);
+            return rowView(rows, title) != null && AppDriver.texts(rowView(rows, title)).split("\\|").length > 1;
+        });
         return AppDriver.texts(rowView(rows, title));
     }
 
