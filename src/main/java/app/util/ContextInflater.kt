@@ -176,11 +176,9 @@ object ContextInflater {
         }
     }
 
-    /** Opens a stream address in an outside player app. */
+    /** Opens a stream address in an outside player app (the app's one helper for it, [openInExternalPlayer]). */
     @JvmStatic
-    fun openInPlayer(activity: Activity, url: String, packageName: String) {
-        activity.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*").setPackage(packageName))
-    }
+    fun openInPlayer(activity: Activity, url: String, packageName: String) = openInExternalPlayer(activity, url, packageName)
 
     /** Opens a recorded file in the outside player app chosen in the settings. */
     @JvmStatic
