@@ -13,11 +13,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.MultiInstanceInvalidationService;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.io.File;
@@ -47,7 +50,11 @@ import org.robolectric.shadows.ShadowDialog;
  * each step.
  *
  * Script (-Dapp.script="step; step; ..." or -Dapp.scriptFile=FILE, one step a line), steps:
- *   tap:ID_OR_TEXT       click the visible view with that id name (e.g. login_button) or text
+ *   tap:ID_OR_TEXT       touch the visible view with that id name (e.g. login_button) or text: the view the
+ *                        touch reaches (it, if it takes touches, else its nearest ancestor that does) is clicked
+ *   longtap:ID_OR_TEXT   long-click the same view
+ *   swipe:right|left     a finger's swipe that way over a free part of the screen (where no list, button or
+ *                        other view that takes touches lies), sent through the activity's window
  *   type:ID_OR_TEXT=TEXT put TEXT into that field
  *   key:NAME             press a key (DPAD_DOWN, DPAD_UP, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK, ...)
  *   wait:SECONDS         let the app run (main looper and background work) that long
@@ -76,6 +83,7 @@ public class AppLauncher {
             if (qualifiers != null) RuntimeEnvironment.setQualifiers("+" + qualifiers);
             Application app = ApplicationProvider.getApplicationContext();
             System.out.println("[app] application " + app.getClass().getName());
+            bindServices(app);
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
             if (launchers.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
@@ -102,6 +110,15 @@ public class AppLauncher {
             if (!s.trim().isEmpty() && !s.trim().startsWith("#")) steps.add(s.trim());
         }
         return steps;
+    }
+
+    /**
+     * Robolectric connects a bound service only to a binder given to it: the app's bound services (Room's
+     * invalidation service, which the recordings database binds) are bound as on a device.
+     */
+    public static void bindServices(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
+                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent(app, MultiInstanceInvalidationService.class)));
     }
 
     @SuppressWarnings("unchecked")
@@ -142,9 +159,22 @@ public class AppLauncher {
         String op = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (op) {
-            case "tap": {
-                View v = find(arg);
-                v.performClick();
+            case "tap":
+                touched(find(arg)).performClick();
+                break;
+            case "longtap":
+                touched(find(arg)).performLongClick();
+                break;
+            case "swipe": {
+                if (!arg.equals("right") && !arg.equals("left")) throw new IllegalArgumentException("swipe:right or swipe:left");
+                Activity a = current();
+                View root = a.getWindow().getDecorView();
+                float length = root.getWidth() / 4f * (arg.equals("right") ? 1 : -1);
+                float[] from = freeSpot(root, length);
+                long t = SystemClock.uptimeMillis();
+                a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+                a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, from[0] + length / 2, from[1], 0));
+                a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, from[0] + length, from[1], 0));
                 break;
             }
             case "type": {
@@ -178,6 +208,50 @@ public class AppLauncher {
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle(0.5);
+    }
+
+    /** The view a touch on {@code v} reaches: {@code v} if it takes touches, else its nearest ancestor that does. */
+    private static View touched(View v) {
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t.isClickable() || t.isLongClickable()) return t;
+        }
+        return v;
+    }
+
+    /**
+     * Where a finger starts a swipe of that length: on a free part of the screen (no view that takes touches
+     * under it), nearest the middle of the window, with room for the swipe; the middle if there is none.
+     */
+    private static float[] freeSpot(View root, float length) {
+        float[] best = {root.getWidth() / 2f - length / 2, root.getHeight() / 2f};
+        double distance = Double.MAX_VALUE;
+        for (int i = 1; i < 32; i++) {
+            for (int j = 1; j < 32; j++) {
+                float x = root.getWidth() * i / 32f, y = root.getHeight() * j / 32f;
+                double d = Math.hypot(x + length / 2 - root.getWidth() / 2f, y - root.getHeight() / 2f);
+                if (x + length > 0 && x + length < root.getWidth() && d < distance && free(root, x, y)) {
+                    best = new float[] {x, y};
+                    distance = d;
+                }
+            }
+        }
+        return best;
+    }
+
+    /** Whether a touch at (x, y) of the window goes through {@code group} to no view that takes touches. */
+    private static boolean free(View group, float x, float y) {
+        if (!(group instanceof ViewGroup)) return true;
+        int[] at = new int[2];
+        for (int i = 0; i < ((ViewGroup) group).getChildCount(); i++) {
+            View v = ((ViewGroup) group).getChildAt(i);
+            v.getLocationInWindow(at);
+            if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) continue;
+            if (v.isClickable() || v.isLongClickable() || v instanceof RecyclerView || v instanceof android.widget.AdapterView
+                    || v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView || !free(v, x, y)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** What the window does with an arrow key nobody handled: the focus moves that way. */
@@ -259,13 +333,13 @@ public class AppLauncher {
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
         String hint = v instanceof EditText && ((EditText) v).getHint() != null ? " hint=\"" + ((EditText) v).getHint() + "\"" : "";
         boolean leaf = !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0;
-        if (id != null || !text.isEmpty() || leaf) {
+        if (id != null || !text.isEmpty() || leaf || v.isFocused()) {
             System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
                     + (v.isFocused() ? " [focused]" : ""));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), id != null || !text.isEmpty() ? indent + "  " : indent);
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), id != null || !text.isEmpty() || v.isFocused() ? indent + "  " : indent);
         }
     }
 

@@ -52,7 +52,7 @@ public final class PinDialogFragment extends BaseFragment {
     public static final KProperty<Object>[] bindingProperties = new KProperty[]{androidx.activity.e.g(PinDialogFragment.class, "getBinding()Lcom/welbera/androidiptv/databinding/DialogSetPinBinding;")};
 
     public PinDialogFragment(@NotNull NavigationViewModelFactory navigationViewModelFactory) {
-        super(); // super() must come first in Java
+        super();
         Intrinsics.checkNotNullParameter(navigationViewModelFactory, "factory");
         // Both view models are made by the same navigation factory, each through its own provider.
         PinFactoryProvider factoryProvider = new PinFactoryProvider(navigationViewModelFactory);

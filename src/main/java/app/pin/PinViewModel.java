@@ -17,7 +17,7 @@ public final class PinViewModel extends ViewModel {
 
     public PinViewModel(@NotNull AppPreferences appPreferences) {
         // Checked before super so a null fails with the parameter name.
-        super(); // super() must come first in Java
+        super();
         Intrinsics.checkNotNullParameter(appPreferences, "settings");
         this.settings = appPreferences;
     }

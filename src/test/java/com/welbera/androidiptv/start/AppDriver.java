@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.MultiInstanceInvalidationService;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
@@ -47,11 +46,7 @@ final class AppDriver {
             throw new AssertionError(e);
         }
         androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        // Robolectric connects a bound service only to a binder given to it: the recordings database's invalidation
-        // service (Room's own) is bound as on a device
-        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, MultiInstanceInvalidationService.class),
-                Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent(app, MultiInstanceInvalidationService.class)));
+        launcher.AppLauncher.bindServices(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         activities.add(Robolectric.buildActivity(StartActivity.class).setup().get());
         return this;
     }
