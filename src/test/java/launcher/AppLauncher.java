@@ -165,18 +165,10 @@ public class AppLauncher {
             case "longtap":
                 touched(find(arg)).performLongClick();
                 break;
-            case "swipe": {
+            case "swipe":
                 if (!arg.equals("right") && !arg.equals("left")) throw new IllegalArgumentException("swipe:right or swipe:left");
-                Activity a = current();
-                View root = a.getWindow().getDecorView();
-                float length = root.getWidth() / 4f * (arg.equals("right") ? 1 : -1);
-                float[] from = freeSpot(root, length);
-                long t = SystemClock.uptimeMillis();
-                a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
-                a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, from[0] + length / 2, from[1], 0));
-                a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, from[0] + length, from[1], 0));
+                swipe(current(), arg.equals("right"));
                 break;
-            }
             case "type": {
                 int eq = arg.indexOf('=');
                 View v = find(arg.substring(0, eq));
@@ -216,6 +208,17 @@ public class AppLauncher {
             if (t.isClickable() || t.isLongClickable()) return t;
         }
         return v;
+    }
+
+    /** A finger's swipe to the right or left over a free part of the screen, sent through the activity's window. */
+    public static void swipe(Activity a, boolean right) {
+        View root = a.getWindow().getDecorView();
+        float length = root.getWidth() / 4f * (right ? 1 : -1);
+        float[] from = freeSpot(root, length);
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, from[0] + length / 2, from[1], 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, from[0] + length, from[1], 0));
     }
 
     /**

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import app.main.PlaybackFragment;
-
-import com.welbera.androidiptv.main.MainFragmentMobile;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -129,14 +125,10 @@ final class AppDriver {
         step();
     }
 
-    /** Opens the main screen's options column with a swipe to the right (its touch listener) and clicks the option at that position. */
+    /** Opens the main screen's options column with a finger's swipe to the right (through the window to its touch listener) and clicks the option at that position. */
     void chooseOption(PlaybackFragment screen, int position) {
         View root = screen.requireView();
-        MainFragmentMobile mobile = (MainFragmentMobile) screen;
-        long t = SystemClock.uptimeMillis();
-        mobile.onTouch(root, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 300, 0));
-        mobile.onTouch(root, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 305, 0));
-        mobile.onTouch(root, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 310, 0));
+        launcher.AppLauncher.swipe(screen.requireActivity(), true);
         RecyclerView options = root.findViewById(R.id.rv_options);
         waitUntil(() -> options.getVisibility() == View.VISIBLE && options.getChildCount() > position);
         options.getChildAt(position).performClick();
