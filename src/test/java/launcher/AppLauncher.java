@@ -3,9 +3,14 @@ package launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +21,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +35,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -40,18 +48,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowService;
 
 /**
  * The host's part of "starting the program": starts the portal stand-in on 127.0.0.1, points the app
  * at it, lets Robolectric create the application from the manifest, launches the manifest's launcher
- * activity (and every activity it starts), then plays an input script and prints the screen after
- * each step.
+ * activity (and every activity it starts), runs the services the app starts, sends the alarms it sets
+ * when their time comes, then plays an input script and prints the screen (with the focused view, a
+ * list's selected item and the notifications showing) after each step.
  *
  * Script (-Dapp.script="step; step; ..." or -Dapp.scriptFile=FILE, one step a line), steps:
- *   tap:ID_OR_TEXT       touch the visible view with that id name (e.g. login_button) or text: the view the
- *                        touch reaches (it, if it takes touches, else its nearest ancestor that does) is clicked
+ *   tap:ID_OR_TEXT       touch the visible view with that id name (e.g. login_button) or text, a match that a
+ *                        touch acts on first: the view the touch reaches (it, if it takes touches, else its nearest
+ *                        ancestor that does) is clicked; where that is an item of a list (a menu's entry), the list
+ *                        clicks that item
  *   longtap:ID_OR_TEXT   long-click the same view
  *   swipe:right|left     a finger's swipe that way over a free part of the screen (where no list, button or
  *                        other view that takes touches lies), sent through the activity's window
@@ -74,6 +88,7 @@ public class AppLauncher {
     }
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final StartedServices services = new StartedServices();
 
     @Test
     public void run() throws Exception {
@@ -121,6 +136,55 @@ public class AppLauncher {
                 Robolectric.setupService(MultiInstanceInvalidationService.class).onBind(new Intent(app, MultiInstanceInvalidationService.class)));
     }
 
+    /**
+     * What Android does with the services the app starts: it creates each the first time, hands it every start
+     * command, and destroys it once it is stopped, or stops itself with its latest start command's id (or none).
+     * The intents of bound services (Robolectric lists them with the started ones) are bindServices' part.
+     */
+    public static final class StartedServices {
+        private final Map<String, ServiceController<? extends Service>> running = new HashMap<>();
+        private final Map<String, Integer> lastStartId = new HashMap<>();
+        /** The start commands handed to the services, oldest first. */
+        public final List<Intent> commands = new ArrayList<>();
+
+        public void run(Application app) {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                String name = next.getComponent().getClassName();
+                if (name.equals(MultiInstanceInvalidationService.class.getName())) continue;
+                if (!running.containsKey(name)) {
+                    try {
+                        running.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create());
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(name + " is not built (app/compile-excludes.txt lists it or a class it needs)", e);
+                    }
+                    lastStartId.put(name, 0);
+                }
+                commands.add(next);
+                lastStartId.merge(name, 1, Integer::sum);
+                running.get(name).withIntent(next).startCommand(0, lastStartId.get(name));
+            }
+            for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+                ServiceController<? extends Service> service = running.remove(stopped.getComponent().getClassName());
+                if (service != null) service.destroy();
+            }
+            running.entrySet().removeIf(entry -> {
+                ShadowService service = shadowOf(entry.getValue().get());
+                boolean stopped = service.isStoppedBySelf() && (service.getStopSelfId() == 0 || service.getStopSelfId() == lastStartId.get(entry.getKey()));
+                if (stopped) entry.getValue().destroy();
+                return stopped;
+            });
+        }
+    }
+
+    /** What Android does with the alarms the app sets: each whose time has come goes off (a repeating one again at its next time). */
+    public static void sendAlarms(Application app) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean wallClock = alarm.getType() == AlarmManager.RTC || alarm.getType() == AlarmManager.RTC_WAKEUP;
+            if (alarm.getTriggerAtMs() <= (wallClock ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) alarms.fireAlarm(alarm);
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> type;
@@ -133,7 +197,7 @@ public class AppLauncher {
         started.add(Robolectric.buildActivity(type, intent).setup());
     }
 
-    /** Runs the main looper and lets background threads work, following started activities. */
+    /** Runs the main looper and lets background threads work, following started activities, started services and alarms. */
     private void settle(double seconds) throws Exception {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
@@ -142,6 +206,8 @@ public class AppLauncher {
                 Intent next = shadowOf(started.get(i).get()).getNextStartedActivity();
                 if (next != null && next.getComponent() != null) launch(next);
             }
+            services.run(ApplicationProvider.getApplicationContext());
+            sendAlarms(ApplicationProvider.getApplicationContext());
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
     }
@@ -159,11 +225,19 @@ public class AppLauncher {
         String op = colon < 0 ? step : step.substring(0, colon);
         String arg = colon < 0 ? "" : step.substring(colon + 1);
         switch (op) {
-            case "tap":
-                touched(find(arg)).performClick();
+            case "tap": {
+                View touched = touched(find(arg, true));
+                if (touched.isClickable() || !(touched.getParent() instanceof AdapterView)) {
+                    touched.performClick();
+                } else {
+                    AdapterView<?> list = (AdapterView<?>) touched.getParent();
+                    int position = list.getPositionForView(touched);
+                    list.performItemClick(touched, position, list.getItemIdAtPosition(position));
+                }
                 break;
+            }
             case "longtap":
-                touched(find(arg)).performLongClick();
+                touched(find(arg, true)).performLongClick();
                 break;
             case "swipe":
                 if (!arg.equals("right") && !arg.equals("left")) throw new IllegalArgumentException("swipe:right or swipe:left");
@@ -171,7 +245,7 @@ public class AppLauncher {
                 break;
             case "type": {
                 int eq = arg.indexOf('=');
-                View v = find(arg.substring(0, eq));
+                View v = find(arg.substring(0, eq), false);
                 v.requestFocus();
                 ((TextView) v).setText(arg.substring(eq + 1));
                 break;
@@ -202,12 +276,19 @@ public class AppLauncher {
         settle(0.5);
     }
 
-    /** The view a touch on {@code v} reaches: {@code v} if it takes touches, else its nearest ancestor that does. */
+    /**
+     * The view a touch on {@code v} reaches: {@code v} if it takes touches, else its nearest ancestor that does, or
+     * that is an item of a list (the list takes the touch for it).
+     */
     private static View touched(View v) {
         for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
-            if (t.isClickable() || t.isLongClickable()) return t;
+            if (takesTouch(t)) return t;
         }
         return v;
+    }
+
+    private static boolean takesTouch(View v) {
+        return v.isClickable() || v.isLongClickable() || v.getParent() instanceof AdapterView;
     }
 
     /** A finger's swipe to the right or left over a free part of the screen, sent through the activity's window. */
@@ -296,23 +377,28 @@ public class AppLauncher {
         return roots;
     }
 
-    /** The visible view whose id name or text is {@code key}; dialogs first. */
-    private View find(String key) {
+    /** The visible view whose id name or text is {@code key}, dialogs first; to be touched, one that a touch acts on comes first. */
+    private View find(String key, boolean touch) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), key);
-            if (v != null) return v;
+        for (boolean acted : touch ? new boolean[] {true, false} : new boolean[] {false}) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View v = find(roots.get(i), key, acted);
+                if (v != null) return v;
+            }
         }
         throw new IllegalStateException("no visible view with id or text '" + key + "'");
     }
 
-    private static View find(View v, String key) {
+    private static View find(View v, String key, boolean acted) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) return v;
+        if ((key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText())))
+                && (!acted || takesTouch(touched(v)))) {
+            return v;
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key);
+                View found = find(g.getChildAt(i), key, acted);
                 if (found != null) return found;
             }
         }
@@ -328,6 +414,11 @@ public class AppLauncher {
             System.out.println("  [dialog]");
             dump(d.getWindow().getDecorView(), "    ");
         }
+        NotificationManager notices = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(notices).getAllNotifications()) {
+            System.out.println("  [notification] \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \""
+                    + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        }
     }
 
     private static void dump(View v, String indent) {
@@ -338,7 +429,7 @@ public class AppLauncher {
         boolean leaf = !(v instanceof ViewGroup) || ((ViewGroup) v).getChildCount() == 0;
         if (id != null || !text.isEmpty() || leaf || v.isFocused()) {
             System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + text + hint
-                    + (v.isFocused() ? " [focused]" : ""));
+                    + (v.isFocused() ? " [focused]" : "") + (v.getParent() instanceof AdapterView && v.isSelected() ? " [selected]" : ""));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

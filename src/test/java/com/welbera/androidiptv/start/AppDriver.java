@@ -24,11 +24,12 @@ import app.main.PlaybackFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Drives the program from its launcher activity like the launcher does: the activities it starts, views, dialogs. */
+/** Drives the program from its launcher activity like the launcher does: the activities and services it starts, its alarms, views, dialogs. */
 final class AppDriver {
     final List<Activity> activities = new ArrayList<>();
     /** The intents the app sent to other apps (an outside player). */
     final List<Intent> outside = new ArrayList<>();
+    final launcher.AppLauncher.StartedServices services = new launcher.AppLauncher.StartedServices();
 
     AppDriver start() {
         // as on a device, where each start is a fresh process: the WorkManager of an earlier test's application goes
@@ -71,6 +72,8 @@ final class AppDriver {
                 }
             }
         }
+        services.run(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        launcher.AppLauncher.sendAlarms(androidx.test.core.app.ApplicationProvider.getApplicationContext());
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {
@@ -134,12 +137,14 @@ final class AppDriver {
         options.getChildAt(position).performClick();
     }
 
-    /** The next service the app started of that class, skipping others (the database's invalidation service). */
-    static Intent nextStartedService(Class<?> service) {
-        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
-        Intent next = shadowOf(app).getNextStartedService();
-        while (!service.getName().equals(next.getComponent().getClassName())) next = shadowOf(app).getNextStartedService();
-        return next;
+    /** The next start command that the app's service of that class was given (the steps run the services as the launcher does). */
+    Intent startCommand(Class<?> service) {
+        java.util.function.Supplier<java.util.Optional<Intent>> next = () -> services.commands.stream()
+                .filter(command -> service.getName().equals(command.getComponent().getClassName())).findFirst();
+        waitUntil(() -> next.get().isPresent());
+        Intent command = next.get().get();
+        services.commands.remove(command);
+        return command;
     }
 
     /** Clicks the showing dialog's button with that text. */

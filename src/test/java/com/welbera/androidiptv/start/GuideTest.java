@@ -93,12 +93,11 @@ public class GuideTest {
         assertTrue(portal.reports().get(reports).toString().contains("No sound"));
 
         choose(driver, guide, now, "Schedule Recording");
-        Intent recording = AppDriver.nextStartedService(RecordingService.class);
+        Intent recording = driver.startCommand(RecordingService.class);
         assertEquals("com.welbera.recording.ACTION_SCHEDULE", recording.getAction());
         assertEquals(now, recording.getStringExtra("title"));
         assertTrue(recording.getStringExtra("path"), recording.getStringExtra("path").contains("/Harbour News/" + now + "/"));
         // the recording service keeps the scheduled recording in the recordings database
-        org.robolectric.Robolectric.buildService(RecordingService.class, recording).create().startCommand(0, 1);
         androidx.sqlite.db.SupportSQLiteDatabase recordings = com.welbera.recording.db.RecDatabase.Companion
                 .getDatabase(ApplicationProvider.getApplicationContext()).getOpenHelper().getReadableDatabase();
         int id = recording.getIntExtra("id", 0);

@@ -19,7 +19,6 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -36,8 +35,7 @@ public class RecordingsTest {
         View guide = GuideTest.guide(screen).requireView();
         driver.waitUntil(() -> AppDriver.find(guide, now) != null);
         GuideTest.choose(driver, guide, now, "Schedule Recording");
-        Intent recording = AppDriver.nextStartedService(RecordingService.class);
-        Robolectric.buildService(RecordingService.class, recording).create().startCommand(0, 1);
+        Intent recording = driver.startCommand(RecordingService.class);
         File file = new File(recording.getStringExtra("path"));
 
         View menu = screen.requireView().findViewById(R.id.nav_content);
@@ -67,8 +65,6 @@ public class RecordingsTest {
         View guide = GuideTest.guide(screen).requireView();
         driver.waitUntil(() -> AppDriver.find(guide, next) != null);
         GuideTest.choose(driver, guide, next, "Schedule Recording");
-        org.robolectric.android.controller.ServiceController<RecordingService> service =
-                Robolectric.buildService(RecordingService.class, AppDriver.nextStartedService(RecordingService.class)).create().startCommand(0, 1);
 
         View menu = screen.requireView().findViewById(R.id.nav_content);
         ((View) AppDriver.find(menu, "Recordings").getParent()).performClick();
@@ -84,7 +80,6 @@ public class RecordingsTest {
         driver.waitUntil(() -> AppDriver.dialogText().contains("Cancel|"));
         assertFalse(AppDriver.dialogText(), AppDriver.dialogText().contains("Delete|") || AppDriver.dialogText().contains("Watch|"));
         driver.pickFromMenu("Cancel");
-        service.withIntent(AppDriver.nextStartedService(RecordingService.class)).startCommand(0, 2);
         driver.waitUntil(() -> {
             View canceled = (View) AppDriver.find(recordings(screen).requireView().findViewById(R.id.recycler_view), next).getParent().getParent();
             canceled.getOnFocusChangeListener().onFocusChange(canceled, true);
