@@ -152,16 +152,11 @@ public class AppLauncher {
                 String name = next.getComponent().getClassName();
                 if (name.equals(MultiInstanceInvalidationService.class.getName())) continue;
                 if (!running.containsKey(name)) {
-                    try {
-                        running.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), next).create());
-                    } catch (ClassNotFoundException e) {
-                        throw new IllegalStateException(name + " is not built (app/compile-excludes.txt lists it or a class it needs)", e);
-                    }
+                    running.put(name, Robolectric.buildService(built(name, Service.class), next).create());
                     lastStartId.put(name, 0);
                 }
                 commands.add(next);
-                lastStartId.merge(name, 1, Integer::sum);
-                running.get(name).withIntent(next).startCommand(0, lastStartId.get(name));
+                running.get(name).withIntent(next).startCommand(0, lastStartId.merge(name, 1, Integer::sum));
             }
             for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
                 ServiceController<? extends Service> service = running.remove(stopped.getComponent().getClassName());
@@ -185,14 +180,17 @@ public class AppLauncher {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws Exception {
-        Class<? extends Activity> type;
+    /** The app's class of that name (an activity or service the app starts), which the build may leave out. */
+    private static <T> Class<? extends T> built(String name, Class<T> kind) {
         try {
-            type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Class.forName(name).asSubclass(kind);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(intent.getComponent().getClassName() + " is not built (app/compile-excludes.txt lists it or a class it needs)", e);
+            throw new IllegalStateException(name + " is not built (app/compile-excludes.txt lists it or a class it needs)", e);
         }
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> type = built(intent.getComponent().getClassName(), Activity.class);
         System.out.println("[app] launching " + type.getName());
         started.add(Robolectric.buildActivity(type, intent).setup());
     }
