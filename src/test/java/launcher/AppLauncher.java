@@ -74,7 +74,9 @@ import org.robolectric.shadows.ShadowService;
  *   wait:SECONDS         let the app run (main looper and background work) that long
  *   png:FILE             save a PNG of the current window
  *   show                 print the screen (done anyway after every step)
- * -Dapp.qualifiers=television (or any Robolectric qualifiers) starts the program as on that device.
+ * -Dapp.qualifiers=w960dp-h540dp-land-television (or any Robolectric qualifiers) starts the program as on that device,
+ *   here a TV box with a TV's landscape screen (television alone keeps the default phone screen, too narrow for the
+ *   guide's rows to move along by the remote).
  * Not matched by surefire's includes, so `mvn test` skips it; run it with tools/run-app.sh.
  */
 @RunWith(RobolectricTestRunner.class)
