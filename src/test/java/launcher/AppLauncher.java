@@ -67,10 +67,14 @@ import org.robolectric.shadows.ShadowService;
  *                        ancestor that does) is clicked; where that is an item of a list (a menu's entry), the list
  *                        clicks that item
  *   longtap:ID_OR_TEXT   long-click the same view
+ *                        (tap: and longtap: take ID_OR_TEXT#N for the N-th of the views they would match, counted
+ *                        in the print's order from 1: the main screen's options img_option#1..#5 are Update,
+ *                        Messages, Exit, Multiscreen, Fullscreen)
  *   swipe:right|left     a finger's swipe that way over a free part of the screen (where no list, button or
  *                        other view that takes touches lies), sent through the activity's window
  *   type:ID_OR_TEXT=TEXT put TEXT into that field
- *   key:NAME             press a key (DPAD_DOWN, DPAD_UP, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK, ...)
+ *   key:NAME             press a key (DPAD_DOWN, DPAD_UP, DPAD_LEFT, DPAD_RIGHT, DPAD_CENTER, ENTER, BACK, ...), leaving
+ *                        touch mode first as a remote's key does
  *   wait:SECONDS         let the app run (main looper and background work) that long
  *   png:FILE             save a PNG of the current window
  *   show                 print the screen (done anyway after every step)
@@ -255,6 +259,7 @@ public class AppLauncher {
                 if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + arg);
                 Dialog dialog = shownDialog();
                 android.view.Window window = dialog != null ? dialog.getWindow() : current().getWindow();
+                leaveTouchMode(window.getDecorView());
                 boolean handled = dialog != null ? dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))
                         : current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 if (dialog != null) dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -338,6 +343,18 @@ public class AppLauncher {
         return true;
     }
 
+    /** A key press leaves touch mode before the window hands the key on, so every focusable view can take the focus. */
+    private static void leaveTouchMode(View root) {
+        try {
+            Object viewRoot = root.getClass().getMethod("getViewRootImpl").invoke(root);
+            java.lang.reflect.Method ensure = viewRoot.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
+            ensure.setAccessible(true);
+            ensure.invoke(viewRoot, false);
+        } catch (ReflectiveOperationException e) {
+            System.out.println("[app] could not leave touch mode: " + e);
+        }
+    }
+
     /** What the window does with an arrow key nobody handled: the focus moves that way. */
     private static void moveFocus(View root, int code) {
         int direction;
@@ -347,15 +364,6 @@ public class AppLauncher {
             case KeyEvent.KEYCODE_DPAD_LEFT: direction = View.FOCUS_LEFT; break;
             case KeyEvent.KEYCODE_DPAD_RIGHT: direction = View.FOCUS_RIGHT; break;
             default: return;
-        }
-        // a key press leaves touch mode, so every focusable view can take the focus
-        try {
-            Object viewRoot = root.getClass().getMethod("getViewRootImpl").invoke(root);
-            java.lang.reflect.Method ensure = viewRoot.getClass().getDeclaredMethod("ensureTouchMode", boolean.class);
-            ensure.setAccessible(true);
-            ensure.invoke(viewRoot, false);
-        } catch (ReflectiveOperationException e) {
-            System.out.println("[app] could not leave touch mode: " + e);
         }
         View focused = root.findFocus();
         View next = focused == null ? android.view.FocusFinder.getInstance().findNextFocus((ViewGroup) root, null, direction)
@@ -377,32 +385,39 @@ public class AppLauncher {
         return roots;
     }
 
-    /** The visible view whose id name or text is {@code key}, dialogs first; to be touched, one that a touch acts on comes first. */
+    /**
+     * The visible view whose id name or text is {@code key}, dialogs first; to be touched, one that a touch acts on comes first.
+     * {@code key#N} is the N-th of those views (from 1), counted in the print's order.
+     */
     private View find(String key, boolean touch) {
+        java.util.regex.Matcher numbered = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(key);
+        int nth = numbered.matches() ? Integer.parseInt(numbered.group(2)) : 0;
+        if (nth > 0) key = numbered.group(1);
         List<View> roots = roots();
         for (boolean acted : touch ? new boolean[] {true, false} : new boolean[] {false}) {
+            List<View> found = new ArrayList<>();
             for (int i = roots.size() - 1; i >= 0; i--) {
-                View v = find(roots.get(i), key, acted);
-                if (v != null) return v;
+                List<View> inRoot = new ArrayList<>();
+                find(roots.get(i), key, acted, inRoot);
+                if (nth == 0 && !inRoot.isEmpty()) return inRoot.get(0);
+                found.addAll(0, inRoot);
             }
+            if (nth > 0 && found.size() >= nth) return found.get(nth - 1);
         }
-        throw new IllegalStateException("no visible view with id or text '" + key + "'");
+        throw new IllegalStateException("no visible view with id or text '" + key + "'" + (nth > 0 ? " #" + nth : ""));
     }
 
-    private static View find(View v, String key, boolean acted) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private static void find(View v, String key, boolean acted, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
         if ((key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText())))
                 && (!acted || takesTouch(touched(v)))) {
-            return v;
+            found.add(v);
+            return;
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key, acted);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), key, acted, found);
         }
-        return null;
     }
 
     private void print(String step) {

@@ -2,10 +2,12 @@ package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apkukrebrands.ltqdeluxe.venextv.R;
 
@@ -16,12 +18,16 @@ import chat.ChatFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import portal.Portal;
 import portal.PortalHolder;
 
-/** The main screen's message option opens the messages: the portal's messages show, and a sent one reaches it. */
+/**
+ * The main screen's message option opens the messages: the portal's messages show, and a sent one reaches it; on a TV
+ * box the remote reaches the option.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @Test
@@ -36,6 +42,25 @@ public class MessagesTest {
         driver.waitUntil(() -> "Message Sent Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(portal.messages().size() > sent);
         assertTrue(portal.messages().toString().contains("The sound drops on channel 101"));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void onTvLeftFromTheMenuOpensTheOptionsWhoseSecondOpensTheMessages() throws Exception {
+        AppDriver driver = MainScreenTest.toMainScreen();
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        View menu = screen.requireView().findViewById(R.id.rv_menu);
+        driver.waitUntil(() -> AppDriver.find(menu, "Home") != null);
+        menu.requestFocus();
+
+        // LEFT opens the column left of the menu with the focus on its first option (Update)
+        driver.remote(KeyEvent.KEYCODE_DPAD_LEFT);
+        RecyclerView options = screen.requireView().findViewById(R.id.rv_options);
+        driver.waitUntil(() -> options.getVisibility() == View.VISIBLE && options.getChildCount() == 5 && options.getChildAt(0).hasFocus());
+        driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
+        driver.remote(KeyEvent.KEYCODE_DPAD_CENTER);
+        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null
+                && AppDriver.texts(chat(screen).requireView()).contains("Welcome to the service.|"));
     }
 
     /** Opens the main screen's messages and waits for the portal's first one. */
