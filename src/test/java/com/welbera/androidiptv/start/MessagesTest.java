@@ -59,8 +59,7 @@ public class MessagesTest {
         driver.waitUntil(() -> options.getVisibility() == View.VISIBLE && options.getChildCount() == 5 && options.getChildAt(0).hasFocus());
         driver.remote(KeyEvent.KEYCODE_DPAD_DOWN);
         driver.remote(KeyEvent.KEYCODE_DPAD_CENTER);
-        driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null
-                && AppDriver.texts(chat(screen).requireView()).contains("Welcome to the service.|"));
+        shownMessages(driver, screen);
     }
 
     /** Opens the main screen's messages and waits for the portal's first one. */
@@ -68,6 +67,11 @@ public class MessagesTest {
         PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
         // the second option (id 5, the message icon) opens the messages over the screen
         driver.chooseOption(screen, 1);
+        return shownMessages(driver, screen);
+    }
+
+    /** Waits for the messages over the screen and the portal's first one in them. */
+    private static View shownMessages(AppDriver driver, PlaybackFragment screen) {
         driver.waitUntil(() -> chat(screen) != null && chat(screen).getView() != null);
         View messages = chat(screen).requireView();
         driver.waitUntil(() -> AppDriver.texts(messages).contains("Welcome to the service.|"));
