@@ -73,9 +73,9 @@ class ChatFragment(
                 Toast.makeText(requireContext(), "Message can't be empty", Toast.LENGTH_LONG).show()
             }
             else -> {
-                // The send runs in the fragment's lifecycleScope, so leaving the fragment cancels
+                // The send runs in the view's lifecycleScope, so leaving the screen cancels
                 // a pending send and no result toast appears.
-                lifecycleScope.launchWhenCreated {
+                viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                     val chatBinding = binding
                     if (chatViewModel.sendMessage(message)) {
                         Toast.makeText(requireContext(), "Message Sent Successfully", Toast.LENGTH_LONG).show()

@@ -148,6 +148,8 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
             // Queries shorter than three characters get an empty LiveData that never emits, so the
             // list stays cleared instead of paging over a broad match. Each accepted query builds
             // a new Pager with pages of 30 items.
+            // The earlier query's source loses its observer first.
+            detailViewModel.searchResults.removeObservers(viewLifecycleOwner)
             detailViewModel.searchResults = if (it.length >= 3) {
                 Pager(
                     PagingConfig(pageSize = 30)
@@ -162,7 +164,7 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
             adapter.submitData(lifecycle, PagingData.empty())
             // A new observer is attached on every text change. Each one is bound to the current
             // LiveData instance, so an earlier query's source keeps its own observer until the
-            // view lifecycle ends.
+            // next text change removes it.
             detailViewModel.searchResults.observe(
                 viewLifecycleOwner,
                 ForwardingObserver(21) {

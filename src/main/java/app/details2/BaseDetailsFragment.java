@@ -508,9 +508,9 @@ public abstract class BaseDetailsFragment extends Fragment {
                         FragmentManager k2 = baseDetailsFragment.k();
                         Intrinsics.checkNotNullExpressionValue(k2, "childFragmentManager");
                         trailerDialog.show(k2, null);
+                        // Mute the background playback while the trailer is shown
+                        BaseDetailsFragment.this.getViewModel().volumeEvents.l(0.0F);
                     }
-                    // Mute the background playback while the trailer is shown
-                    BaseDetailsFragment.this.getViewModel().volumeEvents.l(0.0F);
                 }
                 menuSheet.Z();
                 return Unit.INSTANCE;

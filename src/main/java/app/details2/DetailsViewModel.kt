@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 abstract class DetailsViewModel(
@@ -68,19 +69,19 @@ abstract class DetailsViewModel(
                 0 -> {
                     // Failures in the repository lookup go to the handler instead of ending the
                     // actor.
-                    withContext(handler) {
+                    supervisorScope { launch(handler) {
                         // The lookup runs on IO and the result is posted back, which may be null.
                         infoLiveData.postValue(withContext(Dispatchers.IO) {
                             movieInfoCoroutine(repository, it.data as Int)
                         })
-                    }
+                    } }
                 }
                 1 -> {
-                    withContext(handler) {
+                    supervisorScope { launch(handler) {
                         infoLiveData.postValue(withContext(Dispatchers.IO) {
                             seriesInfoCoroutine(repository, it.data as Int)
                         })
-                    }
+                    } }
                 }
                 2 -> {
                     // Data must be of the cast type for its ordinal, or the cast throws.

@@ -9,7 +9,7 @@ suspend fun BaseDetailsFragment.showMovieMenuInfo(movie: MovieResult) {
         TrailerDialog(trailer) {
             getViewModel().progress.setValue(100f)
         }.show(childFragmentManager, null)
+        // Progress is set to 0 while the trailer shows; the dialog's callback sets it back to 100.
+        getViewModel().progress.setValue(0f)
     }
-    // Progress is reset to 0 right after show() returns, whether or not a trailer was found.
-    getViewModel().progress.setValue(0f)
 }

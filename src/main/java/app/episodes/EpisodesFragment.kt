@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import app.util.AppLog
 
 class EpisodesFragment(
@@ -32,19 +33,19 @@ class EpisodesFragment(
     private var isSelectingEpisode: Boolean = false
 
     /**
-     * Observers were registered with viewLifecycleOwner, which is read here in onDestroy after the
-     * view may already be gone.
+     * Observers were registered with viewLifecycleOwner, which is read here while the view still
+     * exists.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         sharedViewModel.sortOrder.removeObservers(viewLifecycleOwner)
         viewModel.episodes.removeObservers(viewLifecycleOwner)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onResume() {
         // After a one-second delay the selection flag is cleared, so a restored episode is
         // re-applied on the next view creation unless a new selection happens first.
-        val timerJob = CoroutineScope(Dispatchers.IO).launch {
+        val timerJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
             AppLog.log(this, "Episode:onResume")
             isSelectingEpisode = false
@@ -106,9 +107,9 @@ class EpisodesFragment(
         isSelectingEpisode = true
         val episodeItems = viewModel.episodes.value
 
-        if (episodeItems != null) {
+        if (episodeItems != null && episodeItems.contains(it)) {
             // selectedItem is -1 if the episode is absent from the list, and the lookups below
-            // would then fail.
+            // would then fail, so such an episode (its list being replaced) opens no menu.
             val selectedItem = episodeItems.indexOf(it)
 
             MenuBottomSheet().apply {

@@ -176,7 +176,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
                 epg.selectedProgramIndex = 0
                 epg.scrollToChannel(0)
                 // Submission is deferred until the fragment is at least STARTED.
-                lifecycleScope.launchWhenStarted {
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     epg.submitData(it)
                 }
             }
@@ -230,10 +230,10 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
 
         // Collection runs off the main thread; only the selection and scroll reset hops to Main,
         // while submitData is called from the Default dispatcher.
-        lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             // Collection pauses below STARTED and restarts when the view is started again, so no
             // lists are pushed while the fragment is in the background.
-            channelsFlowNonLifecycle.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            channelsFlowNonLifecycle.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { list ->
                     itemBinding.epgViewer.let { epg ->
                         withContext(Dispatchers.Main) {

@@ -52,14 +52,14 @@ class GuideViewModel(
     @JvmField
     val application: Application = app
 
-    init {
-        // Conflated actor: if several indices are sent while one load runs, only the newest is
-        // kept, so stale category loads are dropped.
+    // Conflated actor: if several indices are sent while one load runs, only the newest is
+    // kept, so stale category loads are dropped.
+    val channelLoader =
         viewModelScope.actor<Int>(Dispatchers.Main, capacity = Channel.CONFLATED) {
             // Loads run one at a time on the main dispatcher, in the order sent.
-            consumeAsFlow().collect(this@GuideViewModel::loadChannelsInternal)
+            // A newer index cancels the older category's paging, which never ends by itself.
+            consumeAsFlow().collectLatest(this@GuideViewModel::loadChannelsInternal)
         }
-    }
 
     val channelsLiveData = MutableLiveData<g3_2<ChannelResult>>()
 

@@ -136,9 +136,7 @@ class MainViewModel(
 
     suspend fun currentMedia(): ChannelResult? {
         return withContext(r0_2.IO) {
-            // Both checks read channelPosition.value, which is set with postValue from
-            // playChannel, so a caller can run before the new position lands and still see the old
-            // or null value.
+            // Both checks read channelPosition.value; a caller before the first play sees null.
             if (channelPosition.value == null) return@withContext null
             if (channelPosition.value!!.playlist.isEmpty()) return@withContext null
             // The stored position is an index into playlist, and the element at that index is what

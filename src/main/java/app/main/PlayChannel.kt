@@ -3,8 +3,8 @@ package app.main
 import com.bugsnag.android.Bugsnag as n_2
 
 suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
-    // Posted asynchronously, so currentMedia below may still read the previous position.
-    channelPosition.postValue(
+    // Set at once (the view model's scope runs on the main thread), so currentMedia below reads the new position.
+    channelPosition.setValue(
         PlayingMedia(callSign, playlist)
     )
     currentMedia()?.let { channel ->

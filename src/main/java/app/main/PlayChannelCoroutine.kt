@@ -17,7 +17,7 @@ suspend fun PlayChannelCoroutine(
     val channel1 = channel
     // Same channel list as before, so only the position is moved; if the channel isn't in the
     // playlist, indexOfFirst gives -1.
-    if (channelId == viewModel.channelIndex) {
+    if (channelId != -1000 && channelId == viewModel.channelIndex) {
 
         viewModel.channelPosition.run {
             value = this.value!!.withPosition(
@@ -26,8 +26,9 @@ suspend fun PlayChannelCoroutine(
         }
     } else if (channelId == -1000) {
         // -1000 plays the channel alone as a one-item playlist at index 0, and channelIndex is
-        // left unchanged.
+        // set to -1000, which no group matches, so the next group's channel loads its playlist.
         viewModel.channelPosition.value = PlayingMedia(0, listOf(channel1.k()))
+        viewModel.channelIndex = channelId
     } else {
         val playlist = withContext(Dispatchers.IO) {
             ChannelIdsCoroutine(channelId, viewModel.channelRepository)

@@ -105,9 +105,11 @@ abstract class PlaybackFragment : BaseFragment(){
         }
         // Returns false so the touch still reaches the click listener; pause or resume happens on
         // release only in fullscreen.
+        // That release is consumed (true), so the click listener doesn't toggle it back.
         binding.preview.setOnTouchListener { event ->
             if (event.action == MotionEvent.ACTION_UP && viewModel.playbackState.value == PlaybackState.FULLSCREEN) {
                 togglePlayback()
+                return@setOnTouchListener true
             }
             false
         }

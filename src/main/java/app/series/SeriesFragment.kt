@@ -17,6 +17,8 @@ import com.welbera.dataprovider.models.SortOrder2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 
 class SeriesFragment (
     factory: NavigationViewModelFactory,
@@ -85,6 +87,8 @@ class SeriesFragment (
         }
     }
 
+    private var seriesJob: Job? = null
+
     fun update(category: Int, order: SortOrder2?) {
 
         // Drops observers left on seriesData by an earlier call, so repeated updates don't stack
@@ -98,10 +102,14 @@ class SeriesFragment (
             detailViewModel.repository.liveSeries(category, sortOrder)
         }.flow
 
-        lifecycleScope.launch(Dispatchers.Default) {
+        // The previous category's or order's collector stops before the new one starts.
+        seriesJob?.cancel()
+        seriesJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when newer paging data arrives.
             flow.collectLatest { pagingData ->
-                adapter.submitData(pagingData)
+                adapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
+                // The first item is read once the adapter shows the first pages.
+                adapter.onPagesUpdatedFlow.first()
 
                 // Get the first item in the list to populate details
                 if (adapter.itemCount > 0) {

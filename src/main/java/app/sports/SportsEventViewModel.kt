@@ -10,6 +10,7 @@ import app.util.AppLog
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.SportsEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
@@ -38,9 +39,14 @@ class SportsEventViewModel(
      * is looked up next.
      */
     val actor: SendChannel<SportsEvent> = viewModelScope.actor<SportsEvent>(Dispatchers.Main + handler, capacity = kotlinx.coroutines.channels.Channel.CONFLATED) {
-        for (event in channel){
+        // A failed lookup goes to the handler and the actor takes the next event.
+        for (event in channel) try {
             val channels = channelRepository.getChannels(event.channelIds)
             eventChannels.value = event to channels
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            handler.handleException(coroutineContext, e)
         }
     }
 
@@ -49,7 +55,7 @@ class SportsEventViewModel(
      * next refresh starts.
      */
     val updateActor: SendChannel<Int> = viewModelScope.actor<Int>(Dispatchers.Main + handler, kotlinx.coroutines.channels.Channel.CONFLATED) {
-        for (day in channel) {
+        for (day in channel) try {
             val map = HashMap<Int, List<SportsEvent>>()
             val eventDates = remoteRepository.getEventDates(day)
             // Row ids start at 1 so they line up with the keys used in the map below.
@@ -68,6 +74,11 @@ class SportsEventViewModel(
             }
             // Published only after every date has loaded, so observers never see a partial map.
             eventsByDay.value = map
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failed refresh goes to the handler and the actor takes the next day.
+            handler.handleException(coroutineContext, e)
         }
     }
 }

@@ -46,7 +46,10 @@ public final class BlendTransformJob extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             // With the mask off the input is returned untouched, so no pool bitmap is taken.
             if (this.transformation.maskEnabled) {
-                Bitmap bitmap = BitmapFactory.decodeStream(this.transformation.context.getAssets().open(this.transformation.maskAsset));
+                Bitmap bitmap;
+                try (java.io.InputStream mask = this.transformation.context.getAssets().open(this.transformation.maskAsset)) {
+                    bitmap = BitmapFactory.decodeStream(mask);
+                }
                 coil.bitmap.BitmapPool bitmapPool = this.pool;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * After the initial delay, values period, 2*period and so on are emitted with no delay between
+ * After the initial delay, values period, 2*period and so on are emitted with a period's delay between
  * them.
  */
 suspend fun FlowCollector<Long>.fixedRateTimerCoroutine(initial: Long, period: Long) {
@@ -13,5 +13,6 @@ suspend fun FlowCollector<Long>.fixedRateTimerCoroutine(initial: Long, period: L
     while (true) {
         time += period
         emit(time)
+        delay(period)
     }
 }

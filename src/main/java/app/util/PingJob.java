@@ -49,6 +49,11 @@ public final class PingJob extends SuspendLambda implements Function2<Object, Ob
             while (true) {
                 String it = r.readLine();
                 lineRef.element = it;
+                if (it == null) {
+                    // End of output with no summary line: the run is over and fails to -1.
+                    r.close();
+                    process.destroy();
+                }
                 // At end of output readLine returns null, and matching null raises, ending in -1.
                 if (kotlin.text.StringsKt.startsWith(it, "rtt ", false)) {
                     // Splits the rtt summary on "/" and takes the fifth field, the average round

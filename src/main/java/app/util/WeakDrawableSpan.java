@@ -12,15 +12,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Holds its drawable weakly; if collected, getDrawable reads the same cleared reference, so the
- * span then draws nothing and has zero width.
+ * Holds its drawable weakly for drawing; if that reference is collected, getDrawable gives the
+ * drawable the span was built with.
  */
 public final class WeakDrawableSpan extends DynamicDrawableSpan {
 
     @NotNull
     public WeakReference<Drawable> drawableRef;
 
+    @Nullable
+    private final Drawable drawable;
+
     public WeakDrawableSpan(@Nullable Drawable drawable) {
+        this.drawable = drawable;
         this.drawableRef = new WeakReference<>(drawable);
     }
 
@@ -70,6 +74,6 @@ public final class WeakDrawableSpan extends DynamicDrawableSpan {
     @Override
     @Nullable
     public final Drawable getDrawable() {
-        return this.drawableRef.get();
+        return this.drawable;
     }
 }

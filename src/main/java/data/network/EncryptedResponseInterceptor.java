@@ -46,8 +46,12 @@ public final class EncryptedResponseInterceptor implements Interceptor {
     public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Object result;
+        Response response = null;
+        // The reply's body as it came, kept for the case that it can't be read as the envelope.
+        ResponseBody received = null;
         try {
-            Response response = chain.proceed(request);
+            response = chain.proceed(request);
+            received = response.peekBody(Long.MAX_VALUE);
             ResponseBody responseBody = response.body();
             String encryptedData = "";
             String body;
@@ -122,8 +126,11 @@ public final class EncryptedResponseInterceptor implements Interceptor {
             Intrinsics.checkNotNull(result);
             return (Response) result;
         } else {
-            // On any failure, proceed again and return the untouched response.
-            return chain.proceed(request);
+            // On any failure, the untouched response is returned; the request is not sent again.
+            if (received == null) {
+                kotlin.ResultKt.throwOnFailure(result);
+            }
+            return response.newBuilder().body(received).build();
         }
     }
 }

@@ -78,7 +78,7 @@ public final class HttpMessage {
                 if (isNumber) {
                     statusCode = Integer.parseInt(statusCodesString);
                     if (tokens.hasMoreTokens()) {
-                        reasonPhrase = tokens.nextToken();
+                        reasonPhrase = tokens.nextToken("").trim();
                         return OK;
                     }
                 }
@@ -191,14 +191,13 @@ public final class HttpMessage {
                     readHeaders(inStream);
                     if (headers.containsKey("Transfer-Encoding".toLowerCase())
                             && headers.get("Transfer-Encoding".toLowerCase()).toString().equals("chunked")) {
-                        BufferedReader reader1 = new BufferedReader(new InputStreamReader(inStream));
                         String response = "";
                         boolean isT = false;
                         read:
                         while (true) {
                             int remaining = 0;
                             while (true) {
-                                String line = reader1.readLine();
+                                String line = reader.readLine(inStream);
                                 if (line == null) {
                                     break read;
                                 }
@@ -222,7 +221,6 @@ public final class HttpMessage {
                                 remaining -= line.length();
                             }
                         }
-                        reader1.close();
                         body = new ListOfBytes(response);
                         return OK;
                     }
@@ -243,8 +241,8 @@ public final class HttpMessage {
         } else {
             message = uri + " " + version.toString() + "\r\n";
         }
-        if (!headers.containsKey("Content-Length") && ((List) body.getList()).size() > 0) {
-            headers.put("Content-Length", String.valueOf(new String(body.getBytes()).length()));
+        if (!headers.containsKey("Content-Length") && !headers.containsKey("content-length") && ((List) body.getList()).size() > 0) {
+            headers.put("Content-Length", String.valueOf(body.getBytes().length));
         }
         for (String key : headers.keySet()) {
             String value = headers.get(key);

@@ -51,7 +51,8 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
                     // A failed lookup and a null item are treated the same: no scaling and no
                     // callback.
                     SearchResult item = (SearchResult) (found instanceof j_2.a_2 ? null : found);
-                    if (item != null) {
+                    // The scale is reset on focus loss even when the lookup failed.
+                    if (item != null || !hasFocus) {
                         if (hasFocus) {
                             // Scales the focused row up by 5 percent and resets it to 1.0 when
                             // focus leaves.

@@ -183,11 +183,11 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		if (released) {
 			return;
 		}
-		if (this.isPlaying()) {
+		if (player.getPlaybackState() == 3) {
 			player.seekTo(position);
 			pendingPosition = 0L;
 		} else {
-			// When not playing, the position is only recorded and is applied by P when the state
+			// Before the player is ready, the position is only recorded and is applied when the state
 			// reaches 3.
 			pendingPosition = position;
 		}
@@ -318,7 +318,7 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 
 	@Override
 	public final void pause() {
-		if (this.isPlaying()) {
+		if (player.getPlayWhenReady()) {
 			ExoPlayer exoPlayer = player;
 			exoPlayer.getClass();
 			exoPlayer.setPlayWhenReady(false);

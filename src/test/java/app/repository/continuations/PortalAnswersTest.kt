@@ -29,7 +29,7 @@ class PortalAnswersTest {
     fun tearDown() = app.close()
 
     @Test
-    fun anAnswerThatIsNotTheEnvelopeIsFetchedAgainAndPassedOnAsItIs() {
+    fun anAnswerThatIsNotTheEnvelopeIsPassedOnAsItIsWithoutAskingAgain() {
         val client = app.client.newBuilder().addInterceptor(app.encryptedResponseInterceptor).build()
         val before = app.server.requestCount()
         val url = app.server.baseUrl().replace("/service/", "/live/demo/demo1234/101.ts")
@@ -37,7 +37,7 @@ class PortalAnswersTest {
         val body = client.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes() }
 
         assertEquals("RIFF", String(body, 0, 4))
-        assertEquals(before + 2, app.server.requestCount())
+        assertEquals(before + 1, app.server.requestCount())
     }
 
     @Test

@@ -127,14 +127,8 @@ public final class SplashFragment extends BaseFragment {
                 return Unit.INSTANCE;
             }
         }
+        // A config that is already present is delivered too, once the view lifecycle starts.
         ((SettingsViewModel) viewModel$delegate.getValue()).settings.userConfigLive.observe(getViewLifecycleOwner(), new CallbackObserver(0, new UserConfigObserver()));
-        // Handles a config that is already present. The observer also delivers the current value
-        // once the view lifecycle starts, so playVideo may run for the same config from both
-        // places.
-        UserConfig it = ((SettingsViewModel) viewModel$delegate.getValue()).settings.userConfigLive.getValue();
-        if (it != null) {
-            playVideo(it);
-        }
     }
 
     public final void playVideo(UserConfig userConfig) {

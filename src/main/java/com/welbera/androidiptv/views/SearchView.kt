@@ -80,6 +80,8 @@ class SearchView(
         // Each attach creates a new popup. Its height callback lifts the view above the soft
         // keyboard: a 600 px keyboard gives translationY -600.
         KeyboardHeightPopup(context as Activity).also { popup ->
+            // Kept so that the detach dismisses it.
+            keyboardPopup = popup
             if (!popup.isShowing) {
                 val decorView = popup.mActivity.window.decorView
                 // Deferred through the decor view's queue rather than shown during attach.
@@ -91,6 +93,14 @@ class SearchView(
                 }
             }
         }
+    }
+
+    private var keyboardPopup: KeyboardHeightPopup? = null
+
+    override fun onDetachedFromWindow() {
+        keyboardPopup?.dismiss()
+        keyboardPopup = null
+        super.onDetachedFromWindow()
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {

@@ -1,6 +1,7 @@
 package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -48,5 +49,23 @@ public class ExoMediaPlayerTest {
         assertTrue(String.valueOf(engine.player.getCurrentPosition()), engine.player.getCurrentPosition() >= 700L);
         assertEquals(stream, engine.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(events.toString(), events.contains(1001));
+    }
+
+    @Test
+    public void aPauseWhileBufferingHoldsAndASeekWhilePausedIsApplied() throws Exception {
+        IPTVApplication app = ApplicationProvider.getApplicationContext();
+        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
+        MediaSourceInfo info = new MediaSourceInfo();
+        info.url = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
+        engine.setMediaSourceInfo(info);
+
+        engine.playFromPosition(0L);
+        engine.pause();
+        AppDriver driver = new AppDriver();
+        driver.waitUntil(() -> engine.player.getPlaybackState() == Player.STATE_READY);
+        assertFalse(engine.player.getPlayWhenReady());
+
+        engine.seekTo(500L);
+        driver.waitUntil(() -> engine.pendingPosition == 0L && engine.player.getCurrentPosition() == 500L);
     }
 }

@@ -1,8 +1,11 @@
 package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +14,7 @@ import androidx.activity.ComponentActivity;
 import apkukrebrands.ltqdeluxe.venextv.R;
 
 import app.main.PlaybackFragment;
+import app.ui.player.LiveControllerView;
 import app.ui.surface.ExoMediaPlayer;
 
 import com.google.android.exoplayer2.Player;
@@ -45,9 +49,26 @@ public class FullscreenTest {
         String city = GuideTest.programmeOnNow(GuideTest.database(), "city.report");
         driver.waitUntil(() -> playing(engine).endsWith("/102.ts") && AppDriver.find(preview, city) != null);
 
+        // a tap pauses: its release toggles the playback once
+        long t = SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        driver.step();
+        assertFalse(engine.player.getPlayWhenReady());
+        assertEquals(LiveControllerView.PlayingState.PAUSED, controls(preview).getPlayingState());
+
         ((ComponentActivity) driver.current()).getOnBackPressedDispatcher().onBackPressed();
         driver.waitUntil(() -> AppDriver.find(preview, city) == null);
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.nav_content).getVisibility());
+    }
+
+    private static LiveControllerView controls(View view) {
+        if (view instanceof LiveControllerView) return (LiveControllerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            LiveControllerView found = controls(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static String playing(ExoMediaPlayer engine) {

@@ -1,8 +1,10 @@
 package com.welbera.androidiptv.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** The splash: the config's intro video plays, then (or on a playback error) the auth screen follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +36,8 @@ public class SplashTest {
         IPTVApplication app = ApplicationProvider.getApplicationContext();
         app.getAppComponent().getValue().playlistProvider.get()
                 .saveConfig(new Gson().fromJson("{\"id\": 7, \"timestamp\": 1600000000, \"intro_video\": \"" + VIDEO + "\"}", UserConfig.class));
+        // stored before the main screen starts, as the start screen's download does
+        shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -47,6 +52,8 @@ public class SplashTest {
         new AppDriver().step();
         VideoView video = activity.findViewById(R.id.video_view);
         assertEquals(VIDEO, shadowOf(video).getVideoURIString());
+        // started once: no start came before this one
+        assertNotEquals(ShadowVideoView.START, shadowOf(video).getPrevVideoState());
         assertEquals(R.id.splashFragment, nav(activity).getCurrentDestination().getId());
 
         shadowOf(video).getOnCompletionListener().onCompletion(null);

@@ -16,6 +16,8 @@ import app.main.PlaybackFragment;
 import app.ui.surface.ExoMediaPlayer;
 
 import org.junit.Test;
+import portal.Portal;
+import portal.PortalHolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -63,6 +65,20 @@ public class SportsTest {
         AppDriver.find(dates, tomorrow).performClick();
         driver.waitUntil(() -> AppDriver.find(sports(screen).requireView(), "20:00  Field Sports") != null
                 && AppDriver.find(sports(screen).requireView(), "18:30  Field Sports") == null);
+
+        // a refresh that fails (the portal out of reach) leaves the next one working
+        Portal portal = PortalHolder.portal();
+        int asked = portal.requestCount();
+        portal.setReachable(false);
+        try {
+            tennis.getOnFocusChangeListener().onFocusChange(tennis, true);
+            long failed = System.currentTimeMillis() + 1000;
+            driver.waitUntil(() -> portal.requestCount() > asked && System.currentTimeMillis() > failed);
+        } finally {
+            portal.setReachable(true);
+        }
+        football.getOnFocusChangeListener().onFocusChange(football, true);
+        driver.waitUntil(() -> AppDriver.find(sports(screen).requireView(), "18:30  Field Sports") != null);
     }
 
     private static Fragment sports(PlaybackFragment screen) {

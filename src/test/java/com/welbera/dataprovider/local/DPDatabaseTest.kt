@@ -17,6 +17,9 @@ import com.welbera.dataprovider.models.Reminder
 import com.welbera.dataprovider.models.Series
 import com.welbera.dataprovider.models.SeriesResult
 import com.welbera.dataprovider.models.SeriesStatus
+import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.androidiptv.app.IPTVApplication
+import app.repository.continuations.SeriesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -109,6 +112,19 @@ class DPDatabaseTest {
         @Suppress("UNCHECKED_CAST")
         val changed = db.seriesStatusDao().getSeriesStatuses(now - 500) as List<SeriesStatus>
         assertEquals(listOf(2002 to 99L), changed.map { it.episodeId to it.position })
+    }
+
+    @Test
+    fun theSeriesListGivesEverySeriesItsLatestEpisodesStatus() = runBlocking<Unit> {
+        val now = System.currentTimeMillis()
+        db.seriesDao().insertAll(listOf(series(200, "Dark", 3), series(300, "Lost", 3)))
+        db.seriesStatusDao().insertAll(listOf(episodeStatus(2001, "watched", 0, now - 1000), episodeStatus(2002, "watching", 99, now),
+            episodeStatus(3001, "watched", 5, now - 500).apply { seriesId = 300 }))
+        val component = ApplicationProvider.getApplicationContext<IPTVApplication>().appComponent.value
+        val repository = SeriesRepository(component.playlistProvider.get(), component.repositoryProvider.get(), db.seriesDao())
+        val status = SeriesResult::class.java.getDeclaredField("status").apply { isAccessible = true }
+        assertEquals(listOf("Dark" to "watching", "Lost" to "watched"),
+            repository.loadSeries(3, SortOrder2.DEFAULT).rows().map { it.name to status.get(it) }.sortedBy { it.first })
     }
 
     @Test

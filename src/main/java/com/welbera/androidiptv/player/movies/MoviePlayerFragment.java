@@ -144,9 +144,9 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
     public final void onResume() {
         // Setting mCalled satisfies the fragment framework's check that super.onResume ran.
         mCalled = true;
-        // Once canPlay holds any value, the observers decide about playback. Resume only replays
-        // the cached result while canPlay is still unset.
-        if (getViewModel().canPlay.getValue() != null) {
+        // While canPlay is unset or false, the observers decide about playback. Resume replays
+        // the cached result only once playing is allowed.
+        if (!Boolean.TRUE.equals(getViewModel().canPlay.getValue())) {
             return;
         }
         MovieResult result = getViewModel().movieResult.getValue();

@@ -13,6 +13,7 @@ import ea.MediaPlayer2
 import j9.BaseFragment
 import java.util.Timer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import n9.PlaybackProgressTask
@@ -28,6 +29,8 @@ class SeriesPlayerFragment : BaseFragment() {
     private val argsLazy by navArgs<SeriesArgs>()
 
     private var playbackTimer: Timer? = null
+
+    private var startJob: Job? = null
 
     companion object {
         const val initialIndex = 0
@@ -51,7 +54,8 @@ class SeriesPlayerFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Restart playback on return to the foreground, but only when an episode is known.
-        if (playerViewModel.currentEpisode != null) {
+        // The view's delayed first start plays the first time.
+        if (playerViewModel.currentEpisode != null && startJob?.isActive != true) {
             playEpisode()
         }
     }
@@ -71,7 +75,7 @@ class SeriesPlayerFragment : BaseFragment() {
             playbackTimer = it
         }
 
-        lifecycleScope.launchWhenCreated {
+        startJob = lifecycleScope.launchWhenCreated {
             // Playback starts 3000 ms after the view is created, not at once.
             delay(3000)
             withContext(Dispatchers.Main) {
