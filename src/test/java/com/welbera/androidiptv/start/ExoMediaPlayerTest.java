@@ -27,14 +27,10 @@ import portal.PortalHolder;
 public class ExoMediaPlayerTest {
     @Test
     public void aPositionAskedForBeforeTheStreamIsReadyIsShownAndAppliedWhenReady() throws Exception {
-        String stream = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
-        IPTVApplication app = ApplicationProvider.getApplicationContext();
-        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
+        ExoMediaPlayer engine = engineWithTheMovie();
+        String stream = engine.mediaSourceInfo.url;
         List<Integer> events = new ArrayList<>();
         engine.setPlaybackListener(events::add);
-        MediaSourceInfo info = new MediaSourceInfo();
-        info.url = stream;
-        engine.setMediaSourceInfo(info);
 
         engine.playFromPosition(600L);
         // not ready yet: the asked position is what the screen shows, and a seek only moves it
@@ -53,11 +49,7 @@ public class ExoMediaPlayerTest {
 
     @Test
     public void aPauseWhileBufferingHoldsAndASeekWhilePausedIsApplied() throws Exception {
-        IPTVApplication app = ApplicationProvider.getApplicationContext();
-        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
-        MediaSourceInfo info = new MediaSourceInfo();
-        info.url = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
-        engine.setMediaSourceInfo(info);
+        ExoMediaPlayer engine = engineWithTheMovie();
 
         engine.playFromPosition(0L);
         engine.pause();
@@ -67,5 +59,15 @@ public class ExoMediaPlayerTest {
 
         engine.seekTo(500L);
         driver.waitUntil(() -> engine.pendingPosition == 0L && engine.player.getCurrentPosition() == 500L);
+    }
+
+    /** The component's engine, given the portal's movie 201 as its source. */
+    private static ExoMediaPlayer engineWithTheMovie() throws Exception {
+        IPTVApplication app = ApplicationProvider.getApplicationContext();
+        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
+        MediaSourceInfo info = new MediaSourceInfo();
+        info.url = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
+        engine.setMediaSourceInfo(info);
+        return engine;
     }
 }

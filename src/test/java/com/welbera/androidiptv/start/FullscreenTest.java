@@ -18,6 +18,7 @@ import app.ui.player.LiveControllerView;
 import app.ui.surface.ExoMediaPlayer;
 
 import com.google.android.exoplayer2.Player;
+import com.welbera.androidiptv.views.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,20 +56,12 @@ public class FullscreenTest {
         preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         driver.step();
         assertFalse(engine.player.getPlayWhenReady());
-        assertEquals(LiveControllerView.PlayingState.PAUSED, controls(preview).getPlayingState());
+        LiveControllerView controls = (LiveControllerView) ((VideoView) preview).getControllerContainer().getChildAt(0);
+        assertEquals(LiveControllerView.PlayingState.PAUSED, controls.getPlayingState());
 
         ((ComponentActivity) driver.current()).getOnBackPressedDispatcher().onBackPressed();
         driver.waitUntil(() -> AppDriver.find(preview, city) == null);
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.nav_content).getVisibility());
-    }
-
-    private static LiveControllerView controls(View view) {
-        if (view instanceof LiveControllerView) return (LiveControllerView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            LiveControllerView found = controls(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static String playing(ExoMediaPlayer engine) {
