@@ -65,7 +65,8 @@ public class FullscreenTest {
     }
 
     private static String playing(ExoMediaPlayer engine) {
-        return engine.player.getCurrentMediaItem() == null || engine.player.getPlaybackState() < Player.STATE_READY
-                ? "" : engine.player.getCurrentMediaItem().localConfiguration.uri.toString();
+        // a live channel's stream doesn't end: each channel's new player loops the portal's one-second tone
+        engine.player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        return engine.isPlaying() ? engine.player.getCurrentMediaItem().localConfiguration.uri.toString() : "";
     }
 }
