@@ -65,8 +65,9 @@ public class FullscreenTest {
     }
 
     private static String playing(ExoMediaPlayer engine) {
-        // a live channel's stream doesn't end: each channel's new player loops the portal's one-second tone
+        // a live channel's stream doesn't end: each channel's new player loops the portal's one-second tone, from its start if it ended first
         engine.player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        if (engine.player.getPlaybackState() == Player.STATE_ENDED) engine.player.seekTo(0);
         return engine.isPlaying() ? engine.player.getCurrentMediaItem().localConfiguration.uri.toString() : "";
     }
 }
