@@ -83,18 +83,18 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 			DataSource.Factory b;
 
 			String isFileDSC = mediaSourceInfo.url;
-			boolean isFIle;
+			boolean isFile;
 
 			if (isFileDSC != null) {
 				if (StringsKt.startsWith(isFileDSC, "file://", false)) {
-					isFIle = true;
+					isFile = true;
 				} else {
-					isFIle = false;
+					isFile = false;
 				}
 			} else {
-				isFIle = false;
+				isFile = false;
 			}
-			if (isFIle) {
+			if (isFile) {
 				b = new DefaultDataSource.Factory(context);
 			} else {
 				DefaultHttpDataSource.Factory httpBuilder = new DefaultHttpDataSource.Factory();
@@ -111,12 +111,10 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 			ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(b, extractorsFactory);
 
 			// Replace the current playlist with the single new source
-			ExoPlayer exo = player;
 			MediaSource mediaSource = factory.createMediaSource(mediaItem);
-			exo.setMediaSource(mediaSource, position);
+			player.setMediaSource(mediaSource, position);
 			// Prepare the player
-			ExoPlayer exoPlayer2 = player;
-			exoPlayer2.prepare();
+			player.prepare();
 		}
 	}
 
@@ -183,7 +181,7 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		if (released) {
 			return;
 		}
-		if (player.getPlaybackState() == 3) {
+		if (player.getPlaybackState() == Player.STATE_READY) {
 			player.seekTo(position);
 			pendingPosition = 0L;
 		} else {
@@ -209,13 +207,10 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 	@Override
 	public final void releaseToState(@NotNull MediaPlayer2.PlayerState targetState) {
 		Intrinsics.checkNotNullParameter(targetState, "targetState");
-		ExoPlayer exoPlayer = player;
-		exoPlayer.stop();
-		ExoPlayer exo = player;
-		exo.clearVideoSurface();
+		player.stop();
+		player.clearVideoSurface();
 		// Release the player
-		ExoPlayer exoPlayer2 = player;
-		exoPlayer2.release();
+		player.release();
 		// This is set last, so the getters keep reading the player until teardown finishes.
 		released = true;
 	}
@@ -227,13 +222,13 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		// The renderer mode depends on whether the FFmpeg extension loaded: 2 when it did, 0 when
 		// it did not.
 		boolean ffmpegAvailable = FfmpegLibrary.isAvailable();
-		renderersFactory.setExtensionRendererMode(ffmpegAvailable ? 2 : 0);
+		renderersFactory.setExtensionRendererMode(ffmpegAvailable
+				? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
 
-		ExoPlayer.Builder build = new ExoPlayer.Builder(context, renderersFactory);
-		SeekParameters preset = SeekParameters.CLOSEST_SYNC;
-		build.setSeekParameters(preset);
+		ExoPlayer.Builder builder = new ExoPlayer.Builder(context, renderersFactory);
+		builder.setSeekParameters(SeekParameters.CLOSEST_SYNC);
 
-		ExoPlayer exoPlayer = build.build();
+		ExoPlayer exoPlayer = builder.build();
 		// Every newly built player starts as not released. playFromPosition relies on this after
 		// releaseToState has set the flag.
 		released = false;
@@ -255,10 +250,9 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		if (released) {
 			return 0L;
 		}
-		ExoPlayer exoPlayer = player;
 		// An empty timeline yields Long.MIN_VALUE + 1, not 0, so callers must handle a negative
 		// length.
-		return exoPlayer.getDuration();
+		return player.getDuration();
 	}
 
 	@Override
@@ -267,13 +261,14 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		exoPlayer.getClass();
 		// All three conditions must hold. A paused or still-preparing player counts as not
 		// playing, which also decides whether seekTo is immediate.
-		return exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady() == true && exoPlayer.getPlaybackSuppressionReason() == 0;
+		return exoPlayer.getPlaybackState() == Player.STATE_READY && exoPlayer.getPlayWhenReady()
+				&& exoPlayer.getPlaybackSuppressionReason() == Player.PLAYBACK_SUPPRESSION_REASON_NONE;
 	}
 
 	@Override
 	public final void onIsLoadingChanged(boolean buffering) {
 		// Event 1002 goes out only when the flag is true and the player's state is 2.
-		if (buffering && player.getPlaybackState() == 2) {
+		if (buffering && player.getPlaybackState() == Player.STATE_BUFFERING) {
 			MediaPlayer2.MediaPlayerListener listener = this.listener;
 			if (listener != null) {
 				listener.onEvent(1002);
@@ -330,12 +325,11 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		if (released) {
 			return;
 		}
-		ExoPlayer exoPlayer = player;
-		float f = Util.constrainValue(volume, 0f, 1f);
+		float clampedVolume = Util.constrainValue(volume, 0f, 1f);
 		// Listeners are notified only when the stored value actually changes, so repeated equal
 		// calls do nothing.
-		if (exoPlayer.getVolume() != f) {
-			exoPlayer.setVolume(f);
+		if (player.getVolume() != clampedVolume) {
+			player.setVolume(clampedVolume);
 		}
 	}
 
@@ -344,8 +338,7 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 		// This acts only while playing. It detaches the surface but keeps the player, so released
 		// stays false.
 		if (this.isPlaying()) {
-			ExoPlayer exoPlayer = player;
-			exoPlayer.stop();
+			player.stop();
 			player.setVideoSurface(null);
 		}
 	}
