@@ -24,7 +24,6 @@ public final class CallbackObserver implements Observer {
             case 0:
                 {
                     // SplashFragment
-                    Function1 callback = this.callback;
                     // The callback is not null-checked, so it must be supplied at construction.
                     callback.invoke(value);
                     return;
@@ -32,7 +31,6 @@ public final class CallbackObserver implements Observer {
             default:
                 {
                     // MoviePlayerFragment
-                    Function1 callback = this.callback;
                     callback.invoke(value);
                     return;
                 }

@@ -67,7 +67,7 @@ public class ChannelAdapter extends PagingDataAdapter<ChannelResult, RecyclerVie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ChannelViewHolder channelViewHolder = (ChannelViewHolder) viewHolder;
-        ChannelResult channelResult = (ChannelResult) getItem(position);
+        ChannelResult channelResult = getItem(position);
         // A null item skips binding, so a recycled row keeps the icon and name it showed before.
         if (channelResult != null) {
             SearchChannelBinding searchChannelBinding = channelViewHolder.binding;
