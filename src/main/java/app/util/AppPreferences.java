@@ -21,7 +21,7 @@ public final class AppPreferences extends AppSettings {
     }
 
     public final boolean isParentalLocked() {
-        // A pin that yd.l_2.k rejects, including the empty default when none is stored, counts as
+        // A blank pin, including the empty default when none is stored, counts as
         // unlocked.
         return !kotlin.text.StringsKt.isBlank(getParentalPin());
     }

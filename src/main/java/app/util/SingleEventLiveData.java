@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Delivers each value set through l at most once: the pending flag is consumed by whichever
+ * Delivers each value set through setValue at most once: the pending flag is consumed by whichever
  * observer reads it first.
  */
 public final class SingleEventLiveData<T> extends util.EventLiveData<T> {
@@ -28,7 +28,7 @@ public final class SingleEventLiveData<T> extends util.EventLiveData<T> {
 
     @Override
     public final void observe(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
-        // c counts active observers; a second one is allowed but competes for the single pending
+        // A second observer is allowed, with a warning, but competes for the single pending
         // flag, so only one sees each event.
         if (hasActiveObservers()) {
             AppLog.warn(this, "Multiple observers registered but only one will be notified of changes.");
@@ -38,7 +38,7 @@ public final class SingleEventLiveData<T> extends util.EventLiveData<T> {
 
     @Override
     public final void setValue(@Nullable T value) {
-        // The flag must be set before super.l, or an observer dispatched during the set would find
+        // The flag must be set before super.setValue, or an observer dispatched during the set would find
         // nothing pending and drop the value.
         this.pending.set(true);
         super.setValue(value);
