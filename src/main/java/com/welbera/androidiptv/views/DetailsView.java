@@ -84,14 +84,14 @@ public final class DetailsView extends FrameLayout {
         if (str != null) {
             TextView txtLine1 = binding.txtLine1;
             ContextInflater.applyText(txtLine1, str);
-            TextView txtLine12 = binding.txtLine1;
-            txtLine12.setVisibility(0);
+            TextView view = binding.txtLine1;
+            view.setVisibility(0);
             return;
         }
-        TextView txtLine13 = binding.txtLine1;
+        TextView view = binding.txtLine1;
         // A null line becomes INVISIBLE (4), keeping its space so the lines below do not shift. An
         // empty string still counts as present.
-        txtLine13.setVisibility(4);
+        view.setVisibility(4);
     }
 
     public final void setLine2(@Nullable String str) {
@@ -101,14 +101,14 @@ public final class DetailsView extends FrameLayout {
             ContextInflater.applyText(txtLine2, str);
             TextView txtLine22 = binding.txtLine2;
             ContextInflater.applyTextStyle(txtLine22);
-            TextView txtLine23 = binding.txtLine2;
-            txtLine23.setVisibility(0);
+            TextView view = binding.txtLine2;
+            view.setVisibility(0);
             return;
         }
-        TextView txtLine24 = binding.txtLine2;
+        TextView view = binding.txtLine2;
         // Unlike the other lines, line 2 collapses to GONE when null, and when set it also gets
         // extra text styling.
-        txtLine24.setVisibility(8);
+        view.setVisibility(8);
     }
 
     public final void setLine3(@Nullable String str) {
@@ -116,12 +116,12 @@ public final class DetailsView extends FrameLayout {
         if (str != null) {
             TextView txtLine3 = binding.txtLine3;
             ContextInflater.applyText(txtLine3, str);
-            TextView txtLine32 = binding.txtLine3;
-            txtLine32.setVisibility(0);
+            TextView view = binding.txtLine3;
+            view.setVisibility(0);
             return;
         }
-        TextView txtLine33 = binding.txtLine3;
-        txtLine33.setVisibility(4);
+        TextView view = binding.txtLine3;
+        view.setVisibility(4);
     }
 
     public final void setLine4(@Nullable String str) {
@@ -129,12 +129,12 @@ public final class DetailsView extends FrameLayout {
         if (str != null) {
             TextView txtLine4 = binding.txtLine4;
             ContextInflater.applyText(txtLine4, str);
-            TextView txtLine42 = binding.txtLine4;
-            txtLine42.setVisibility(0);
+            TextView view = binding.txtLine4;
+            view.setVisibility(0);
             return;
         }
-        TextView txtLine43 = binding.txtLine4;
-        txtLine43.setVisibility(4);
+        TextView view = binding.txtLine4;
+        view.setVisibility(4);
     }
 
     public final void setLogo(@Nullable String str) {
@@ -142,20 +142,20 @@ public final class DetailsView extends FrameLayout {
         if (str != null) {
             ImageView imgItemLogo = binding.imgItemLogo;
             imgItemLogo.setVisibility(0);
-            ImageView imgItemLogo2 = binding.imgItemLogo;
-            Context context = imgItemLogo2.getContext();
+            ImageView view = binding.imgItemLogo;
+            Context context = view.getContext();
             ImageLoader imageLoader = Coil.imageLoader(context);
-            Context context2 = imgItemLogo2.getContext();
+            Context context2 = view.getContext();
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context2);
             imageRequestBuilder.data(str);
-            imageRequestBuilder.target(imgItemLogo2);
+            imageRequestBuilder.target(view);
             // Logo is requested at 150 by 100 pixels. A null URL only hides the view as INVISIBLE,
             // so an earlier image stays in it.
             imageRequestBuilder.size(150, 100);
             imageLoader.enqueue(imageRequestBuilder.build());
             return;
         }
-        ImageView imgItemLogo3 = binding.imgItemLogo;
-        imgItemLogo3.setVisibility(4);
+        ImageView view = binding.imgItemLogo;
+        view.setVisibility(4);
     }
 }
