@@ -147,11 +147,11 @@ public final class ExoMediaPlayer extends SurfaceRenderer implements MediaPlayer
 				return;
 			}
 			case 2: {
-				MediaPlayer2.MediaPlayerListener listener2 = listener;
-				if (listener2 == null) {
+				MediaPlayer2.MediaPlayerListener eventListener = listener;
+				if (eventListener == null) {
 					return;
 				}
-				listener2.onEvent(1001);
+				eventListener.onEvent(1001);
 				return;
 			}
 			case 3: {
