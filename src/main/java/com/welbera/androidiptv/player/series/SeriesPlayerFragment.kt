@@ -26,7 +26,7 @@ class SeriesPlayerFragment : BaseFragment() {
 
     override val playerViewModel: SeriesPlayerViewModel by viewModels { viewModelFactory }
 
-    private val argsLazy by navArgs<SeriesArgs>()
+    private val args by navArgs<SeriesArgs>()
 
     private var playbackTimer: Timer? = null
 
@@ -64,8 +64,8 @@ class SeriesPlayerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        playerViewModel.episodes = argsLazy.episodes
-        playerViewModel.episodeIndex = argsLazy.index
+        playerViewModel.episodes = args.episodes
+        playerViewModel.episodeIndex = args.index
         // Cancel any earlier timer first so a recreated view does not leave two progress tasks
         // running.
         playbackTimer?.cancel()
@@ -79,7 +79,7 @@ class SeriesPlayerFragment : BaseFragment() {
             // Playback starts 3000 ms after the view is created, not at once.
             delay(3000)
             withContext(Dispatchers.Main) {
-                if (argsLazy.resume) {
+                if (args.resume) {
                     val resumeHistoryItem = playerViewModel.currentEpisode
                     // With no current episode, resume falls back to position 0.
                     playerViewModel.playbackPosition = resumeHistoryItem?.position ?: 0L
