@@ -104,13 +104,13 @@ class SearchView(
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
-        val ss: SavedState? = state as? SavedState
-        super.onRestoreInstanceState(ss?.superState)
+        val savedState: SavedState? = state as? SavedState
+        super.onRestoreInstanceState(savedState?.superState)
 
         // Restore the text without invoking onTextChanged
         isNotifyEnabled = false
         // A missing state or text restores an empty field.
-        typedText = ss?.text ?: ""
+        typedText = savedState?.text ?: ""
         isNotifyEnabled = true
         requestLayout()
     }

@@ -111,8 +111,8 @@ public final class CatchupPlayerFragment extends PlayerFragmentBase {
         // Must be set before startPlayback runs, because a null catchup there throws instead of
         // returning.
         vm.catchup = args.catchup;
-        PlaybackViewModel vmp = getPlaybackViewModel();
-        vmp.setTitle(getViewModel().catchup.getTitle());
+        PlaybackViewModel playbackViewModel = getPlaybackViewModel();
+        playbackViewModel.setTitle(getViewModel().catchup.getTitle());
         // Posted three seconds after view creation, so catchup and the title are already set when
         // it runs.
         view.postDelayed(new androidx.activity.b_2(15, this), 3000L);
