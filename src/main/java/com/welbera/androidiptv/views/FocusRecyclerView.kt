@@ -61,14 +61,14 @@ class FocusRecyclerView(
 
             // Row-edge check. Vertical grid with spanCount 4: RIGHT at position 3 gives (3+1)%4 ==
             // 0, so it is not handled here.
-            val lastInLineVertical = when {
+            val atLineEdge = when {
                 this.orientation == VERTICAL && k == KeyEvent.KEYCODE_DPAD_LEFT -> (i + 1) % ms == 1
                 this.orientation == VERTICAL && k == KeyEvent.KEYCODE_DPAD_RIGHT -> (i + 1) % ms == 0
                 this.orientation == HORIZONTAL && k == KeyEvent.KEYCODE_DPAD_DOWN -> (i + 1) % ms == 1
                 this.orientation == HORIZONTAL && k == KeyEvent.KEYCODE_DPAD_UP -> (i + 1) % ms == 0
                 else -> false
             }
-            if(!lastInLineVertical) {
+            if(!atLineEdge) {
                 val focusChanged = if (this.orientation == VERTICAL) {
                     when (k) {
                         KeyEvent.KEYCODE_DPAD_LEFT -> moveFocusTo(selectedPosition - 1)
