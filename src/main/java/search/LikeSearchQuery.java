@@ -11,11 +11,11 @@ import kotlin.text.StringsKt;
 
 public final class LikeSearchQuery extends Lambda implements Function0 {
     public final String query;
-    public final ChannelsFactory viewModel;
+    public final SearchViewModel viewModel;
 
-    public LikeSearchQuery(ChannelsFactory channelsFactory, String str) {
+    public LikeSearchQuery(SearchViewModel searchViewModel, String str) {
         super(0);
-        this.viewModel = channelsFactory;
+        this.viewModel = searchViewModel;
         this.query = str;
     }
 

@@ -53,7 +53,7 @@ import info.InfoFragment;
 import menu.MenuAdapter;
 import menu.MenuAdapterFactory;
 import recordings.RecordingAdapter;
-import search.ChannelsFactory;
+import search.SearchViewModel;
 
 import javax.inject.Provider;
 
@@ -77,7 +77,7 @@ public final class MainComponent {
                 .put(app.reminders.MainViewModel.class, component.viewModelFactory).put(MainViewModel.class, mainViewModel)
                 .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
                 .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
-                .put(ChannelsFactory.class, (Provider<ChannelsFactory>) this::searchViewModel)
+                .put(SearchViewModel.class, (Provider<SearchViewModel>) this::searchViewModel)
                 .put(GuideViewModel.class, (Provider<GuideViewModel>) this::guideViewModel)
                 .put(RecordingViewModel.class, (Provider<RecordingViewModel>) () -> new RecordingViewModel(
                         (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
@@ -123,9 +123,9 @@ public final class MainComponent {
     }
 
     /** The search screen's view model: the database's search queries beside the repositories the home screen uses. */
-    public final ChannelsFactory searchViewModel() {
+    public final SearchViewModel searchViewModel() {
         AppPreferences settings = component.playlistProvider.get();
-        return new ChannelsFactory(new RemoteRepository2(settings, component.repositoryProvider.get(),
+        return new SearchViewModel(new RemoteRepository2(settings, component.repositoryProvider.get(),
                 component.databaseProvider.get().searchDao()), (RemoteRepository) component.watchStatusRepository.get(),
                 component.vodProvider.get(), movieRepository(), seriesRepository(), watchStatusRepository(), settings,
                 favoriteRepository(), component.navigationProvider.get());

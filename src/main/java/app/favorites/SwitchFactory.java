@@ -10,7 +10,7 @@ import app.repository.continuations.SeriesRepository;
 import app.repository.continuations.WatchStatusRepository;
 import app.util.AppPreferences;
 
-import search.ChannelsFactory;
+import search.SearchViewModel;
 
 import zd.e0_2;
 
@@ -56,7 +56,7 @@ public final class SwitchFactory implements c_2 {
                 // The same slots are cast to other types here, for example first is a
                 // RemoteRepository2 and ninth is the e0_2 handler, so wiring has to follow the id
                 // it is given.
-                return new ChannelsFactory(
+                return new SearchViewModel(
                         (RemoteRepository2) first.get(),
                         (RemoteRepository) second.get(),
                         (ChannelRepository) third.get(),

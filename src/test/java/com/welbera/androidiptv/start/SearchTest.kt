@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import search.ChannelsFactory
+import search.SearchViewModel
 import search.LikeSearchQuery
 
 /** The search view model of the main screen's graph finds the synced catalogue by a part of a name typed with spaces. */
@@ -24,7 +24,7 @@ class SearchTest {
         driver.waitUntil { MainScreenTest.count(database, "Movie") > 0 }
         val name = database.openHelper.readableDatabase.query("SELECT name FROM Movie LIMIT 1").use { it.moveToFirst(); it.getString(0) }
         val screen = MainScreenTest.host(driver.current()).childFragmentManager.primaryNavigationFragment as PlaybackFragment
-        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[ChannelsFactory::class.java]
+        val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[SearchViewModel::class.java]
 
         val part = name.substring(1, name.length - 1)
         @Suppress("UNCHECKED_CAST")

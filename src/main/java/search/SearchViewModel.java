@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * This view model for search keeps the query and one result stream each for channels, movies and
  * series.
  */
-public final class ChannelsFactory extends DetailsViewModel {
+public final class SearchViewModel extends DetailsViewModel {
 
     @NotNull
     public final ChannelRepository channelRepository;
@@ -59,7 +59,7 @@ public final class ChannelsFactory extends DetailsViewModel {
     @NotNull
     public MutableLiveData searchQuery;
 
-    public ChannelsFactory(@NotNull SearchRepository searchRepository, @NotNull RemoteRepository remoteRepository, @NotNull ChannelRepository channelRepository, @NotNull MovieRepository movieRepository, @NotNull SeriesRepository seriesRepository, @NotNull WatchStatusRepository watchStatusRepository, @NotNull AppPreferences settings, @NotNull FavoriteRepository favoriteRepository, @NotNull CoroutineExceptionHandler handler) {
+    public SearchViewModel(@NotNull SearchRepository searchRepository, @NotNull RemoteRepository remoteRepository, @NotNull ChannelRepository channelRepository, @NotNull MovieRepository movieRepository, @NotNull SeriesRepository seriesRepository, @NotNull WatchStatusRepository watchStatusRepository, @NotNull AppPreferences settings, @NotNull FavoriteRepository favoriteRepository, @NotNull CoroutineExceptionHandler handler) {
         super(settings, favoriteRepository, null, remoteRepository, watchStatusRepository, handler);
         // These null checks run after the super call, so the base class gets its arguments before
         // they are checked.
