@@ -19,7 +19,7 @@ public final class e implements ListenerSet.Event, ExoMediaDrm.Provider {
 
     public e() {}
 
-    public e(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime listener, long timeoutMillis) { this.eventTime = listener; this.millis = timeoutMillis; } // the decompiler dropped the captured values
+    public e(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime listener, long timeoutMillis) { this.eventTime = listener; this.millis = timeoutMillis; }
 
     /**
      * Starts a builder holding the single character c.
@@ -144,7 +144,7 @@ public final class e implements ListenerSet.Event, ExoMediaDrm.Provider {
 
     @Override
     public void invoke(Object obj) {
-        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).onAudioPositionAdvancing(eventTime, millis); // M(): one of the four (EventTime, long) callbacks, guessed
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).onAudioPositionAdvancing(eventTime, millis);
     }
     
 }

@@ -41,18 +41,17 @@ public final class MiscUtils implements ListenerSet.Event {
     }
 
     public static void logNumbered(String prefix, int number, String tag) {
-        Log.w(tag, prefix + number); // p_2.f: a Log level other than e, guessed w
+        Log.w(tag, prefix + number);
     }
 
     @Override
     public void invoke(Object o) {
         com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) o;
-        listener.onAudioDecoderInitialized(event, text, second); // audio or video decoder lambda: guessed audio
+        listener.onAudioDecoderInitialized(event, text, second);
         listener.onAudioDecoderInitialized(event, text, first, second);
-        // u0(): the older onDecoderInitialized(eventTime, trackType, name, duration), gone from ExoPlayer 2.19.1
     }
 
-    public MiscUtils(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event, String text, long first, long second) { this.event = event; this.text = text; this.first = first; this.second = second; } // the decompiler dropped the captured values
+    public MiscUtils(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime event, String text, long first, long second) { this.event = event; this.text = text; this.first = first; this.second = second; }
 
     /**
      * Maps codes 1 to 7 to thread state names; any other code throws a NullPointerException
