@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Each invoke returns a new RecyclerView.s_2 instance. Nothing is cached here.
+ * Each invoke returns a new RecyclerView.RecycledViewPool instance. Nothing is cached here.
  */
 public final class RecycledPoolFactory extends Lambda implements Function0 {
     public static final RecycledPoolFactory INSTANCE = new RecycledPoolFactory();

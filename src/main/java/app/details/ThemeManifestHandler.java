@@ -16,7 +16,7 @@ import app.util.ContextInflater;
 
 /**
  * Callback for a chosen theme manifest. It stores the manifest, then calls into the dialog and
- * passes the dialog's S() result to recreate.
+ * passes the dialog's activity to recreate.
  */
 public final class ThemeManifestHandler extends Lambda implements Function1 {
     public final ContentFragment owner;

@@ -1,7 +1,7 @@
 package app.pin;
 
 /**
- * Supplies the dialog's T() result as the owner of the settings view model store.
+ * Supplies the dialog's parent fragment as the owner of the settings view model store.
  */
 public final class PinOwnerProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PinDialogFragment this$0;

@@ -56,7 +56,7 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     public final boolean hasPlaylistUrl() {
-        // True when the stored playlist URL does not satisfy yd.l_2.k.
+        // True when the stored playlist URL is not blank.
         return !kotlin.text.StringsKt.isBlank(settings.getPlaylistUrl());
     }
 }
