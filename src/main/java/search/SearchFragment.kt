@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.HorizontalRecyclerView
+import androidx.leanback.widget.HorizontalGridView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
@@ -139,7 +139,7 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
         (binding.results as RecyclerView).let {
             it.adapter = this.adapter
             it.onFocusChangeListener = FocusChangeListener(5, it, binding)
-            if (it is HorizontalRecyclerView) {
+            if (it is HorizontalGridView) {
                 it.isLoopable = false
             }
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.RecyclerView
 import apkukrebrands.ltqdeluxe.venextv.R
 import app.details2.BaseFragment
@@ -59,7 +59,7 @@ abstract class BaseDetailsFragment(
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView.let {
-            if (it is VerticalRecyclerView) {
+            if (it is VerticalGridView) {
                 it.setNumColumns(1)
                 ContextInflater.configureGrid(it)
             }

@@ -2,7 +2,7 @@ package app.episodes
 
 import android.os.Bundle
 import android.view.View
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.fragment.app.viewModels
 import app.details.BaseDetailsFragment
@@ -77,7 +77,7 @@ class EpisodesFragment(
             adapter = episodesAdapter
         }
         recyclerView.let {
-            if (it is VerticalRecyclerView) {
+            if (it is VerticalGridView) {
                 it.numColumns = 1
             }
         }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
@@ -91,7 +91,7 @@ abstract class PlaybackFragment : BaseFragment(){
 
         val rvOptions = binding.rvOptions as RecyclerView
         rvOptions.adapter = optionsAdapter
-        if (rvOptions is VerticalRecyclerView) {
+        if (rvOptions is VerticalGridView) {
             // Returning true while fullscreen stops the options list from consuming key events, so
             // keys reach the player.
             rvOptions.setOnKeyInterceptListener {

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalGridView as VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -180,17 +180,17 @@ abstract class NavigationFragment(
             }
         })
 
-        // The layout may provide a plain RecyclerView or a leanback VerticalRecyclerView, so the
+        // The layout may provide a plain RecyclerView or a leanback VerticalGridView, so the
         // type is checked next.
         val list = binding.menuList as RecyclerView
 
         list.adapter = menuAdapter
-        if (list is VerticalRecyclerView) {
+        if (list is VerticalGridView) {
             ContextInflater.configureRecycler(list, 12f, 2)
-            (list as VerticalRecyclerView).setOnKeyInterceptListener(
+            (list as VerticalGridView).setOnKeyInterceptListener(
                 KeyInterceptListener(
                     navRef = this,
-                    recycler = list as VerticalRecyclerView,
+                    recycler = list as VerticalGridView,
                     binding = binding,
                 )
             )

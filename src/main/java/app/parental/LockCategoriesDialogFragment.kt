@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import apkukrebrands.ltqdeluxe.venextv.R
@@ -53,7 +53,7 @@ class LockCategoriesDialogFragment(
                 }
             }
             // Single column, with the focused row held 40% down the list.
-            if (this@apply is VerticalRecyclerView) {
+            if (this@apply is VerticalGridView) {
                 setNumColumns(1)
                 windowAlignment = 0
                 windowAlignmentOffsetPercent = 40f

@@ -3,7 +3,7 @@ package app.series
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.leanback.widget.VerticalRecyclerView
+import androidx.leanback.widget.VerticalGridView
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -77,7 +77,7 @@ class SeriesFragment (
         // Five columns, matching setNumColumns on the leanback view below.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
         recyclerView.adapter = adapter
-        (recyclerView as? VerticalRecyclerView)?.setNumColumns(5)
+        (recyclerView as? VerticalGridView)?.setNumColumns(5)
 
         // Load the category passed in the arguments
         arguments?.let {

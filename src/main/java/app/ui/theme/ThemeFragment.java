@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.leanback.widget.VerticalRecyclerView;
+import androidx.leanback.widget.VerticalGridView;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -215,8 +215,8 @@ public final class ThemeFragment extends BaseDetailsFragment {
         // agree on the column count.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         recyclerView.setAdapter(this.adapter);
-        if (recyclerView instanceof VerticalRecyclerView) {
-            ((VerticalRecyclerView) recyclerView).setNumColumns(3);
+        if (recyclerView instanceof VerticalGridView) {
+            ((VerticalGridView) recyclerView).setNumColumns(3);
         }
         LiveData themes = this.getViewModel().themes;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
