@@ -1,7 +1,5 @@
 package app.episodes
 
-import app.episodes.EpisodesViewModel as EpisodeViewModel
-import app.episodes.SeriesSeasonKey as EpisodeRequest
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -9,7 +7,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.onEach
 
 // Debounces incoming episode requests and loads only the most recent one
-internal suspend fun EpisodeViewModel.runEpisodeActor(channel: ReceiveChannel<EpisodeRequest>) {
+internal suspend fun EpisodesViewModel.runEpisodeActor(channel: ReceiveChannel<SeriesSeasonKey>) {
     // With a 500 ms debounce only a request left alone for half a second is loaded, and
     // collectLatest cancels a load still running when a newer request arrives.
     channel.consumeAsFlow()

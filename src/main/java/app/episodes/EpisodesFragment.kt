@@ -29,7 +29,7 @@ class EpisodesFragment(
         const val NO_POSITION = 0
     }
 
-    override val viewModel: EpisodeViewModel by viewModels { viewModelFactory }
+    override val viewModel: EpisodesViewModel by viewModels { viewModelFactory }
     private var isSelectingEpisode: Boolean = false
 
     /**
