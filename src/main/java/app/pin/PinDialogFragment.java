@@ -63,7 +63,7 @@ public final class PinDialogFragment extends BaseFragment {
         this.pinViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PinViewModel.class), new ViewModelStoreProvider(pinOwner), new DefaultFactoryProvider(pinOwner), factoryProvider);
         PinOwnerProvider ownerProvider = new PinOwnerProvider(this);
         SettingsFactoryProvider factoryProvider2 = new SettingsFactoryProvider(navigationViewModelFactory);
-        // The settings view model uses the owner returned by T(), so its instance can be shared
+        // The settings view model uses the parent fragment as owner, so its instance can be shared
         // beyond this dialog.
         Lazy settingsOwner = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new SettingsStoreOwnerProvider(ownerProvider));
         this.settingsViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsViewModelStoreProvider(settingsOwner), new SettingsDefaultFactoryProvider(settingsOwner), factoryProvider2);

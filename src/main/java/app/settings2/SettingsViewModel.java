@@ -50,7 +50,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final void setGuideTextSize(int size) {
         AppSettings settings = this.settings;
-        // The size is passed through x0.h before storing, so the stored value is whatever that
+        // The size is passed through TextSizeUtility.nameOf before storing, so the stored value is whatever that
         // conversion yields, not the raw int.
         AppLog.put(settings.store.entry("guide_text_size"), TextSizeUtility.nameOf(size));
     }
