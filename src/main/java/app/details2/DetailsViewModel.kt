@@ -6,7 +6,7 @@ import app.repository.continuations.FavoriteRepository
 import app.repository.continuations.HistoryRepository
 import app.repository.continuations.RemoteRepository
 import app.repository.continuations.WatchStatusRepository
-import app.repository.continuations.addFavoriteBody as addFavoriteCoroutine
+import app.repository.continuations.addFavoriteCoroutine
 import app.repository.continuations.movieInfoCoroutine
 import app.repository.continuations.removeFavoriteCoroutine
 import app.repository.continuations.seriesInfoCoroutine

@@ -2,7 +2,7 @@ package app.repository.continuations
 
 import com.welbera.dataprovider.models.Favorite
 
-suspend fun addFavoriteBody(
+suspend fun addFavoriteCoroutine(
     repository: FavoriteRepository,
     refId: String,
     type: Int,

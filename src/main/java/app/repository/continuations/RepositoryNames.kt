@@ -9,8 +9,8 @@ typealias ReminderRepository = StorageRepository
 /** The parental-lock helper takes the category repository under this name. */
 typealias CategoriesRepository = CategoryRepository
 
-/** Adds a favourite (the guide's name): type and id as [addFavoriteBody] takes them. */
-suspend fun FavoriteRepository.addFavorite(refId: String, type: Int) = addFavoriteBody(this, refId, type)
+/** Adds a favourite (the guide's name): type and id as [addFavoriteCoroutine] takes them. */
+suspend fun FavoriteRepository.addFavorite(refId: String, type: Int) = addFavoriteCoroutine(this, refId, type)
 
 /** Removes a favourite (the guide's name): type and id as [removeFavoriteCoroutine] takes them. */
 suspend fun FavoriteRepository.deleteFavorite(refId: String, type: Int) = removeFavoriteCoroutine(this, refId, type)
