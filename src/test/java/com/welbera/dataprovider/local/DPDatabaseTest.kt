@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** The app's local database, built as the app builds it, stores and reads back what each job needs. */
+/** The app's local database, built as the app builds it, stores and reads back what the screens need. */
 @RunWith(RobolectricTestRunner::class)
 class DPDatabaseTest {
     private lateinit var db: DPDatabase
