@@ -200,18 +200,18 @@ public abstract class BaseDetailsFragment extends Fragment {
             // fragment. Both carry only the movie id and the resume flag.
             if (ContextInflater.isTablet(this)) {
                 NavController Q = e1.d_2.a(this);
-                int id2 = movieResult.id();
+                int movieId = movieResult.id();
                 Bundle bundle = new Bundle();
-                bundle.putInt("movie", id2);
+                bundle.putInt("movie", movieId);
                 bundle.putBoolean("resume", z);
                 Q.navigate(R.id.action_mainFragment_to_moviePlayerFragment, bundle);
             } else {
-                NavController Q2 = e1.d_2.a(this);
-                int id3 = movieResult.id();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("movie", id3);
-                bundle2.putBoolean("resume", z);
-                Q2.navigate(R.id.action_mainFragmentMobile_to_moviePlayerFragment, bundle2);
+                NavController Q = e1.d_2.a(this);
+                int movieId = movieResult.id();
+                Bundle bundle = new Bundle();
+                bundle.putInt("movie", movieId);
+                bundle.putBoolean("resume", z);
+                Q.navigate(R.id.action_mainFragmentMobile_to_moviePlayerFragment, bundle);
             }
         } else {
             // The external path needs a logged-in user and a selected server. If either is null,
@@ -245,20 +245,20 @@ public abstract class BaseDetailsFragment extends Fragment {
                 String title2 = movieResult.title();
                 ContextInflater.startPlayer(launcher, movieUrl, url, userAgent, seekTo, title2 != null ? title2 : "", !z);
             } else {
-                androidx.fragment.app.o_2 launcher2 = this.playerLauncher;
-                if (launcher2 == null) {
+                androidx.fragment.app.o_2 launcher = this.playerLauncher;
+                if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("playerLauncher");
                     throw null;
                 }
-                String url2 = playerItem.url();
-                String userAgent2 = playerItem.userAgent();
-                if (userAgent2 == null) {
-                    userAgent2 = "";
+                String url = playerItem.url();
+                String userAgent = playerItem.userAgent();
+                if (userAgent == null) {
+                    userAgent = "";
                 }
-                Long resumePosition2 = movieResult.resumePosition();
-                long seekTo2 = resumePosition2 != null ? resumePosition2.longValue() : 0L;
+                Long resumePosition = movieResult.resumePosition();
+                long seekTo = resumePosition != null ? resumePosition.longValue() : 0L;
                 String title3 = movieResult.title();
-                ContextInflater.startPlayer(launcher2, movieUrl, url2, userAgent2, seekTo2, title3 != null ? title3 : "", !z);
+                ContextInflater.startPlayer(launcher, movieUrl, url, userAgent, seekTo, title3 != null ? title3 : "", !z);
             }
         }
     }
@@ -293,14 +293,14 @@ public abstract class BaseDetailsFragment extends Fragment {
                 bundle.putBoolean("resume", z);
                 Q.navigate(R.id.action_mainFragment_to_seriesPlayerFragment, bundle);
             } else {
-                NavController Q2 = e1.d_2.a(this);
-                Episode[] array2 = seriesResultList.toArray(new Episode[0]);
-                Intrinsics.checkNotNullParameter(array2, "episodes");
-                Bundle bundle2 = new Bundle();
-                bundle2.putParcelableArray("episodes", (Parcelable[]) array2);
-                bundle2.putInt("index", index);
-                bundle2.putBoolean("resume", z);
-                Q2.navigate(R.id.action_mainFragmentMobile_to_seriesPlayerFragment, bundle2);
+                NavController Q = e1.d_2.a(this);
+                Episode[] array = seriesResultList.toArray(new Episode[0]);
+                Intrinsics.checkNotNullParameter(array, "episodes");
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArray("episodes", (Parcelable[]) array);
+                bundle.putInt("index", index);
+                bundle.putBoolean("resume", z);
+                Q.navigate(R.id.action_mainFragmentMobile_to_seriesPlayerFragment, bundle);
             }
         } else {
             Episode seriesEpisode = seriesResultList.get(index);
@@ -328,17 +328,17 @@ public abstract class BaseDetailsFragment extends Fragment {
                 // position.
                 ContextInflater.startPlayer(launcher, streamUrl, url, userAgent, seriesResultList.get(index).duration(), seriesResultList.get(index).title(), !z);
             } else {
-                androidx.fragment.app.o_2 launcher2 = this.playerLauncher;
-                if (launcher2 == null) {
+                androidx.fragment.app.o_2 launcher = this.playerLauncher;
+                if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("playerLauncher");
                     throw null;
                 }
-                String url2 = playerItem.url();
-                String userAgent2 = playerItem.userAgent();
-                if (userAgent2 == null) {
-                    userAgent2 = "";
+                String url = playerItem.url();
+                String userAgent = playerItem.userAgent();
+                if (userAgent == null) {
+                    userAgent = "";
                 }
-                ContextInflater.startPlayer(launcher2, streamUrl, url2, userAgent2, seriesResultList.get(index).duration(), seriesResultList.get(index).title(), !z);
+                ContextInflater.startPlayer(launcher, streamUrl, url, userAgent, seriesResultList.get(index).duration(), seriesResultList.get(index).title(), !z);
             }
         }
     }
