@@ -394,9 +394,9 @@ public abstract class BaseDetailsFragment extends Fragment {
                 } else {
                     // Entries of "Open With" carry the player id offset by 100
                     PlayerItem selected = null;
-                    Iterator<PlayerItem> it2 = BaseDetailsFragment.this.getDetailViewModel().getPlaylistItems().iterator();
-                    while (it2.hasNext()) {
-                        PlayerItem next = it2.next();
+                    Iterator<PlayerItem> players = BaseDetailsFragment.this.getDetailViewModel().getPlaylistItems().iterator();
+                    while (players.hasNext()) {
+                        PlayerItem next = players.next();
                         // Matches the id + 100 encoding used when building the "Open With"
                         // entries. If no player matches, nothing happens apart from dismissing the
                         // sheet.

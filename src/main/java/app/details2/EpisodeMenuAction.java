@@ -39,9 +39,9 @@ public final class EpisodeMenuAction extends Lambda implements Function1 {
         } else {
             // Entries of "Open With" carry the player id offset by 100
             PlayerItem selected = null;
-            Iterator<PlayerItem> it2 = fragment.getDetailViewModel().getPlaylistItems().iterator();
-            while (it2.hasNext()) {
-                PlayerItem next = it2.next();
+            Iterator<PlayerItem> players = fragment.getDetailViewModel().getPlaylistItems().iterator();
+            while (players.hasNext()) {
+                PlayerItem next = players.next();
                 // Ids are matched as player id + 100. An unmatched id just dismisses the sheet.
                 if (menu.id() == next.id() + 100) {
                     selected = next;
