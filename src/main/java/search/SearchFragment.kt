@@ -18,7 +18,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.RecyclerView
 import apkukrebrands.ltqdeluxe.venextv.R
 import app.details2.BaseDetailsFragment
-import app.details2.DetailsViewModel.DetailInfo
+import app.details2.DetailsViewModel.InfoData
 import app.di.NavigationViewModelFactory
 import app.listeners.FocusChangeListener
 import app.main.ViewMode
@@ -53,7 +53,7 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
                 // trySend does not suspend. If the actor cannot accept the request, it is dropped
                 // and the details stay unchanged.
                 detailViewModel.infoActor.trySend(
-                    DetailInfo(
+                    InfoData(
                         1,
                         it.id
                     )
@@ -61,7 +61,7 @@ class SearchFragment(factory: NavigationViewModelFactory, private val adapter: S
             }
             "series" -> {
                 detailViewModel.infoActor.trySend(
-                    DetailInfo(
+                    InfoData(
                         2,
                         it.id
                     )
