@@ -36,12 +36,12 @@ class ReportChannelJob(val channelId: Int, val viewModel: GuideViewModel, val me
 }
 
 /** Adds a channel (an item of that type) to the favourites. */
-class ChannelActionJob(val id: Int, val viewModel: GuideViewModel, val type: String, c: Continuation<*>?) : GuideJob() {
+class AddFavoriteJob(val id: Int, val viewModel: GuideViewModel, val type: String, c: Continuation<*>?) : GuideJob() {
     override suspend fun run() = viewModel.AddFavoriteAction(type, id)
 }
 
 /** Removes a channel (an item of that type) from the favourites. */
-class OptionsAdapter(val id: Int, val viewModel: GuideViewModel, val type: String, c: Continuation<*>?) : GuideJob() {
+class RemoveFavoriteJob(val id: Int, val viewModel: GuideViewModel, val type: String, c: Continuation<*>?) : GuideJob() {
     override suspend fun run() = RemoveFavoriteSuspend(viewModel, type, id)()
 }
 

@@ -67,13 +67,13 @@ public final class MenuActionHandler extends kotlin.jvm.internal.Lambda implemen
                 GuideViewModel epgViewModel = this.viewModel.getEpgViewModel();
                 int channelId = this.channelResult.getId();
                 epgViewModel.getClass();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel), epgViewModel.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChannelActionJob(channelId, epgViewModel, "live", null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel), epgViewModel.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddFavoriteJob(channelId, epgViewModel, "live", null));
                 break;
             case 3:
                 GuideViewModel epgViewModel2 = this.viewModel.getEpgViewModel();
                 int channelId2 = this.channelResult.getId();
                 epgViewModel2.getClass();
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel2), epgViewModel2.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new OptionsAdapter(channelId2, epgViewModel2, "live", null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(epgViewModel2), epgViewModel2.handler, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveFavoriteJob(channelId2, epgViewModel2, "live", null));
                 break;
             case 4:
                 GuideFragment guideFragment2 = this.viewModel;

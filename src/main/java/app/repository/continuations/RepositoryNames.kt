@@ -10,7 +10,7 @@ typealias ReminderRepository = StorageRepository
 typealias CategoriesRepository = CategoryRepository
 
 /** Adds a favourite (the guide's name): type and id as [addFavoriteCoroutine] takes them. */
-suspend fun FavoriteRepository.addFavorite(refId: String, type: Int) = addFavoriteCoroutine(this, refId, type)
+suspend fun FavoriteRepository.addFavorite(type: String, reference: Int) = addFavoriteCoroutine(this, type, reference)
 
 /** Removes a favourite (the guide's name): type and id as [removeFavoriteCoroutine] takes them. */
-suspend fun FavoriteRepository.deleteFavorite(refId: String, type: Int) = removeFavoriteCoroutine(this, refId, type)
+suspend fun FavoriteRepository.deleteFavorite(type: String, reference: Int) = removeFavoriteCoroutine(this, type, reference)
