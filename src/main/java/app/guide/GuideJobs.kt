@@ -22,7 +22,7 @@ abstract class GuideJob : (CoroutineScope, Continuation<Unit>) -> Any? {
 
 /** Plays a channel of the guide with a player (the internal one or an outside app). */
 class PlayChannelJob(val fragment: GuideFragment, val item: PlayerItem, val channel: Channel, c: Continuation<*>?) : GuideJob() {
-    override suspend fun run() = fragment.PlayChannelAction2(item, channel)
+    override suspend fun run() = fragment.PlayChannelWith(item, channel)
 }
 
 /** Opens the menu of a channel's programme, with the programme's recording if there is one. */

@@ -16,28 +16,28 @@ import z9.PlayerItems
  * Internal player: same channel toggles fullscreen or external hand-off, new channel starts
  * preview. Other players always get the stream URL.
  */
-suspend fun GuideFragment.PlayChannelAction2(item: PlayerItem, channel: Channel) {
+suspend fun GuideFragment.PlayChannelWith(item: PlayerItem, channel: Channel) {
     getGuideViewModel().apply {
         // The channel already playing is fetched before switching to the main thread, since view
         // state is only touched there.
-        fetchCurrentMedia().also { channelF3 ->
+        fetchCurrentMedia().also { playing ->
             withContext(Dispatchers.Main) {
                 if (item == PlayerItems.INTERNAL) {
-                    val oldF3Id = channelF3?.getId()
-                    val newF3Id = channel.getId()
+                    val playingId = playing?.getId()
+                    val chosenId = channel.getId()
                     // Choosing the channel that is already playing never restarts it.
-                    if (oldF3Id == newF3Id) {
+                    if (playingId == chosenId) {
                         // An empty package name means no external app is set, so the internal
                         // player goes fullscreen.
                         if (getGuideViewModel().getPlayerItem().getPackageName() == "") {
                             getGuideViewModel().playlistState.setValue(ViewMode.FULLSCREEN)
                         } else {
-                            // channelF3 is non-null here because its id matched the chosen
+                            // playing is non-null here because its id matched the chosen
                             // channel's id. User and server must already be loaded or this throws.
                             ContextInflater.openInPlayer(
                                 requireActivity(),
                                 Channel.getStreamUrl(
-                                    channelF3!!,
+                                    playing!!,
                                     getGuideViewModel().getUser()!!,
                                     getGuideViewModel().getServer()!!
                                 ),
@@ -47,7 +47,7 @@ suspend fun GuideFragment.PlayChannelAction2(item: PlayerItem, channel: Channel)
                     } else {
                         // Plays the new channel at the EPG's selected index, then shows it in
                         // preview mode.
-                        this@PlayChannelAction2
+                        this@PlayChannelWith
                             .getGuideViewModel()
                             .playChannel(getEpgViewModel().selectedIndex, channel)
                         getGuideViewModel().playlistState.setValue(ViewMode.PREVIEW)
