@@ -28,9 +28,6 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
     /** A programme by its id (a recording's programme). */
     suspend fun getProgram(id: Int): Program = withContext(Dispatchers.IO) { dao.getProgramById(id) }
 
-    /** The channel pages of a category, under the guide's name. */
-    fun findById(categoryId: Int) = pagingChannels(categoryId)
-
     @SuppressLint("RestrictedApi")
     fun pagingChannels(categoryId: Int): p3_2<Int, ChannelResult> {
         // Positive ids select one category, -1 selects favorites, and any other value, zero or
