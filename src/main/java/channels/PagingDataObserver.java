@@ -28,11 +28,10 @@ public final class PagingDataObserver extends Lambda implements Function1 {
         // Submitting with the fragment lifecycle lets the adapter stop collecting when that
         // lifecycle ends.
         adapter.submitData(lifecycle, pagingData);
-        final PagingDataAdapter adapter2 = this.fragment.adapter;
 
         // Reading item 0 is only safe when the count is positive; an empty page skips it.
-        if (adapter2.getItemCount() > 0) {
-             final ChannelResult channelResult = (ChannelResult) adapter2.peek(0);
+        if (adapter.getItemCount() > 0) {
+             final ChannelResult channelResult = (ChannelResult) adapter.peek(0);
 
         }
         return Unit.INSTANCE;
