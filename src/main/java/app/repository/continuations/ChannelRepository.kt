@@ -6,7 +6,7 @@ import app.data.dao.ProgramDao
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.Program
-import androidx.paging.PagingSource as p3_2
+import androidx.paging.PagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +29,7 @@ class ChannelRepository(@JvmField val dao: ChannelDao, programDao: ProgramDao) {
     suspend fun getProgram(id: Int): Program = withContext(Dispatchers.IO) { dao.getProgramById(id) }
 
     @SuppressLint("RestrictedApi")
-    fun pagingChannels(categoryId: Int): p3_2<Int, ChannelResult> {
+    fun pagingChannels(categoryId: Int): PagingSource<Int, ChannelResult> {
         // Positive ids select one category, -1 selects favorites, and any other value, zero or
         // another negative, pages all channels.
         return if (categoryId > 0) {

@@ -1,12 +1,12 @@
 package app.repository.continuations
 
 import config.AppSettings
-import config.AppLog.orderByClause as orderClause
+import config.AppLog.orderByClause
 import app.data.dao.MovieDao
 import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SortOrder2
 import data.network.AuthInterceptor
-import androidx.paging.PagingSource as p3_2
+import androidx.paging.PagingSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.sqlite.db.SimpleSQLiteQuery as a_2
@@ -20,22 +20,22 @@ class MovieRepository(
     val movieDao: MovieDao
 ) : BaseRepository(settings, authInterceptor) {
 
-    fun pagedMovies(categoryId: Int, order: SortOrder2): p3_2<Int, MovieResult> {
+    fun pagedMovies(categoryId: Int, order: SortOrder2): PagingSource<Int, MovieResult> {
         return when {
             // A positive id pages one category. Favourites are counted only where not removed, so
             // is_favorite is a count rather than a flag.
             categoryId > 0 -> movieDao.createMoviesPagingSource(a_2("""
             SELECT M.*,MS.position,MS.status,(SELECT COUNT(*) FROM Favorite WHERE reference=M.streamId And type='movie' AND removed=0) AS is_favorite FROM Movie 
-        AS M LEFT JOIN MovieStatus MS On M.streamId=MS.movieId WHERE categoryId=? ${orderClause(order, true)}
+        AS M LEFT JOIN MovieStatus MS On M.streamId=MS.movieId WHERE categoryId=? ${orderByClause(order, true)}
         """.trimIndent(), arrayOf(categoryId)))
             // An id of -1 pages every movie; any other non-positive id pages favourites only.
             categoryId == -1 -> movieDao.createMoviesPagingSource(a_2("""
         SELECT M.*,MS.position,MS.status,(SELECT COUNT(*) FROM Favorite WHERE reference=M.streamId And type='movie' AND removed=0) AS is_favorite FROM Movie 
-        AS M LEFT JOIN MovieStatus MS On M.streamId=MS.movieId ${orderClause(order, true)}
+        AS M LEFT JOIN MovieStatus MS On M.streamId=MS.movieId ${orderByClause(order, true)}
         """.trimIndent()))
             else -> movieDao.createMoviesPagingSource(a_2("""
         SELECT M.*,1 AS is_favorite,MS.position,MS.status FROM Movie AS M INNER JOIN Favorite AS F ON M.streamId=F.reference LEFT JOIN MovieStatus MS ON M.streamId=MS.movieId WHERE F.type='movie' AND 
-        F.removed=0 ${orderClause(order, true)}
+        F.removed=0 ${orderByClause(order, true)}
         """.trimIndent()))
         }
     }
