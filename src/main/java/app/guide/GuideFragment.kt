@@ -27,8 +27,8 @@ import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.Program
 import com.welbera.epg.EPGViewer
 import androidx.paging.PagingConfig as f3_2
-import androidx.paging.Pager as t1_2
-import androidx.paging.PagingData as g3_2
+import androidx.paging.Pager
+import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
     fun getGuideViewModel(): MainViewModel = guideViewModel
 
     /** The guide's views, to its actions. */
-    fun getBinding7(): FragmentGuideBinding = binding
+    fun getBinding(): FragmentGuideBinding = binding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -200,7 +200,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         ContextInflater.launchWithLifecycle(viewLifecycleOwner) {
             // The viewer is first fed an empty value so the previous category's channels are
             // cleared before the new pager emits.
-            itemBinding.epgViewer.submitData(g3_2.empty())
+            itemBinding.epgViewer.submitData(PagingData.empty())
         }
 
         // The category id is stored on the view model before paging starts, so the paging source
@@ -221,7 +221,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
 
         // The second argument is passed as null and the config from above supplies the paging
         // sizes.
-        val pager = t1_2(config, null, action)
+        val pager = Pager(config, null, action)
 
         val channelsFlowNonLifecycle = ChannelListFlow(
             pager.flow,

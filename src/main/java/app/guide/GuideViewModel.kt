@@ -12,9 +12,9 @@ import com.welbera.dataprovider.models.Program
 import com.welbera.recording.RecordingRepository
 import com.welbera.recording.db.Recording
 
-import androidx.paging.PagingConfig as f3_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData as g3_2
-import androidx.paging.Pager as t1_2
 
 import app.util.AppPreferences
 import app.repository.continuations.ChannelRepository
@@ -74,7 +74,7 @@ class GuideViewModel(
     private suspend fun loadChannelsInternal(index: Int) {
         // Page size 15 with an initial load of 45; each call builds a fresh paging source for this
         // index.
-        val pages = t1_2(f3_2(15, 45), null, ChannelPagingSourceFactory(this, index)).flow
+        val pages = Pager(PagingConfig(15, 45), null, ChannelPagingSourceFactory(this, index)).flow
         // collectLatest cancels work on an older page snapshot when a newer one arrives.
         ChannelInternalFlow(pages, this).collectLatest(ChannelsCollector(this))
     }

@@ -174,7 +174,7 @@ public final class MenuActionHandler extends kotlin.jvm.internal.Lambda implemen
                 PlayingMedia liveData = this.viewModel.getGuideViewModel().channelPosition.getValue();
                 if (liveData != null) {
                     GuideFragment guideFragment4 = this.viewModel;
-                    EPGViewer programGuide = guideFragment4.getBinding7().epgViewer;
+                    EPGViewer programGuide = guideFragment4.getBinding().epgViewer;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(programGuide, "binding.programGuide");
                     // Move the guide to the playing channel, then go fullscreen.
                     programGuide.setSelectedChannelIndex(liveData.position);

@@ -1,8 +1,8 @@
 package app.guide
 
 import app.repository.continuations.deleteFavorite
-import kotlinx.coroutines.withContext as g
-import kotlinx.coroutines.Dispatchers as r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class RemoveFavoriteSuspend(
 	private val viewModel: GuideViewModel,
@@ -12,7 +12,7 @@ internal class RemoveFavoriteSuspend(
 {
 	suspend operator fun invoke()
 	{
-		g(r0_2.IO) {
+		withContext(Dispatchers.IO) {
 			// A favorite is matched on both its key and its type.
 			viewModel.favoriteRepository.deleteFavorite(favoriteKey, favoriteType)
 		}

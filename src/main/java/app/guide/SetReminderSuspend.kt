@@ -5,8 +5,8 @@ import app.repository.continuations.insertReminder
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.Program
 import com.welbera.dataprovider.models.Reminder
-import kotlinx.coroutines.withContext as g
-import kotlinx.coroutines.Dispatchers as r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class SetReminderSuspend(
 	private val viewModel: GuideViewModel,
@@ -20,7 +20,7 @@ internal class SetReminderSuspend(
 			program.id, channel.id, program.start, program.end, program.title, program.description,
 			channel.name.orEmpty()
 		)
-		g(r0_2.IO) {
+		withContext(Dispatchers.IO) {
 			viewModel.reminderRepository.insertReminder(reminder)
 		}
 		// Scheduling gets its own Reminder built from the same fields, not the instance given to

@@ -113,8 +113,8 @@ public class GuideTest {
         AppDriver driver = MainScreenTest.toMainScreen();
         PlaybackFragment screen = openGuide(driver);
         GuideFragment guide = (GuideFragment) guide(screen);
-        driver.waitUntil(() -> guide.getBinding7().epgViewer.selectedChannel != null);
-        ChannelResult channel = guide.getBinding7().epgViewer.selectedChannel;
+        driver.waitUntil(() -> guide.getBinding().epgViewer.selectedChannel != null);
+        ChannelResult channel = guide.getBinding().epgViewer.selectedChannel;
         long now = System.currentTimeMillis();
 
         // a programme that has ended: its menu has no recording entry
