@@ -2,7 +2,7 @@ package config;
 
 import app.cache.Shelf;
 
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 
 /**
  * Helpers of the settings store and the list queries.
@@ -25,7 +25,7 @@ public final class AppLog {
     }
 
     /** The ORDER BY clause of a movie or series list. */
-    public static String orderByClause(SortOrder2 order, boolean movies) {
+    public static String orderByClause(SortOrder order, boolean movies) {
         String added = movies ? "added" : "lastModified";
         switch (order) {
             case A_TO_Z:

@@ -42,7 +42,7 @@ import com.welbera.dataprovider.models.MovieResult;
 import com.welbera.dataprovider.models.PlayerItem;
 import com.welbera.dataprovider.models.SeriesResult;
 import com.welbera.dataprovider.models.Server;
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 import com.welbera.dataprovider.models.User;
 
 import eb.Lazy;
@@ -370,13 +370,13 @@ public abstract class BaseDetailsFragment extends Fragment {
                 } else if (id == 4) {
                     BaseDetailsFragment.this.getDetailViewModel().removeFavorite(movieResult.id(), "movie");
                 } else if (id == 9) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.DEFAULT);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.DEFAULT);
                 } else if (id == 10) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.A_TO_Z);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.A_TO_Z);
                 } else if (id == 11) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.Z_TO_A);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.Z_TO_A);
                 } else if (id == 12) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.DATE_ADDED);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.DATE_ADDED);
                 } else if (id == 13) {
                     FragmentManager k = BaseDetailsFragment.this.k();
                     Intrinsics.checkNotNullExpressionValue(k, "childFragmentManager");
@@ -483,13 +483,13 @@ public abstract class BaseDetailsFragment extends Fragment {
                 } else if (id == 3) {
                     BaseDetailsFragment.this.getDetailViewModel().removeFavorite(seriesResult.id(), "series");
                 } else if (id == 9) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.DEFAULT);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.DEFAULT);
                 } else if (id == 10) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.A_TO_Z);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.A_TO_Z);
                 } else if (id == 11) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.Z_TO_A);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.Z_TO_A);
                 } else if (id == 12) {
-                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder2.DATE_ADDED);
+                    BaseDetailsFragment.this.getDetailViewModel().sortOrder.l(SortOrder.DATE_ADDED);
                 } else if (id == 13) {
                     FragmentManager k = BaseDetailsFragment.this.k();
                     Intrinsics.checkNotNullExpressionValue(k, "childFragmentManager");

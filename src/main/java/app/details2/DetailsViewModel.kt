@@ -17,7 +17,7 @@ import com.welbera.dataprovider.models.AppTheme
 import com.welbera.dataprovider.models.Episode
 import com.welbera.dataprovider.models.PlayerItem
 import com.welbera.dataprovider.models.Report
-import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.dataprovider.models.SortOrder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -52,7 +52,7 @@ abstract class DetailsViewModel(
 
     open val selectedIndex: Int = -1
 
-    val sortOrder = SingleEventLiveData<SortOrder2>()
+    val sortOrder = SingleEventLiveData<SortOrder>()
 
     /**
      * Conflated channel keeps only the newest InfoData, so rapid selections never queue up.

@@ -5,7 +5,7 @@ import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.History
 import com.welbera.dataprovider.models.MovieResult
 import com.welbera.dataprovider.models.SeriesResult
-import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.dataprovider.models.SortOrder
 
 /*
  * The paging sources of the home rows that page the local database: a fresh source for each
@@ -14,11 +14,11 @@ import com.welbera.dataprovider.models.SortOrder2
 
 /** The series of a category, in the default order. */
 fun SeriesCategoryPagingSource(viewModel: HomeViewModel, categoryId: Int): PagingSource<Int, SeriesResult> =
-    viewModel.seriesRepository.loadSeries(categoryId, SortOrder2.DEFAULT)
+    viewModel.seriesRepository.loadSeries(categoryId, SortOrder.DEFAULT)
 
 /** The movies of a category, in the default order. */
 fun MovieCategoryPagingSource(viewModel: HomeViewModel, categoryId: Int): PagingSource<Int, MovieResult> =
-    viewModel.movieRepository.pagedMovies(categoryId, SortOrder2.DEFAULT)
+    viewModel.movieRepository.pagedMovies(categoryId, SortOrder.DEFAULT)
 
 /** The watch history, newest first. */
 fun RecentlyWatchedPagingSource(viewModel: HomeViewModel): PagingSource<Int, History> =

@@ -2,7 +2,7 @@ package app.movies;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 
 import base.BaseViewModel;
 
@@ -28,9 +28,9 @@ public final class MoviesViewModel extends BaseViewModel {
     @NotNull
     public final MovieRepository movies;
     @NotNull
-    public MutableLiveData<SortOrder2> sortOrderLiveData;
+    public MutableLiveData<SortOrder> sortOrderLiveData;
     @NotNull
-    public SortOrder2 sortOrder;
+    public SortOrder sortOrder;
 
     public MoviesViewModel(@NotNull MovieRepository movieRepository, @NotNull RemoteRepository remoteRepository, @NotNull FavoriteRepository favoriteRepository, @NotNull WatchStatusRepository watchStatusRepository, @NotNull AppPreferences appPreferences, @NotNull HistoryRepository historyRepository, @NotNull CoroutineExceptionHandler eventHandler) {
         super(appPreferences, favoriteRepository, historyRepository, remoteRepository, watchStatusRepository, eventHandler);
@@ -47,6 +47,6 @@ public final class MoviesViewModel extends BaseViewModel {
         // A missing entry falls back to the default order; a stored text that is not a constant
         // name makes valueOf throw.
         String string = (String) appPreferences.store.entry("key_movie_sort_order2").read(Reflection.getOrCreateKotlinClass(String.class));
-        this.sortOrder = SortOrder2.valueOf(string == null ? SortOrder2.DEFAULT.name() : string);
+        this.sortOrder = SortOrder.valueOf(string == null ? SortOrder.DEFAULT.name() : string);
     }
 }

@@ -13,7 +13,7 @@ import app.details.BaseDetailsViewModel
 import app.details2.DetailsViewModel
 import app.di.NavigationViewModelFactory
 import com.welbera.dataprovider.models.SeriesResult
-import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.dataprovider.models.SortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -89,13 +89,13 @@ class SeriesFragment (
 
     private var seriesJob: Job? = null
 
-    fun update(category: Int, order: SortOrder2?) {
+    fun update(category: Int, order: SortOrder?) {
 
         // Drops observers left on seriesData by an earlier call, so repeated updates don't stack
         // them.
         detailViewModel.seriesData.removeObservers(viewLifecycleOwner)
-        // A null order, such as when sortOrder has no value yet, falls back to SortOrder2.DEFAULT.
-        val sortOrder = order ?: SortOrder2.DEFAULT
+        // A null order, such as when sortOrder has no value yet, falls back to SortOrder.DEFAULT.
+        val sortOrder = order ?: SortOrder.DEFAULT
         detailViewModel.setSeriesSortOrder(sortOrder)
         // Each call builds a new Pager with pages of 20 items for this category and order.
         val flow = Pager(PagingConfig(20)) {

@@ -1,20 +1,20 @@
 package app.series;
 
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 
 import rb.m_2;
 
 public final class SeriesSortLoader extends m_2 implements qb.a_2 {
     public final SeriesViewModel viewModel;
     public final int page;
-    public final SortOrder2 sortOrder;
+    public final SortOrder sortOrder;
 
     @Override
     public final Object invoke() {
         return viewModel.seriesRepository.loadSeries(page, sortOrder);
     }
 
-    public SeriesSortLoader(SeriesViewModel viewModel, int page, SortOrder2 sortOrder) {
+    public SeriesSortLoader(SeriesViewModel viewModel, int page, SortOrder sortOrder) {
         super(0);
         this.viewModel = viewModel;
         this.page = page;

@@ -2,7 +2,7 @@ package app.series;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class SeriesViewModel extends ThemedViewModel {
     @NotNull
     public MutableLiveData sortOrderLiveData;
     @NotNull
-    public SortOrder2 sortOrder2;
+    public SortOrder sortOrder2;
 
     public SeriesViewModel(@NotNull RemoteRepository remoteRepository, @NotNull SeriesRepository seriesRepository,
             @NotNull WatchStatusRepository watchStatusRepository, @NotNull FavoriteRepository favoriteRepository,
@@ -34,6 +34,6 @@ public final class SeriesViewModel extends ThemedViewModel {
         this.seriesRepository = seriesRepository;
         this.sortOrderLiveData = new MutableLiveData<>();
         String savedOrder = (String) settings.store.entry("key_series_sort_order2").read(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class));
-        sortOrder2 = SortOrder2.valueOf(savedOrder == null ? SortOrder2.DEFAULT.name() : savedOrder);
+        sortOrder2 = SortOrder.valueOf(savedOrder == null ? SortOrder.DEFAULT.name() : savedOrder);
     }
 }

@@ -4,7 +4,7 @@ import config.AppSettings
 import config.AppLog.orderByClause
 import app.data.dao.MovieDao
 import com.welbera.dataprovider.models.MovieResult
-import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.dataprovider.models.SortOrder
 import data.network.AuthInterceptor
 import androidx.paging.PagingSource
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class MovieRepository(
     val movieDao: MovieDao
 ) : BaseRepository(settings, authInterceptor) {
 
-    fun pagedMovies(categoryId: Int, order: SortOrder2): PagingSource<Int, MovieResult> {
+    fun pagedMovies(categoryId: Int, order: SortOrder): PagingSource<Int, MovieResult> {
         return when {
             // A positive id pages one category. Favourites are counted only where not removed, so
             // is_favorite is a count rather than a flag.

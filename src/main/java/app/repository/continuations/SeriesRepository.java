@@ -1,7 +1,7 @@
 package app.repository.continuations;
 
 import com.welbera.dataprovider.models.SeriesResult;
-import com.welbera.dataprovider.models.SortOrder2;
+import com.welbera.dataprovider.models.SortOrder;
 
 import config.AppLog;
 import config.AppSettings;
@@ -33,7 +33,7 @@ public final class SeriesRepository extends BaseRepository {
 
     // a positive id pages one category, -1 pages all series, anything else the favorites
     @NotNull
-    public final PagingSource<Integer, SeriesResult> loadSeries(int i, @NotNull SortOrder2 sortOrder) {
+    public final PagingSource<Integer, SeriesResult> loadSeries(int i, @NotNull SortOrder sortOrder) {
         // Exactly one branch below assigns the source, so it is never left unset.
         PagingSource pagingSource;
         Intrinsics.checkNotNullParameter(sortOrder, "order");

@@ -17,7 +17,7 @@ import com.welbera.dataprovider.models.Reminder
 import com.welbera.dataprovider.models.Series
 import com.welbera.dataprovider.models.SeriesResult
 import com.welbera.dataprovider.models.SeriesStatus
-import com.welbera.dataprovider.models.SortOrder2
+import com.welbera.dataprovider.models.SortOrder
 import com.welbera.androidiptv.app.IPTVApplication
 import app.repository.continuations.SeriesRepository
 import kotlinx.coroutines.flow.Flow
@@ -124,7 +124,7 @@ class DPDatabaseTest {
         val repository = SeriesRepository(component.playlistProvider.get(), component.repositoryProvider.get(), db.seriesDao())
         val status = SeriesResult::class.java.getDeclaredField("status").apply { isAccessible = true }
         assertEquals(listOf("Dark" to "watching", "Lost" to "watched"),
-            repository.loadSeries(3, SortOrder2.DEFAULT).rows().map { it.name to status.get(it) }.sortedBy { it.first })
+            repository.loadSeries(3, SortOrder.DEFAULT).rows().map { it.name to status.get(it) }.sortedBy { it.first })
     }
 
     @Test
