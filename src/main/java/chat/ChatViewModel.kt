@@ -1,7 +1,7 @@
 package chat
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.continuations.RemoteRepository
 import com.welbera.dataprovider.models.Message
@@ -14,7 +14,7 @@ class ChatViewModel(
     val handler: CoroutineExceptionHandler
 ) : ViewModel() {
 
-    val messages = l0_2<List<Message>>()
+    val messages = MutableLiveData<List<Message>>()
 
     override fun onCleared() {
 

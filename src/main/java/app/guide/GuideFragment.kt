@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.TextSizeUtility as x0
+import androidx.fragment.app.TextSizeUtility
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
@@ -26,7 +26,7 @@ import com.welbera.androidiptv.databinding.FragmentGuideBinding
 import com.welbera.dataprovider.models.ChannelResult
 import com.welbera.dataprovider.models.Program
 import com.welbera.epg.EPGViewer
-import androidx.paging.PagingConfig as f3_2
+import androidx.paging.PagingConfig
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         itemBinding.epgViewer.setEventLayoutTextSize(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
-                x0.c(epgViewModel.settings.epgTextSize).toFloat(),
+                TextSizeUtility.c(epgViewModel.settings.epgTextSize).toFloat(),
                 requireContext().resources.displayMetrics
             ).toInt()
         )
@@ -209,7 +209,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
 
         // Paging config built from the values 15, 45, true and 45, passed as-is to the pager
         // below.
-        val config = f3_2(15, 45, true, 45)
+        val config = PagingConfig(15, 45, true, 45)
 
         // Suspending factories are used directly, plain ones get wrapped
         val action = ChannelPagingSourceFactory(
