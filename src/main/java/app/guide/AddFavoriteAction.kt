@@ -3,8 +3,8 @@ package app.guide
 import app.repository.continuations.addFavorite
 
 /**
- * Adds the key under the given favorite type.
+ * Adds the reference under the given favorite type.
  */
-suspend fun GuideViewModel.AddFavoriteAction(key: String, type: Int) {
-    favoriteRepository.addFavorite(key, type)
+suspend fun GuideViewModel.AddFavoriteAction(type: String, reference: Int) {
+    favoriteRepository.addFavorite(type, reference)
 }

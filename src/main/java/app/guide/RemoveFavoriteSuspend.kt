@@ -6,15 +6,15 @@ import kotlinx.coroutines.withContext
 
 internal class RemoveFavoriteSuspend(
 	private val viewModel: GuideViewModel,
-	private val favoriteKey: String,
-	private val favoriteType: Int,
+	private val type: String,
+	private val reference: Int,
 )
 {
 	suspend operator fun invoke()
 	{
 		withContext(Dispatchers.IO) {
 			// A favorite is matched on both its key and its type.
-			viewModel.favoriteRepository.deleteFavorite(favoriteKey, favoriteType)
+			viewModel.favoriteRepository.deleteFavorite(type, reference)
 		}
 	}
 }

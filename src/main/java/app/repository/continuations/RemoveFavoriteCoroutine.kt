@@ -8,8 +8,8 @@ import com.welbera.dataprovider.models.Favorite
  */
 suspend fun removeFavoriteCoroutine(
     repository: FavoriteRepository,
-    refId: String,
-    type: Int,
+    type: String,
+    reference: Int,
 ) {
-    repository.dao.insert(Favorite(refId, type, 0, 1))
+    repository.dao.insert(Favorite(type, reference, 0, 1))
 }
