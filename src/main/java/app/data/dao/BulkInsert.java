@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class BulkInsert implements Callable<Unit> {
     public final Collection items;
 
-    public final PlaybackViewModel dao;
+    public final ChannelDaoImpl dao;
 
-    public BulkInsert(final PlaybackViewModel dao, final List items) {
+    public BulkInsert(final ChannelDaoImpl dao, final List items) {
         this.dao = dao;
         this.items = items;
     }

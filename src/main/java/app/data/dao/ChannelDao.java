@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Live channels (table Channel) and the programme guide rows they point at by epgChannelId. Every
  * ChannelResult carries is_favorite: whether a live favourite that is not removed names it.
- * The implementation is {@link PlaybackViewModel}.
+ * The implementation is {@link ChannelDaoImpl}.
  */
 public abstract class ChannelDao extends TransactionalDao<Channel> {
     /** One channel, or null. */

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Inserts a single channel in its own transaction and returns its row id.
  */
 public final class ChannelInsert implements Callable<Long> {
-    public final PlaybackViewModel dao;
+    public final ChannelDaoImpl dao;
     public final Channel channel;
 
-    public ChannelInsert(final PlaybackViewModel dao, final Channel channel) {
+    public ChannelInsert(final ChannelDaoImpl dao, final Channel channel) {
         this.dao = dao;
         this.channel = channel;
     }

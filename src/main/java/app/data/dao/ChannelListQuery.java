@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class ChannelListQuery implements Callable<List<ChannelResult>> {
     public final RoomSQLiteQuery statement;
 
-    public final PlaybackViewModel dao;
+    public final ChannelDaoImpl dao;
 
-    public ChannelListQuery(final PlaybackViewModel dao, final RoomSQLiteQuery statement) {
+    public ChannelListQuery(final ChannelDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

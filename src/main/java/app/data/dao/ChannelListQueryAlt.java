@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
 public final class ChannelListQueryAlt implements Callable<List<ChannelResult>> {
     public final RoomSQLiteQuery statement;
 
-    public final PlaybackViewModel dao;
+    public final ChannelDaoImpl dao;
 
-    public ChannelListQueryAlt(final PlaybackViewModel dao, final RoomSQLiteQuery statement) {
+    public ChannelListQueryAlt(final ChannelDaoImpl dao, final RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -50,13 +50,13 @@ public final class MovieDaoImpl extends MovieDao {
             public void bind(SupportSQLiteStatement statement, Movie movie) {
                 statement.bindLong(1, movie.getStreamId());
                 statement.bindLong(2, movie.getNum());
-                PlaybackViewModel.bindText(statement, 3, movie.getName());
-                PlaybackViewModel.bindText(statement, 4, movie.getStreamType());
-                PlaybackViewModel.bindText(statement, 5, movie.getStreamIcon());
-                PlaybackViewModel.bindText(statement, 6, movie.getRating());
+                ChannelDaoImpl.bindText(statement, 3, movie.getName());
+                ChannelDaoImpl.bindText(statement, 4, movie.getStreamType());
+                ChannelDaoImpl.bindText(statement, 5, movie.getStreamIcon());
+                ChannelDaoImpl.bindText(statement, 6, movie.getRating());
                 statement.bindLong(7, movie.getAdded());
                 statement.bindLong(8, movie.getCategoryId());
-                PlaybackViewModel.bindText(statement, 9, movie.getContainerExtension());
+                ChannelDaoImpl.bindText(statement, 9, movie.getContainerExtension());
             }
         };
     }

@@ -57,7 +57,7 @@ public final class ProgramDaoImpl extends ProgramDao {
     public Object getProgram(String id, Continuation<? super Program> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Program WHERE channelId=? AND startTimestamp<=? AND stopTimestamp>? ORDER BY startTimestamp DESC LIMIT 1", 3);
         final long now = System.currentTimeMillis();
-        PlaybackViewModel.bindText(query, 1, id);
+        ChannelDaoImpl.bindText(query, 1, id);
         query.bindLong(2, now);
         query.bindLong(3, now);
         return CoroutinesRoom.execute(database, false, new CancellationSignal(), () -> {

@@ -42,7 +42,7 @@ public final class SeriesStatusDaoImpl extends SeriesStatusDao {
                 statement.bindLong(1, value.getSeriesId());
                 statement.bindLong(2, value.getEpisodeId());
                 statement.bindLong(3, value.getPosition());
-                PlaybackViewModel.bindText(statement, 4, value.getStatus());
+                ChannelDaoImpl.bindText(statement, 4, value.getStatus());
                 bindDate(statement, 5, converters.toTimestamp(value.getUpdatedAt()));
             }
         };

@@ -24,7 +24,7 @@ import app.data.dao.MovieDao;
 import app.data.dao.MovieDaoImpl;
 import app.data.dao.MovieStatusBaseDao;
 import app.data.dao.MovieStatusDao;
-import app.data.dao.PlaybackViewModel;
+import app.data.dao.ChannelDaoImpl;
 import app.data.dao.ProgramDao;
 import app.data.dao.ProgramDaoImpl;
 import app.data.dao.ReminderDao;
@@ -257,7 +257,7 @@ public final class DPDatabase_Impl extends DPDatabase {
         if (_channelDao == null) {
             synchronized (this) {
                 if (_channelDao == null) {
-                    _channelDao = new PlaybackViewModel(this);
+                    _channelDao = new ChannelDaoImpl(this);
                 }
             }
         }

@@ -25,9 +25,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * The channel DAO implementation (the name is the one the insert and query helpers use for it).
+ * The channel DAO implementation.
  */
-public final class PlaybackViewModel extends ChannelDao {
+public final class ChannelDaoImpl extends ChannelDao {
     /** The columns every ChannelResult mapper reads: the channel and its favourite flag. */
     private static final String CHANNEL_RESULT = "SELECT C.*,(SELECT COUNT(*) FROM Favorite F WHERE F.reference=C.streamId AND F.type='live' AND F.removed=0) AS is_favorite FROM Channel C ";
     private static final String UNLOCKED = "C.categoryId NOT IN (SELECT categoryId FROM Category WHERE locked!=0) ";
@@ -36,7 +36,7 @@ public final class PlaybackViewModel extends ChannelDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Channel> insertAdapter;
 
-    public PlaybackViewModel(RoomDatabase database) {
+    public ChannelDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<Channel>(database) {
             @Override
