@@ -262,7 +262,7 @@ class GuideFragment(factory: NavigationViewModelFactory) : Fragment(), EPGViewer
         channel ?: return
         ContextInflater.runWithPermissions(
             this,
-            SetProgramReminderAction(
+            ShowProgramMenuAction(
                 this,
                 channel,
                 program

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelKt;
 import com.welbera.dataprovider.models.ChannelResult;
 import com.welbera.dataprovider.models.Program;
 
-public final class SetProgramReminderAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class ShowProgramMenuAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Program program;
     public final GuideFragment viewModel;
     public final ChannelResult channelResult;
 
-    public SetProgramReminderAction(GuideFragment guideFragment, ChannelResult channelResult, Program program) {
+    public ShowProgramMenuAction(GuideFragment guideFragment, ChannelResult channelResult, Program program) {
         super(0);
         this.viewModel = guideFragment;
         this.channelResult = channelResult;
