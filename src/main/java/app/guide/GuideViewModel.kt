@@ -22,7 +22,7 @@ import app.repository.continuations.FavoriteRepository
 import app.repository.continuations.StorageRepository
 import app.repository.continuations.RemoteRepository
 
-import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -43,7 +43,7 @@ class GuideViewModel(
     val reminderRepository: StorageRepository,
     val remoteRepository: RemoteRepository,
     @JvmField
-    val handler: e0_2
+    val handler: CoroutineExceptionHandler
 ) : AndroidViewModel(app) {
 
     var selectedIndex = -1

@@ -28,7 +28,7 @@ import app.repository.continuations.SeriesRepository
 import app.repository.continuations.WatchStatusRepository
 import app.util.AppPreferences
 import app.util.SingleEventLiveData
-import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import androidx.lifecycle.viewModelScope
 import com.welbera.dataprovider.models.SectionItem
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class HomeViewModel(
     val channelRepository: ChannelRepository,
     historyRepository: HistoryRepository,
     watchStatusRepository: WatchStatusRepository,
-    handler: e0_2,
+    handler: CoroutineExceptionHandler,
     settings: AppPreferences
 ) : BaseViewModel(
     settings = settings,

@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class EventCategoriesViewModel constructor(
     private val remoteRepository: RemoteRepository,
-    private val handler: e0_2,
+    private val handler: CoroutineExceptionHandler,
 ) : MenuViewModel() {
 
 
