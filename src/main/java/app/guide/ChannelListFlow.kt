@@ -2,7 +2,7 @@ package app.guide
 
 import com.welbera.dataprovider.models.ChannelResult
 
-import androidx.paging.map as a
+import androidx.paging.map
 import androidx.paging.PagingData as g3_2
 
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ class ChannelListFlow(val flow: Flow<g3_2<ChannelResult>>, val viewModel: GuideV
     override suspend fun collect(collector: FlowCollector<g3_2<ChannelResult>>) {
         return flow.collect(object : FlowCollector<g3_2<ChannelResult>> {
             override suspend fun emit(value: g3_2<ChannelResult>) {
-                collector.emit(value.a(GuideChannelLoader(viewModel)))
+                collector.emit(value.map(GuideChannelLoader(viewModel)))
             }
         })
     }
