@@ -4,8 +4,8 @@ import com.welbera.dataprovider.models.FavoriteWithData
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-// The favourites screen's loaders run these blocks with withContext; the continuation each one is given is the
-// compiled form's and is always null.
+// The favourites screen's loaders run these blocks with withContext; the continuation each one is given is always
+// null and not used.
 
 /** The database's favourites with their titles and icons, in the user's order, as a flow. */
 class SubscribeActionListener(
