@@ -16,8 +16,8 @@ import core.NetworkConfig;
 import dagger.internal.Preconditions;
 
 /**
- * A second switch-on-id factory table of the component (an R8 merge of Dagger factories): the
- * id selects what is built from the one dependency.
+ * A second switch-on-id factory table of the component, beside {@link ServiceFactory}: the id
+ * selects what is built from the one dependency.
  */
 public final class ModuleProvider implements Provider {
     public final Provider dependency;
