@@ -73,7 +73,7 @@ public final class AppComponent implements ComponentInjector {
 
     public dagger.internal.Factory<IPTVApplication> applicationHolder;
 
-    public ThemeViewModelFactory syncScheduler;
+    public ThemeViewModelFactory syncRepositoryFactory;
 
     public com.welbera.androidiptv.workmanager.SyncWorkerFactory syncWorkerFactory;
 
@@ -93,17 +93,17 @@ public final class AppComponent implements ComponentInjector {
 
     public javax.inject.Provider<CoroutineExceptionHandler> navigationProvider;
 
-    public javax.inject.Provider<ChannelRepository> vodProvider;
+    public javax.inject.Provider<ChannelRepository> channelRepositoryProvider;
 
-    public javax.inject.Provider<CategoryRepository> playerProvider;
+    public javax.inject.Provider<CategoryRepository> categoryRepositoryProvider;
 
-    public javax.inject.Provider<ExoMediaPlayer> mediaPlayer2Provider;
+    public javax.inject.Provider<ExoMediaPlayer> mediaPlayerProvider;
 
     public javax.inject.Provider<ThemeManifest> themeManifestProvider;
 
     public javax.inject.Provider<ConfigStore> configProvider;
 
-    public FactoryWrapper lifecycleFactory;
+    public FactoryWrapper startViewModelFactory;
 
     public ScopedFactory viewModelFactory;
 
@@ -111,9 +111,9 @@ public final class AppComponent implements ComponentInjector {
 
     public NetworkModule networkModule;
 
-    public DependencyFactory storageModule;
+    public DependencyFactory apiServiceFactory;
 
-    public javax.inject.Provider<Shelf> parserProvider;
+    public javax.inject.Provider<Shelf> shelfProvider;
 
     public ModuleFactory seriesFactory;
 
@@ -131,9 +131,9 @@ public final class AppComponent implements ComponentInjector {
 
     public ModuleProvider playbackFactory;
 
-    public ModuleFactory contentRepository;
+    public ModuleFactory storageRepositoryFactory;
 
-    public ModuleProvider bindingModule;
+    public ModuleProvider applicationProvider;
 
     public final AppComponent self = this;
 
@@ -193,7 +193,7 @@ public final class AppComponent implements ComponentInjector {
      * the first argument to j6.e0_2.h.
      */
     public final ViewModelProviderFactory buildViewModelFactory() {
-        FactoryWrapper startFactory = this.lifecycleFactory;
+        FactoryWrapper startFactory = this.startViewModelFactory;
         ScopedFactory mainFactory = this.viewModelFactory;
         com.google.common.base.Preconditions.checkNotNull(startFactory, StartViewModel.class);
         com.google.common.base.Preconditions.checkNotNull(mainFactory, MainViewModel.class);
@@ -259,40 +259,40 @@ public final class AppComponent implements ComponentInjector {
         // Holds the application itself so that factories needing a Context can depend on it like
         // any other provider.
         this.applicationHolder = dagger.internal.InstanceFactory.create(mainComponent);
-        this.storageModule = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
-        this.parserProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 2));
+        this.apiServiceFactory = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
+        this.shelfProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 2));
         // The preferences provider depends on the parser provider, so the parser must be set up
         // first.
-        this.playlistProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.parserProvider, 12));
+        this.playlistProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.shelfProvider, 12));
         // The database needs both the application and the preferences provider, and most
         // repositories below take it as input.
         this.databaseProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(this.applicationHolder, this.playlistProvider, 15));
         this.repositoryFactory = new ModuleFactory(this.databaseProvider, 14);
         // The sync scheduler combines storage, database, preferences, a network-backed service and
         // the auth interceptor; the sync worker factory below depends on it.
-        this.syncScheduler = new ThemeViewModelFactory(this.storageModule, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
-        this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncScheduler, this.playlistProvider);
+        this.syncRepositoryFactory = new ThemeViewModelFactory(this.apiServiceFactory, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
+        this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncRepositoryFactory, this.playlistProvider);
         this.contextModule = new ModuleProvider(this.applicationHolder, 1);
-        this.favoriteRepository = new AppRepositoryProvider(this.storageModule, this.repositoryProvider, this.playlistProvider, () -> (String) this.contextModule.get(), this.databaseProvider, () -> (java.io.File) new ModuleFactory(this.applicationHolder, 3).get());
+        this.favoriteRepository = new AppRepositoryProvider(this.apiServiceFactory, this.repositoryProvider, this.playlistProvider, () -> (String) this.contextModule.get(), this.databaseProvider, () -> (java.io.File) new ModuleFactory(this.applicationHolder, 3).get());
         this.configWorkerFactory = new com.welbera.androidiptv.workmanager.ConfigWorkerFactory(this.favoriteRepository);
         // One repository instance backs both the favorite and watch-status worker factories.
-        this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.storageModule, this.databaseProvider, this.cacheModule, TimeSource.Holder.INSTANCE, 2);
+        this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.apiServiceFactory, this.databaseProvider, this.cacheModule, TimeSource.Holder.INSTANCE, 2);
         this.favoriteWorkerFactory = new com.welbera.androidiptv.workmanager.FavoriteWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.watchStatusWorkerFactory = new com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.externalPlayerWorkerFactory = new com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory(this.favoriteRepository);
         this.themeManifestProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 1));
         this.configProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(this.playlistProvider, this.themeManifestProvider, 19));
         this.mainViewModelProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleProvider(this.applicationHolder, 3), 0));
-        this.lifecycleFactory = new FactoryWrapper(this.favoriteRepository, this.playlistProvider, 16);
-        this.bindingModule = new ModuleProvider(this.applicationHolder, 0);
-        this.contentRepository = new ModuleFactory(new ModuleFactory(this.databaseProvider, 15), 19);
-        this.viewModelFactory = new ScopedFactory(this.bindingModule, this.contentRepository, 0);
+        this.startViewModelFactory = new FactoryWrapper(this.favoriteRepository, this.playlistProvider, 16);
+        this.applicationProvider = new ModuleProvider(this.applicationHolder, 0);
+        this.storageRepositoryFactory = new ModuleFactory(new ModuleFactory(this.databaseProvider, 15), 19);
+        this.viewModelFactory = new ScopedFactory(this.applicationProvider, this.storageRepositoryFactory, 0);
         this.settingsProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.applicationHolder, 13));
-        this.epgProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.storageModule, 2));
+        this.epgProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.apiServiceFactory, 2));
         this.navigationProvider = dagger.internal.DoubleCheck.provider(CoroutineErrorHandlerProvider.Holder.INSTANCE);
-        this.vodProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
-        this.playerProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
-        this.mediaPlayer2Provider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 20));
+        this.channelRepositoryProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
+        this.categoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
+        this.mediaPlayerProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 20));
         this.seriesFactory = new ModuleFactory(this.databaseProvider, 12);
         this.liveChannelFactory = new ModuleProvider(this.applicationHolder, 4);
         this.categoryFactory = new ModuleFactory(this.databaseProvider, 13);

@@ -71,16 +71,16 @@ public final class MainComponent {
     /** The view-model factory of the main screen and of the panes it hosts. */
     public final Navigator navigator() {
         PlayerViewModelProvider mainViewModel = new PlayerViewModelProvider(new ApplicationProvider(component),
-                new SyncRepositoryProvider(component), new ProgramRepositoryProvider(component), component.vodProvider,
+                new SyncRepositoryProvider(component), new ProgramRepositoryProvider(component), component.channelRepositoryProvider,
                 component.playlistProvider, component.settingsProvider, component.navigationProvider);
-        ImmutableMap viewModels = ImmutableMap.builder().put(StartViewModel.class, component.lifecycleFactory)
+        ImmutableMap viewModels = ImmutableMap.builder().put(StartViewModel.class, component.startViewModelFactory)
                 .put(app.reminders.MainViewModel.class, component.viewModelFactory).put(MainViewModel.class, mainViewModel)
                 .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
                 .put(ChannelViewModel.class, (Provider<ChannelViewModel>) this::channelViewModel)
                 .put(SearchViewModel.class, (Provider<SearchViewModel>) this::searchViewModel)
                 .put(GuideViewModel.class, (Provider<GuideViewModel>) this::guideViewModel)
                 .put(RecordingViewModel.class, (Provider<RecordingViewModel>) () -> new RecordingViewModel(
-                        (Application) component.applicationHolder.get(), recordingRepository(), component.vodProvider.get()))
+                        (Application) component.applicationHolder.get(), recordingRepository(), component.channelRepositoryProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .put(MoviesViewModel.class, (Provider<MoviesViewModel>) this::moviesViewModel)
@@ -88,7 +88,7 @@ public final class MainComponent {
                 .put(EventCategoriesViewModel.class, (Provider<EventCategoriesViewModel>) () -> new EventCategoriesViewModel(
                         (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
                 .put(SportsEventViewModel.class, new app.settings.ServiceFactory(component.watchStatusRepository,
-                        component.vodProvider, component.navigationProvider, 2))
+                        component.channelRepositoryProvider, component.navigationProvider, 2))
                 .build();
         return (Navigator) new ServiceFactory(() -> viewModels, 4).get();
     }
@@ -97,7 +97,7 @@ public final class MainComponent {
     public final HomeViewModel homeViewModel() {
         return new HomeViewModel((AppRepository) component.favoriteRepository.get(),
                 (RemoteRepository) component.watchStatusRepository.get(), movieRepository(), favoriteRepository(),
-                seriesRepository(), component.vodProvider.get(), historyRepository(), watchStatusRepository(),
+                seriesRepository(), component.channelRepositoryProvider.get(), historyRepository(), watchStatusRepository(),
                 component.navigationProvider.get(), component.playlistProvider.get());
     }
 
@@ -111,14 +111,14 @@ public final class MainComponent {
     /** The favourites screen's view model: the favourites with the channels, movies and series they refer to. */
     public final app.favorites.HomeViewModel favoritesViewModel() {
         return new app.favorites.HomeViewModel((RemoteRepository) component.watchStatusRepository.get(),
-                favoriteRepository(), component.vodProvider.get(), movieRepository(), seriesRepository(),
+                favoriteRepository(), component.channelRepositoryProvider.get(), movieRepository(), seriesRepository(),
                 watchStatusRepository(), component.navigationProvider.get(), historyRepository(),
                 component.playlistProvider.get());
     }
 
     /** The channel grid's view model, from the component's channel repository and the favourites of the database. */
     public final ChannelViewModel channelViewModel() {
-        return new ChannelViewModel(component.vodProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
+        return new ChannelViewModel(component.channelRepositoryProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
                 favoriteRepository(), component.navigationProvider.get());
     }
 
@@ -127,14 +127,14 @@ public final class MainComponent {
         AppPreferences settings = component.playlistProvider.get();
         return new SearchViewModel(new RemoteRepository2(settings, component.repositoryProvider.get(),
                 component.databaseProvider.get().searchDao()), (RemoteRepository) component.watchStatusRepository.get(),
-                component.vodProvider.get(), movieRepository(), seriesRepository(), watchStatusRepository(), settings,
+                component.channelRepositoryProvider.get(), movieRepository(), seriesRepository(), watchStatusRepository(), settings,
                 favoriteRepository(), component.navigationProvider.get());
     }
 
     /** The guide's view model: channels with their programmes, favourites, recordings, reminders and reports. */
     public final GuideViewModel guideViewModel() {
         Application application = (Application) component.applicationHolder.get();
-        return new GuideViewModel(application, component.playlistProvider.get(), component.vodProvider.get(),
+        return new GuideViewModel(application, component.playlistProvider.get(), component.channelRepositoryProvider.get(),
                 favoriteRepository(), recordingRepository(),
                 new StorageRepository(component.databaseProvider.get().reminderDao()),
                 (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get());
@@ -186,7 +186,7 @@ public final class MainComponent {
                 .put(SportsFragment.class, () -> new SportsFragment(navigator))
                 .put(FavoritesFragment.class, () -> new FavoritesFragment(navigator))
                 .put(MoviesFragment.class, () -> new MoviesFragment(navigator)).build());
-        fragment.mediaPlayer = component.mediaPlayer2Provider.get();
+        fragment.mediaPlayer = component.mediaPlayerProvider.get();
         fragment.optionsAdapter = new OptionAdapter();
     }
 }

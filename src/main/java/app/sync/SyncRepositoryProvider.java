@@ -15,6 +15,6 @@ public final class SyncRepositoryProvider implements Provider<SyncRepository> {
 
     @Override
     public SyncRepository get() {
-        return (SyncRepository) component.syncScheduler.get();
+        return (SyncRepository) component.syncRepositoryFactory.get();
     }
 }

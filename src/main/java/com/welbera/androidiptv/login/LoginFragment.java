@@ -165,7 +165,7 @@ public final class LoginFragment extends BaseFragment {
         // the attached context before the view model is first read.
         AppComponent appComponent = ContextInflater.getComponentHolder(this).getComponent().appComponent;
         viewModelFactory = new NavigationViewModelFactory(ImmutableMap.of(
-                appComponent.lifecycleFactory,
+                appComponent.startViewModelFactory,
                 appComponent.viewModelFactory,
                 SettingsViewModel.class,
                 new ServiceFactory(

@@ -49,7 +49,7 @@ class MultiscreenFragment : Fragment() {
         super.onAttach(context)
         val component = ContextInflater.getComponentHolder(this).getComponent().appComponent
         viewModelFactory = NavigationViewModelFactory(ImmutableMap.of(MultiscreenViewModel::class.java, Provider {
-            MultiscreenViewModel(component.playlistProvider.get(), component.playerProvider.get(), component.vodProvider.get())
+            MultiscreenViewModel(component.playlistProvider.get(), component.categoryRepositoryProvider.get(), component.channelRepositoryProvider.get())
         }))
     }
 

@@ -157,7 +157,7 @@ public final class SplashFragment extends BaseFragment {
         Provider<AppPreferences> playlistProvider = component.playlistProvider;
         ServiceFactory serviceFactory = new ServiceFactory(playlistProvider, 10);
         // ImmutableMap.of throws if the two keys are equal.
-        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.lifecycleFactory, component.viewModelFactory, SettingsViewModel.class, serviceFactory));
+        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.startViewModelFactory, component.viewModelFactory, SettingsViewModel.class, serviceFactory));
     }
 
 }

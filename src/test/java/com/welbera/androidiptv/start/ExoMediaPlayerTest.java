@@ -64,7 +64,7 @@ public class ExoMediaPlayerTest {
     /** The component's engine, given the portal's movie 201 as its source. */
     private static ExoMediaPlayer engineWithTheMovie() throws Exception {
         IPTVApplication app = ApplicationProvider.getApplicationContext();
-        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayer2Provider.get();
+        ExoMediaPlayer engine = app.getAppComponent().getValue().mediaPlayerProvider.get();
         MediaSourceInfo info = new MediaSourceInfo();
         info.url = PortalHolder.portal().baseUrl().replaceFirst("/[^/]*/?$", "") + "/movie/demo/demo1234/201.mp4";
         engine.setMediaSourceInfo(info);

@@ -333,7 +333,7 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
         Provider<CoroutineScope> scopeProvider = component.navigationProvider;
         RepositoryFactory movieRepository = new RepositoryFactory(serviceFactory, playlistProvider, repositoryFactory, accountSettingFactory, userProfileProvider, scopeProvider, 1);
         // ImmutableMap.of throws if the two keys are equal.
-        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.lifecycleFactory, component.viewModelFactory, MovieViewModel.class, movieRepository));
+        viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.startViewModelFactory, component.viewModelFactory, MovieViewModel.class, movieRepository));
         appPreferences = component.mediaSourceProvider.get();
     }
 
