@@ -17,8 +17,7 @@ import app.util.Backdrop
 import app.util.PushClient
 import app.util.SingleEventLiveData
 import app.util.KeyEqualsMatcher as Unsubscribe
-import com.bugsnag.android.User as e3_2
-import com.bugsnag.android.Bugsnag as n_2
+import com.bugsnag.android.Bugsnag
 import com.welbera.androidiptv.workmanager.SyncWorker
 import com.welbera.dataprovider.models.Channel
 import com.welbera.dataprovider.models.ChannelResult
@@ -34,10 +33,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.work.OneTimeWorkRequest as l_2
-import androidx.work.impl.WorkManagerImpl as c0_2
-import kotlinx.coroutines.CoroutineExceptionHandler as e0_2
-import kotlinx.coroutines.Dispatchers as r0_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 class MainViewModel(
     app: Application,
@@ -46,7 +45,7 @@ class MainViewModel(
     val channelRepo: ChannelRepository,
     val settings: AppPreferences,
     val notificationService: PushClient,
-    val coroutineHandler: e0_2
+    val coroutineHandler: CoroutineExceptionHandler
 ) : AndroidViewModel(app) {
 
     val settingsState = settings.liveSettings
@@ -87,7 +86,7 @@ class MainViewModel(
             }
         }, 500, 1000)
 
-        n_2.getClient().also {
+        Bugsnag.getClient().also {
             it.setUser(getUser()?.username, "", getUser()?.username)
         }
 
@@ -129,13 +128,13 @@ class MainViewModel(
         getUser()?.username?.let { userName ->
             notificationService.pendingSubscriptions.removeAll(Unsubscribe(userName))
             notificationService.client.unsubscribe(userName)
-            n_2.leaveBreadcrumb("PushNotifications: Unsubscribed $userName")
+            Bugsnag.leaveBreadcrumb("PushNotifications: Unsubscribed $userName")
         }
         clockTimer.cancel()
     }
 
     suspend fun currentMedia(): ChannelResult? {
-        return withContext(r0_2.IO) {
+        return withContext(Dispatchers.IO) {
             // Both checks read channelPosition.value; a caller before the first play sees null.
             if (channelPosition.value == null) return@withContext null
             if (channelPosition.value!!.playlist.isEmpty()) return@withContext null
@@ -171,7 +170,7 @@ class MainViewModel(
     }
 
     fun play(media: Channel) {
-        n_2.leaveBreadcrumb("Trying to play ${media.name} : ${media.streamId}")
+        Bugsnag.leaveBreadcrumb("Trying to play ${media.name} : ${media.streamId}")
         channel = media
         val streamId = media.streamId
         viewModelScope.launch {
@@ -199,7 +198,7 @@ class MainViewModel(
     }
 
     fun syncPlaylist() {
-        n_2.leaveBreadcrumb("Trying to sync playlist")
+        Bugsnag.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
         statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
@@ -207,17 +206,17 @@ class MainViewModel(
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
-                    n_2.leaveBreadcrumb("Error updating playlist")
+                    Bugsnag.leaveBreadcrumb("Error updating playlist")
                     statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
-                    n_2.leaveBreadcrumb("Playlist partially updated")
+                    Bugsnag.leaveBreadcrumb("Playlist partially updated")
                     statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
-                    n_2.leaveBreadcrumb("Playlist updated successfully")
+                    Bugsnag.leaveBreadcrumb("Playlist updated successfully")
                     statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
@@ -230,10 +229,10 @@ class MainViewModel(
     }
 
     fun forceEpgUpdate() {
-        n_2.leaveBreadcrumb("Using force push to update EPG")
-        c0_2.getInstance(getApplication<Application>()).enqueueUniqueWork(
+        Bugsnag.leaveBreadcrumb("Using force push to update EPG")
+        WorkManagerImpl.getInstance(getApplication<Application>()).enqueueUniqueWork(
             "forceguide", androidx.work.ExistingWorkPolicy.REPLACE,
-            Collections.singletonList(l_2.Builder(SyncWorker::class.java).build())
+            Collections.singletonList(OneTimeWorkRequest.Builder(SyncWorker::class.java).build())
         )
     }
 

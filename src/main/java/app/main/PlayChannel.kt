@@ -1,6 +1,6 @@
 package app.main
 
-import com.bugsnag.android.Bugsnag as n_2
+import com.bugsnag.android.Bugsnag
 
 suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
     // Set at once (the view model's scope runs on the main thread), so currentMedia below reads the new position.
@@ -8,7 +8,7 @@ suspend fun MainViewModel.playChannel(playlist: List<Int>, callSign: Int) {
         PlayingMedia(callSign, playlist)
     )
     currentMedia()?.let { channel ->
-        n_2.leaveBreadcrumb("Trying to play ${channel.name} : ${channel.streamId}")
+        Bugsnag.leaveBreadcrumb("Trying to play ${channel.name} : ${channel.streamId}")
         loadCurrentProgram(channel)
     }
 }
