@@ -19,7 +19,7 @@ public class Shelf {
     public Cache cache;
 
     @NotNull
-    public Clock dispatcher;
+    public Clock clock;
 
     @NotNull
     public Serializer serializer;
@@ -91,7 +91,7 @@ public class Shelf {
 
         /** Stores the value as JSON, stamped with the shelf clock's time. */
         public final <T> void put(@NotNull T value) {
-            this.shelf.cache.put(this.shelf.dispatcher.now(), this.key, this.shelf.serializer.toJson(value));
+            this.shelf.cache.put(this.shelf.clock.now(), this.key, this.shelf.serializer.toJson(value));
         }
 
         public final void delete() {
@@ -111,10 +111,9 @@ public class Shelf {
      * holds any Cache.
      */
     public Shelf(FileCache fileCache, Serializer serializer) {
-        Clock dispatcher = new Clock();
         this.cache = fileCache;
         this.serializer = serializer;
-        this.dispatcher = dispatcher;
+        this.clock = new Clock();
     }
 
     @NotNull
