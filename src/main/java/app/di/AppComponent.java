@@ -59,15 +59,15 @@ public final class AppComponent implements ComponentInjector {
 
     public javax.inject.Provider<AuthInterceptor> repositoryProvider;
 
-    public javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> dataSourceProvider;
+    public javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
     public javax.inject.Provider<com.bugsnag.android.okhttp.BugsnagOkHttpPlugin> preferencesProvider;
 
-    public javax.inject.Provider<OkHttpClient.Builder> connectivityProvider;
+    public javax.inject.Provider<OkHttpClient.Builder> clientBuilderProvider;
 
     public javax.inject.Provider<AppPreferences> playlistProvider;
 
-    public ModuleProvider contextModule;
+    public ModuleProvider appIdProvider;
 
     public ModuleFactory repositoryFactory;
 
@@ -89,9 +89,9 @@ public final class AppComponent implements ComponentInjector {
 
     public com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory externalPlayerWorkerFactory;
 
-    public javax.inject.Provider<ApiConfig> epgProvider;
+    public javax.inject.Provider<ApiConfig> apiConfigProvider;
 
-    public javax.inject.Provider<CoroutineExceptionHandler> navigationProvider;
+    public javax.inject.Provider<CoroutineExceptionHandler> exceptionHandlerProvider;
 
     public javax.inject.Provider<ChannelRepository> channelRepositoryProvider;
 
@@ -107,7 +107,7 @@ public final class AppComponent implements ComponentInjector {
 
     public ScopedFactory viewModelFactory;
 
-    public FactoryWrapper cacheModule;
+    public FactoryWrapper aesCipherFactory;
 
     public NetworkModule networkModule;
 
@@ -251,15 +251,15 @@ public final class AppComponent implements ComponentInjector {
         // Fields wrapped by oa.b_2.a are shared providers, while the plain factory fields are
         // passed around unwrapped and may build a new instance on each request.
         this.repositoryProvider = dagger.internal.DoubleCheck.provider(AuthInterceptorProvider.Holder.INSTANCE);
-        this.dataSourceProvider = dagger.internal.DoubleCheck.provider(new LoggingInterceptorProvider());
+        this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new LoggingInterceptorProvider());
         this.preferencesProvider = dagger.internal.DoubleCheck.provider(PluginProvider.Holder.INSTANCE);
-        this.connectivityProvider = dagger.internal.DoubleCheck.provider(new ConverterProvider(this.preferencesProvider));
-        this.networkModule = new NetworkModule(this.repositoryProvider, this.dataSourceProvider, this.connectivityProvider);
-        this.cacheModule = new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17);
+        this.clientBuilderProvider = dagger.internal.DoubleCheck.provider(new ConverterProvider(this.preferencesProvider));
+        this.networkModule = new NetworkModule(this.repositoryProvider, this.loggingInterceptorProvider, this.clientBuilderProvider);
+        this.aesCipherFactory = new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17);
         // Holds the application itself so that factories needing a Context can depend on it like
         // any other provider.
         this.applicationHolder = dagger.internal.InstanceFactory.create(mainComponent);
-        this.apiServiceFactory = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.cacheModule, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
+        this.apiServiceFactory = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.aesCipherFactory, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
         this.shelfProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 2));
         // The preferences provider depends on the parser provider, so the parser must be set up
         // first.
@@ -272,11 +272,11 @@ public final class AppComponent implements ComponentInjector {
         // the auth interceptor; the sync worker factory below depends on it.
         this.syncRepositoryFactory = new ThemeViewModelFactory(this.apiServiceFactory, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
         this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncRepositoryFactory, this.playlistProvider);
-        this.contextModule = new ModuleProvider(this.applicationHolder, 1);
-        this.favoriteRepository = new AppRepositoryProvider(this.apiServiceFactory, this.repositoryProvider, this.playlistProvider, () -> (String) this.contextModule.get(), this.databaseProvider, () -> (java.io.File) new ModuleFactory(this.applicationHolder, 3).get());
+        this.appIdProvider = new ModuleProvider(this.applicationHolder, 1);
+        this.favoriteRepository = new AppRepositoryProvider(this.apiServiceFactory, this.repositoryProvider, this.playlistProvider, () -> (String) this.appIdProvider.get(), this.databaseProvider, () -> (java.io.File) new ModuleFactory(this.applicationHolder, 3).get());
         this.configWorkerFactory = new com.welbera.androidiptv.workmanager.ConfigWorkerFactory(this.favoriteRepository);
         // One repository instance backs both the favorite and watch-status worker factories.
-        this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.apiServiceFactory, this.databaseProvider, this.cacheModule, TimeSource.Holder.INSTANCE, 2);
+        this.watchStatusRepository = new EpisodeRepository(this.playlistProvider, this.repositoryProvider, this.apiServiceFactory, this.databaseProvider, this.aesCipherFactory, TimeSource.Holder.INSTANCE, 2);
         this.favoriteWorkerFactory = new com.welbera.androidiptv.workmanager.FavoriteWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.watchStatusWorkerFactory = new com.welbera.androidiptv.workmanager.WatchStatusWorkerFactory(this.watchStatusRepository, this.playlistProvider);
         this.externalPlayerWorkerFactory = new com.welbera.androidiptv.workmanager.ExternalPlayerWorkerFactory(this.favoriteRepository);
@@ -288,8 +288,8 @@ public final class AppComponent implements ComponentInjector {
         this.storageRepositoryFactory = new ModuleFactory(new ModuleFactory(this.databaseProvider, 15), 19);
         this.viewModelFactory = new ScopedFactory(this.applicationProvider, this.storageRepositoryFactory, 0);
         this.settingsProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.applicationHolder, 13));
-        this.epgProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.cacheModule, this.contextModule, this.apiServiceFactory, 2));
-        this.navigationProvider = dagger.internal.DoubleCheck.provider(CoroutineErrorHandlerProvider.Holder.INSTANCE);
+        this.apiConfigProvider = dagger.internal.DoubleCheck.provider(new DependencyFactory(this.playlistProvider, this.repositoryProvider, this.aesCipherFactory, this.appIdProvider, this.apiServiceFactory, 2));
+        this.exceptionHandlerProvider = dagger.internal.DoubleCheck.provider(CoroutineErrorHandlerProvider.Holder.INSTANCE);
         this.channelRepositoryProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(new ModuleProvider(this.databaseProvider, 14), this.repositoryFactory, 17));
         this.categoryRepositoryProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(new ModuleFactory(this.databaseProvider, 11), 17));
         this.mediaPlayerProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 20));

@@ -72,7 +72,7 @@ public final class MainComponent {
     public final Navigator navigator() {
         PlayerViewModelProvider mainViewModel = new PlayerViewModelProvider(new ApplicationProvider(component),
                 new SyncRepositoryProvider(component), new ProgramRepositoryProvider(component), component.channelRepositoryProvider,
-                component.playlistProvider, component.settingsProvider, component.navigationProvider);
+                component.playlistProvider, component.settingsProvider, component.exceptionHandlerProvider);
         ImmutableMap viewModels = ImmutableMap.builder().put(StartViewModel.class, component.startViewModelFactory)
                 .put(app.reminders.MainViewModel.class, component.viewModelFactory).put(MainViewModel.class, mainViewModel)
                 .put(HomeViewModel.class, (Provider<HomeViewModel>) this::homeViewModel)
@@ -82,13 +82,13 @@ public final class MainComponent {
                 .put(RecordingViewModel.class, (Provider<RecordingViewModel>) () -> new RecordingViewModel(
                         (Application) component.applicationHolder.get(), recordingRepository(), component.channelRepositoryProvider.get()))
                 .put(ChatViewModel.class, (Provider<ChatViewModel>) () -> new ChatViewModel(
-                        (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                        (RemoteRepository) component.watchStatusRepository.get(), component.exceptionHandlerProvider.get()))
                 .put(MoviesViewModel.class, (Provider<MoviesViewModel>) this::moviesViewModel)
                 .put(app.favorites.HomeViewModel.class, (Provider<app.favorites.HomeViewModel>) this::favoritesViewModel)
                 .put(EventCategoriesViewModel.class, (Provider<EventCategoriesViewModel>) () -> new EventCategoriesViewModel(
-                        (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get()))
+                        (RemoteRepository) component.watchStatusRepository.get(), component.exceptionHandlerProvider.get()))
                 .put(SportsEventViewModel.class, new app.settings.ServiceFactory(component.watchStatusRepository,
-                        component.channelRepositoryProvider, component.navigationProvider, 2))
+                        component.channelRepositoryProvider, component.exceptionHandlerProvider, 2))
                 .build();
         return (Navigator) new ServiceFactory(() -> viewModels, 4).get();
     }
@@ -98,28 +98,28 @@ public final class MainComponent {
         return new HomeViewModel((AppRepository) component.favoriteRepository.get(),
                 (RemoteRepository) component.watchStatusRepository.get(), movieRepository(), favoriteRepository(),
                 seriesRepository(), component.channelRepositoryProvider.get(), historyRepository(), watchStatusRepository(),
-                component.navigationProvider.get(), component.playlistProvider.get());
+                component.exceptionHandlerProvider.get(), component.playlistProvider.get());
     }
 
     /** The movies screen's view model: the movies' pages with the favourites, history and watch status beside them. */
     public final MoviesViewModel moviesViewModel() {
         return new MoviesViewModel(movieRepository(), (RemoteRepository) component.watchStatusRepository.get(),
                 favoriteRepository(), watchStatusRepository(), component.playlistProvider.get(), historyRepository(),
-                component.navigationProvider.get());
+                component.exceptionHandlerProvider.get());
     }
 
     /** The favourites screen's view model: the favourites with the channels, movies and series they refer to. */
     public final app.favorites.HomeViewModel favoritesViewModel() {
         return new app.favorites.HomeViewModel((RemoteRepository) component.watchStatusRepository.get(),
                 favoriteRepository(), component.channelRepositoryProvider.get(), movieRepository(), seriesRepository(),
-                watchStatusRepository(), component.navigationProvider.get(), historyRepository(),
+                watchStatusRepository(), component.exceptionHandlerProvider.get(), historyRepository(),
                 component.playlistProvider.get());
     }
 
     /** The channel grid's view model, from the component's channel repository and the favourites of the database. */
     public final ChannelViewModel channelViewModel() {
         return new ChannelViewModel(component.channelRepositoryProvider.get(), (RemoteRepository) component.watchStatusRepository.get(),
-                favoriteRepository(), component.navigationProvider.get());
+                favoriteRepository(), component.exceptionHandlerProvider.get());
     }
 
     /** The search screen's view model: the database's search queries beside the repositories the home screen uses. */
@@ -128,7 +128,7 @@ public final class MainComponent {
         return new SearchViewModel(new RemoteRepository2(settings, component.repositoryProvider.get(),
                 component.databaseProvider.get().searchDao()), (RemoteRepository) component.watchStatusRepository.get(),
                 component.channelRepositoryProvider.get(), movieRepository(), seriesRepository(), watchStatusRepository(), settings,
-                favoriteRepository(), component.navigationProvider.get());
+                favoriteRepository(), component.exceptionHandlerProvider.get());
     }
 
     /** The guide's view model: channels with their programmes, favourites, recordings, reminders and reports. */
@@ -137,7 +137,7 @@ public final class MainComponent {
         return new GuideViewModel(application, component.playlistProvider.get(), component.channelRepositoryProvider.get(),
                 favoriteRepository(), recordingRepository(),
                 new StorageRepository(component.databaseProvider.get().reminderDao()),
-                (RemoteRepository) component.watchStatusRepository.get(), component.navigationProvider.get());
+                (RemoteRepository) component.watchStatusRepository.get(), component.exceptionHandlerProvider.get());
     }
 
     /** The recordings of the recordings database. */

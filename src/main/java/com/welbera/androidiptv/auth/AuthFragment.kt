@@ -43,7 +43,7 @@ class AuthFragment : BaseFragment() {
         super.onAttach(context)
         val component = ContextInflater.getComponentHolder(this).getComponent().appComponent
         viewModelFactory = NavigationViewModelFactory(ImmutableMap.of(AuthViewModel::class.java,
-            Provider { AuthViewModel(component.epgProvider.get(), component.playlistProvider.get()) }))
+            Provider { AuthViewModel(component.apiConfigProvider.get(), component.playlistProvider.get()) }))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -169,9 +169,9 @@ public final class LoginFragment extends BaseFragment {
                 appComponent.viewModelFactory,
                 SettingsViewModel.class,
                 new ServiceFactory(
-                    appComponent.epgProvider,
+                    appComponent.apiConfigProvider,
                     appComponent.playlistProvider,
-                    appComponent.navigationProvider,
+                    appComponent.exceptionHandlerProvider,
                     0
                 )
         ));

@@ -330,7 +330,7 @@ public final class MoviePlayerFragment extends PlayerFragmentBase {
 
         Provider<AppPreferences> playlistProvider = component.playlistProvider;
         RepositoryFactory repositoryFactory = component.watchStatusRepository;
-        Provider<CoroutineScope> scopeProvider = component.navigationProvider;
+        Provider<CoroutineScope> scopeProvider = component.exceptionHandlerProvider;
         RepositoryFactory movieRepository = new RepositoryFactory(serviceFactory, playlistProvider, repositoryFactory, accountSettingFactory, userProfileProvider, scopeProvider, 1);
         // ImmutableMap.of throws if the two keys are equal.
         viewModelFactory = new ViewModelFactory(ImmutableMap.of(component.startViewModelFactory, component.viewModelFactory, MovieViewModel.class, movieRepository));
