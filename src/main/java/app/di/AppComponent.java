@@ -175,13 +175,13 @@ public final class AppComponent implements ComponentInjector {
         com.google.common.base.Preconditions.checkNotNull(favoriteFactory, FavoriteWorker.class);
         com.google.common.base.Preconditions.checkNotNull(watchStatusFactory, WatchStatusWorker.class);
         com.google.common.base.Preconditions.checkNotNull(externalPlayerFactory, ExternalPlayerWorker.class);
-        // Builds a map of 5 entries from alternating key/value pairs; the count must equal half
-        // the array length, and each class must sit directly before its factory.
+        // Builds a map of 5 entries from alternating key/value pairs; each class must sit directly
+        // before its factory.
         com.google.common.collect.ImmutableMap workerFactories = com.google.common.collect.ImmutableMap.of(
                 SyncWorker.class, syncFactory, ConfigWorker.class, configFactory, FavoriteWorker.class, favoriteFactory, WatchStatusWorker.class, watchStatusFactory, ExternalPlayerWorker.class, externalPlayerFactory
         );
         // WorkManager resolves worker factories by class through this map, so any new worker needs
-        // an entry both here and in the count above.
+        // an entry both here and in the checks above.
         application.factory = new WorkerFactoryMap(workerFactories);
         application.themeInterceptor = new ThemeInterceptor();
         application.configSelector = this.configProvider.get();
@@ -189,8 +189,7 @@ public final class AppComponent implements ComponentInjector {
     }
 
     /**
-     * Maps view-model classes to their factories; currently 2 entries, with the count passed as
-     * the first argument to j6.e0_2.h.
+     * Maps view-model classes to their factories; currently 2 entries.
      */
     public final ViewModelProviderFactory buildViewModelFactory() {
         FactoryWrapper startFactory = this.startViewModelFactory;
@@ -248,7 +247,7 @@ public final class AppComponent implements ComponentInjector {
      */
     public AppComponent(IPTVApplication mainComponent) {
         this.context = mainComponent;
-        // Fields wrapped by oa.b_2.a are shared providers, while the plain factory fields are
+        // Fields wrapped by DoubleCheck.provider are shared providers, while the plain factory fields are
         // passed around unwrapped and may build a new instance on each request.
         this.repositoryProvider = dagger.internal.DoubleCheck.provider(AuthInterceptorProvider.Holder.INSTANCE);
         this.loggingInterceptorProvider = dagger.internal.DoubleCheck.provider(new LoggingInterceptorProvider());
@@ -261,14 +260,14 @@ public final class AppComponent implements ComponentInjector {
         this.applicationHolder = dagger.internal.InstanceFactory.create(mainComponent);
         this.apiServiceFactory = new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, this.networkModule, new ScopedFactory(this.aesCipherFactory, TimeSource.Holder.INSTANCE, 16), TimeSource.Holder.INSTANCE, new ModuleProvider(this.applicationHolder, 2), 1);
         this.shelfProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(this.applicationHolder, 2));
-        // The preferences provider depends on the parser provider, so the parser must be set up
+        // The preferences provider depends on the shelf provider, so the shelf must be set up
         // first.
         this.playlistProvider = dagger.internal.DoubleCheck.provider(new ModuleProvider(this.shelfProvider, 12));
         // The database needs both the application and the preferences provider, and most
         // repositories below take it as input.
         this.databaseProvider = dagger.internal.DoubleCheck.provider(new ScopedFactory(this.applicationHolder, this.playlistProvider, 15));
         this.repositoryFactory = new ModuleFactory(this.databaseProvider, 14);
-        // The sync scheduler combines storage, database, preferences, a network-backed service and
+        // The sync repository combines the API, database, preferences, a network-backed service and
         // the auth interceptor; the sync worker factory below depends on it.
         this.syncRepositoryFactory = new ThemeViewModelFactory(this.apiServiceFactory, this.databaseProvider, this.playlistProvider, new ServiceFactory(this.networkModule, StringProvider.Holder.INSTANCE, this.repositoryFactory, 3), this.repositoryProvider, 1);
         this.syncWorkerFactory = new com.welbera.androidiptv.workmanager.SyncWorkerFactory(this.syncRepositoryFactory, this.playlistProvider);
