@@ -84,9 +84,9 @@ public final class EncryptedResponseInterceptor implements Interceptor {
 
             if (isSuccess) {
                 // Replace the encrypted "data" field with its decrypted JSON.
-                JsonElement proto = json.getAsJsonObject().get("data");
-                if (!(proto instanceof com.google.gson.JsonNull)) {
-                    encryptedData = proto.getAsString();
+                JsonElement data = json.getAsJsonObject().get("data");
+                if (!(data instanceof com.google.gson.JsonNull)) {
+                    encryptedData = data.getAsString();
                 }
 
                 AesCipher aes = this.cipher;
@@ -97,8 +97,8 @@ public final class EncryptedResponseInterceptor implements Interceptor {
                 String decrypted = new String(instance.doFinal(decoded), kotlin.text.Charsets.UTF_8);
                 json.getAsJsonObject().remove("data");
                 JsonObject jsonObject = json.getAsJsonObject();
-                JsonElement method = (JsonElement) com.google.gson.internal.Primitives.wrap(JsonElement.class).cast(this.gson.fromJson(decrypted, JsonElement.class));
-                jsonObject.add("data", method == null ? com.google.gson.JsonNull.INSTANCE : method);
+                JsonElement decryptedJson = (JsonElement) com.google.gson.internal.Primitives.wrap(JsonElement.class).cast(this.gson.fromJson(decrypted, JsonElement.class));
+                jsonObject.add("data", decryptedJson == null ? com.google.gson.JsonNull.INSTANCE : decryptedJson);
             }
 
             this.responseCallback.invoke(chain.request(), json);
