@@ -12,11 +12,11 @@ import org.jetbrains.annotations.Nullable;
  * Dialog button handler that closes the whole host activity, whichever button index it receives.
  */
 public final class FinishDialogAction extends Lambda<Unit> implements Function2<DialogInterface, Integer, Unit> {
-    public final PlaybackFragment $ctx;
+    public final PlaybackFragment fragment;
 
     public FinishDialogAction(PlaybackFragment playbackFragment) {
         super(2);
-        this.$ctx = playbackFragment;
+        this.fragment = playbackFragment;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class FinishDialogAction extends Lambda<Unit> implements Function2<
 
     public final void invoke(@Nullable DialogInterface dialogInterface, int i) {
         // requireActivity throws if the fragment is no longer attached when the button is pressed.
-        this.$ctx.requireActivity().finish();
+        this.fragment.requireActivity().finish();
     }
 }

@@ -27,19 +27,19 @@ import kotlin.collections.CollectionsKt;
  */
 @DebugMetadata(c = "com.welbera.androidiptv.main.MainViewModel$play$4", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
 public final class PlaySingleCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final int $position;
+    public final int position;
     public final MainViewModel viewModel;
 
     public PlaySingleCoroutine(MainViewModel mainViewModel, int i, Continuation<? super PlaySingleCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = mainViewModel;
-        this.$position = i;
+        this.position = i;
     }
 
     @java.lang.Override
     @org.jetbrains.annotations.NotNull
     public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new PlaySingleCoroutine(this.viewModel, this.$position, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new PlaySingleCoroutine(this.viewModel, this.position, (Continuation) continuation);
     }
 
     @java.lang.Override
@@ -52,7 +52,7 @@ public final class PlaySingleCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(@NotNull Object obj) {
         ResultKt.throwOnFailure(obj);
         MainViewModel mainViewModel = this.viewModel;
-        List list = CollectionsKt.listOf(new Integer(this.$position));
+        List list = CollectionsKt.listOf(new Integer(this.position));
         // Launched in the view model scope, so playback work is cancelled along with the view
         // model rather than with this coroutine.
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayPlaylistCoroutine(mainViewModel, list, 0, null));
