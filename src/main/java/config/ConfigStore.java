@@ -4,7 +4,7 @@ import com.welbera.dataprovider.models.ThemeManifest;
 
 import app.util.AppPreferences;
 
-/** Holds the settings store and the default theme for the application ("configSelector"). */
+/** Holds the settings store and the default theme for the application (its configStore field). */
 public final class ConfigStore {
     public final AppPreferences settings;
     public final ThemeManifest defaultTheme;

@@ -184,7 +184,7 @@ public final class AppComponent implements ComponentInjector {
         // an entry both here and in the checks above.
         application.factory = new WorkerFactoryMap(workerFactories);
         application.themeInterceptor = new ThemeInterceptor();
-        application.configSelector = this.configProvider.get();
+        application.configStore = this.configProvider.get();
         application.bsOkHttpPlugin = this.preferencesProvider.get();
     }
 

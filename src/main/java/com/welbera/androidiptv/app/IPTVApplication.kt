@@ -20,7 +20,7 @@ class IPTVApplication : Application(), Configuration.Provider {
 
     lateinit var themeInterceptor: ThemeInterceptor
 
-    lateinit var configSelector: ConfigStore
+    lateinit var configStore: ConfigStore
 
     lateinit var bsOkHttpPlugin: BugsnagOkHttpPlugin
 
