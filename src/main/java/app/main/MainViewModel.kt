@@ -51,11 +51,11 @@ class MainViewModel(
     val settingsState = settings.liveSettings
     val mediaEvents = SingleEventLiveData<NavigationEvent>()
     val objectEvents = SingleEventLiveData<Any>()
-    val channelEvents = SingleEventLiveData<Option>()
-    val programEvents = SingleEventLiveData<Unit>()
+    val optionEvents = SingleEventLiveData<Option>()
+    val exitEvents = SingleEventLiveData<Unit>()
     val volumeEvents = SingleEventLiveData<Float>()
     val epgUpdates = MutableLiveData<Unit>()
-    val channelListState = MutableLiveData<List<Option>>()
+    val optionsList = MutableLiveData<List<Option>>()
     /** The id of the menu entry chosen in a screen's own menu (the sports menu's event category). */
     @JvmField val selectedMenuId = MutableLiveData<Int>()
     @JvmField
@@ -63,10 +63,10 @@ class MainViewModel(
     @JvmField
     val playlistState = MutableLiveData<ViewMode>()
     val currentProgram = MutableLiveData<Program>()
-    val clockTime = MutableLiveData<Long>()
+    val currentTime = MutableLiveData<Long>()
     val clockTimer = Timer()
     val channelSwitch = MutableLiveData<SkipDirection>()
-    val statusMessages = SingleEventLiveData<ProgressEvent>()
+    val progressEvents = SingleEventLiveData<ProgressEvent>()
     val isLoading = SingleEventLiveData<Boolean>()
 
     var channelJob: Job? = null
@@ -82,7 +82,7 @@ class MainViewModel(
         // runs off the main thread.
         clockTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                clockTime.postValue(System.currentTimeMillis())
+                currentTime.postValue(System.currentTimeMillis())
             }
         }, 500, 1000)
 
@@ -201,23 +201,23 @@ class MainViewModel(
         Bugsnag.leaveBreadcrumb("Trying to sync playlist")
         // Uses setValue, so syncPlaylist must be called on the main thread; results from the
         // coroutine use postValue instead.
-        statusMessages.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
+        progressEvents.setValue(ProgressEvent(message = "Loading Data, Please wait..", true))
         viewModelScope.launch(coroutineHandler) {
             val result = syncRepo.syncPlaylist()
             when (result) {
                 SyncResult.FAILED -> {
                     Bugsnag.leaveBreadcrumb("Error updating playlist")
-                    statusMessages.postValue(ProgressEvent(message = "There was an error updating playlist", false))
+                    progressEvents.postValue(ProgressEvent(message = "There was an error updating playlist", false))
                 }
 
                 SyncResult.PARTIAL -> {
                     Bugsnag.leaveBreadcrumb("Playlist partially updated")
-                    statusMessages.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
+                    progressEvents.postValue(ProgressEvent(message = "Some of the data couldn't be updated", false))
                 }
 
                 SyncResult.COMPLETE -> {
                     Bugsnag.leaveBreadcrumb("Playlist updated successfully")
-                    statusMessages.postValue(ProgressEvent(message = "Data updated successfully", false))
+                    progressEvents.postValue(ProgressEvent(message = "Data updated successfully", false))
                     // The sync timestamp is recorded only for a complete sync, so partial or
                     // failed syncs leave the last successful time in place.
                     settings.setLastSyncTimeStamp()
@@ -247,17 +247,12 @@ class MainViewModel(
     // The main screen's names for the state above (PlaybackFragment and its listeners read these).
     val playingMedia get() = channelPosition
     val playbackState get() = playlistState
-    val optionChannel get() = channelEvents
     val userConfig get() = settings.userConfigLive
-    val exitEvents get() = programEvents
-    val optionsList get() = channelListState
     @JvmField val navigationEvents = mediaEvents
 
     /** The stream the content screens post the screens to show on (the channel grid's clicks): the navigation events. */
     @JvmField val showScreen: util.EventLiveData<NavigationEvent> = mediaEvents
     val backdrop get() = playerStates
-    val currentTime get() = clockTime
-    val progressEvents get() = statusMessages
     val program get() = currentProgram
 
     /** A new message arrived for the user: a push on the user's topic. */

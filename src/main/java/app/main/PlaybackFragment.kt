@@ -101,7 +101,7 @@ abstract class PlaybackFragment : BaseFragment(){
             rvOptions.setFocusOutAllowed(false, true)
         }
         optionsAdapter.itemSelectedListener = {
-            viewModel.optionChannel.postValue(it)
+            viewModel.optionEvents.postValue(it)
         }
         // Returns false so the touch still reaches the click listener; pause or resume happens on
         // release only in fullscreen.

@@ -129,7 +129,7 @@ abstract class NavigationFragment(
                 (requireParentFragment() as MainFragmentMobile).fragmentFactory
         }
 
-        // Ids are matched in the channelEvents handler below; list order sets display order, so id
+        // Ids are matched in the optionEvents handler below; list order sets display order, so id
         // 5 appears second.
         val options = listOf(
             Option(id = 1, icon = R.drawable.ic_update),
@@ -138,9 +138,9 @@ abstract class NavigationFragment(
             Option(id = 3, icon = R.drawable.ic_multiscreen),
             Option(id = 4, icon = R.drawable.ic_fullscreen),
         )
-        viewModel.channelListState.value = options
+        viewModel.optionsList.value = options
 
-        viewModel.channelEvents.observe(viewLifecycleOwner, Observer { option ->
+        viewModel.optionEvents.observe(viewLifecycleOwner, Observer { option ->
             if (option != null) {
                 when (option.id) {
                     1 -> {
@@ -161,7 +161,7 @@ abstract class NavigationFragment(
                     2 -> {
                         // Cleared before going back so a stale program event is not replayed when
                         // the screen returns.
-                        viewModel.programEvents.value = null
+                        viewModel.exitEvents.value = null
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
 
