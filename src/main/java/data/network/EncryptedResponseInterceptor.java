@@ -92,8 +92,8 @@ public final class EncryptedResponseInterceptor implements Interceptor {
                 AesCipher aes = this.cipher;
                 Intrinsics.checkNotNullExpressionValue(encryptedData, "encryptedData");
                 Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                instance.init(2, aes.key, aes.iv);
-                byte[] decoded = Base64.decode(encryptedData, 0);
+                instance.init(Cipher.DECRYPT_MODE, aes.key, aes.iv);
+                byte[] decoded = Base64.decode(encryptedData, Base64.DEFAULT);
                 String decrypted = new String(instance.doFinal(decoded), kotlin.text.Charsets.UTF_8);
                 json.getAsJsonObject().remove("data");
                 JsonObject jsonObject = json.getAsJsonObject();
