@@ -91,7 +91,7 @@ public final class LoginFragment extends BaseFragment {
         }
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        // Mode 3 gives an unsynchronized lazy, so the owner must be resolved from one thread only,
+        // NONE gives an unsynchronized lazy, so the owner must be resolved from one thread only,
         // which is the main thread in practice.
         Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
