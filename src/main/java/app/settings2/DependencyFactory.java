@@ -51,7 +51,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        // 0 builds the settings view model, 1 builds the Api, and any other index builds an
+        // 0 builds the settings view model, 1 builds the ApiService, and any other index builds an
         // ApiConfig.
         switch (this.providerIndex) {
             case 0: {
@@ -93,7 +93,7 @@ public final class DependencyFactory implements dagger.internal.Factory {
                     clientBuilder.addInterceptor(encInterceptor);
                     builder.client(clientBuilder.build());
                     retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
-                    // The Gson converter is registered on the builder used for the Api.
+                    // The Gson converter is registered on the builder used for the ApiService.
                     builder.addConverterFactory(converterFactory);
                     api = builder.build().create(ApiService.class);
                 } else {

@@ -68,7 +68,7 @@ final class PortalApp {
         aes = (AesCipher) new FactoryWrapper(KeySpecProvider.Holder.INSTANCE, IvSpecProvider.Holder.INSTANCE, 17).get();
         gson = TimeSource.Holder.INSTANCE.get();
         encryptedResponseInterceptor = (EncryptedResponseInterceptor) new ScopedFactory(() -> aes, () -> gson, 16).get();
-        // The Api as AppComponent's apiServiceFactory builds it (DependencyFactory 1, its network config from ModuleProvider 2).
+        // The ApiService as AppComponent's apiServiceFactory builds it (DependencyFactory 1, its network config from ModuleProvider 2).
         api = (ApiService) new DependencyFactory(DefaultUrlProvider.Holder.INSTANCE, () -> client, () -> encryptedResponseInterceptor,
                 TimeSource.Holder.INSTANCE, new ModuleProvider(() -> context, 2), 1).get();
         // The settings store: a Shelf in filesDir/shelf with a Gson serializer (app.di.ServiceFactory case 2).
