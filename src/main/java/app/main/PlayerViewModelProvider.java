@@ -22,22 +22,22 @@ public final class PlayerViewModelProvider implements Factory {
     public final Provider<Application> applicationProvider;
     public final Provider<ProgramRepository> databaseProvider;
     public final Provider<kotlinx.coroutines.CoroutineExceptionHandler> dispatcherProvider;
-    public final Provider<AppPreferences> cacheProvider;
-    public final Provider<SyncRepository> playbackProvider;
+    public final Provider<AppPreferences> appPreferencesProvider;
+    public final Provider<SyncRepository> syncRepositoryProvider;
     public final Provider<PushClient> preferencesProvider;
     public final Provider<ChannelRepository> settingsProvider;
 
     /**
-     * Field names do not match their types: playbackProvider holds the SyncRepository,
+     * Field names do not match their types: databaseProvider holds the ProgramRepository,
      * settingsProvider the ChannelRepository, and preferencesProvider the PushClient. The
      * assignments below must keep this pairing.
      */
     public PlayerViewModelProvider(ApplicationProvider daggerProvider, SyncRepositoryProvider daggerProvider2, ProgramRepositoryProvider daggerProvider3, Provider daggerProvider4, Provider daggerProvider5, Provider daggerProvider6, Provider daggerProvider7) {
         this.applicationProvider = daggerProvider;
-        this.playbackProvider = daggerProvider2;
+        this.syncRepositoryProvider = daggerProvider2;
         this.databaseProvider = daggerProvider3;
         this.settingsProvider = daggerProvider4;
-        this.cacheProvider = daggerProvider5;
+        this.appPreferencesProvider = daggerProvider5;
         this.preferencesProvider = daggerProvider6;
         this.dispatcherProvider = daggerProvider7;
     }
@@ -45,10 +45,10 @@ public final class PlayerViewModelProvider implements Factory {
     @Override
     public final Object get() {
         Application obj = (Application) this.applicationProvider.get();
-        SyncRepository syncRepository = (SyncRepository) this.playbackProvider.get();
+        SyncRepository syncRepository = (SyncRepository) this.syncRepositoryProvider.get();
         ProgramRepository databaseRepository = (ProgramRepository) this.databaseProvider.get();
         ChannelRepository settings = (ChannelRepository) this.settingsProvider.get();
-        AppPreferences cache = (AppPreferences) this.cacheProvider.get();
+        AppPreferences cache = (AppPreferences) this.appPreferencesProvider.get();
         PushClient provider = (PushClient) this.preferencesProvider.get();
         kotlinx.coroutines.CoroutineExceptionHandler dispatcherProvider = (kotlinx.coroutines.CoroutineExceptionHandler) this.dispatcherProvider.get();
         // Argument order must match the MainViewModel constructor: application, sync, program,
