@@ -51,11 +51,11 @@ public class AppSettings {
     public final MutableLiveData<Object> loginState = new MutableLiveData<>();
 
     /** The stored user (the login form shows its name); null when nobody has signed in. */
-    public final MutableLiveData<User> liveSettings;
+    public final MutableLiveData<User> liveUser;
 
     public AppSettings(Shelf store) {
         this.store = store;
-        this.liveSettings = new MutableLiveData<>(getUser());
+        this.liveUser = new MutableLiveData<>(getUser());
     }
 
     public UserConfig getConfig() {
@@ -139,8 +139,8 @@ public class AppSettings {
         return url == null ? "" : url;
     }
 
-    /** The stored user's settings as they change (liveSettings). */
+    /** The stored user's settings as they change (liveUser). */
     public MutableLiveData<User> getSettingsState() {
-        return liveSettings;
+        return liveUser;
     }
 }

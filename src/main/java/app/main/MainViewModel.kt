@@ -48,7 +48,7 @@ class MainViewModel(
     val coroutineHandler: CoroutineExceptionHandler
 ) : AndroidViewModel(app) {
 
-    val settingsState = settings.liveSettings
+    val settingsState = settings.liveUser
     val mediaEvents = SingleEventLiveData<NavigationEvent>()
     val objectEvents = SingleEventLiveData<Any>()
     val optionEvents = SingleEventLiveData<Option>()

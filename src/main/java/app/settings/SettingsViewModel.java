@@ -21,7 +21,7 @@ public final class SettingsViewModel extends ViewModel {
     @NotNull
     public final CoroutineExceptionHandler handler;
     @NotNull
-    public final MutableLiveData liveSettings;
+    public final MutableLiveData liveUser;
 
     public SettingsViewModel(@NotNull ApiConfig repository, @NotNull AppPreferences settings, @NotNull CoroutineExceptionHandler handler) {
         Intrinsics.checkNotNullParameter(repository, "repository");
@@ -30,7 +30,7 @@ public final class SettingsViewModel extends ViewModel {
         this.repository = repository;
         this.handler = handler;
         // The preferences object itself is not stored, so every later read goes through
-        // liveSettings.
-        liveSettings = settings.liveSettings;
+        // liveUser.
+        liveUser = settings.liveUser;
     }
 }

@@ -123,7 +123,7 @@ public final class LoginFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((SettingsViewModel) this.viewModel.getValue()).liveSettings.observe(getViewLifecycleOwner(), new ViewStateObserver(0, this));
+        ((SettingsViewModel) this.viewModel.getValue()).liveUser.observe(getViewLifecycleOwner(), new ViewStateObserver(0, this));
 
         // The binding delegate reads from the view, so this call is only valid after onCreateView
         // has returned.
