@@ -50,7 +50,7 @@ public final class LazySocketAdapter implements SocketAdapter {
   }
 
   @Override public void configureProtocols(@NotNull SSLSocket sslSocket,
-      @Nullable String str,
+      @Nullable String hostname,
       @NotNull List<? extends Protocol> protocols) {
     //noinspection ConstantConditions
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(protocols, "protocols");
@@ -64,7 +64,7 @@ public final class LazySocketAdapter implements SocketAdapter {
     }
     // Configuration is silently skipped until a matching socket has produced a delegate.
     if (current != null) {
-      current.configureProtocols(sslSocket, str, protocols);
+      current.configureProtocols(sslSocket, hostname, protocols);
     }
   }
 

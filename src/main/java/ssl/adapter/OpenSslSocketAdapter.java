@@ -29,9 +29,9 @@ public class OpenSslSocketAdapter implements SocketAdapter {
     return delegate.matchesSocket(sslSocket);
   }
 
-  @Override public void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String str,
+  @Override public void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String hostname,
       @NotNull List<? extends Protocol> protocols) {
-    delegate.configureTlsExtensions(sslSocket, str, protocols);
+    delegate.configureTlsExtensions(sslSocket, hostname, protocols);
   }
 
   @Override public @Nullable String getSelectedProtocol(@NotNull SSLSocket sslSocket) {

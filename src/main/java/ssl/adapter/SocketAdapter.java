@@ -21,7 +21,7 @@ public interface SocketAdapter {
    */
   boolean matchesSocket(@NotNull SSLSocket sslSocket);
 
-  void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String str, @NotNull List<? extends Protocol> protocols);
+  void configureProtocols(@NotNull SSLSocket sslSocket, @Nullable String hostname, @NotNull List<? extends Protocol> protocols);
 
   @Nullable String getSelectedProtocol(@NotNull SSLSocket sslSocket);
 }
