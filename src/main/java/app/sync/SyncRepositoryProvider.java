@@ -5,7 +5,7 @@ import app.repository.continuations.SyncRepository;
 
 import javax.inject.Provider;
 
-/** The playlist sync's repository, as the component's sync scheduler builds it. */
+/** The playlist sync's repository, as the component's syncRepositoryFactory builds it. */
 public final class SyncRepositoryProvider implements Provider<SyncRepository> {
     public final AppComponent component;
 
