@@ -14,6 +14,8 @@ import com.welbera.dataprovider.local.DPDatabase;
 import app.main.PlaybackFragment;
 import app.ui.surface.ExoMediaPlayer;
 
+import favorites.FavoritesFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +51,14 @@ public class FavouritesTest {
         View menu = driver.current().findViewById(R.id.nav_content);
         driver.waitUntil(() -> AppDriver.find(menu, "Favourites") != null);
         ((View) AppDriver.find(menu, "Favourites").getParent()).performClick();
-        View content = driver.current().findViewById(R.id.data_content);
+        // the home screen shows both names too until the favourites screen replaces it (its movie row's menu still
+        // offers "Add to Favourites"): wait for the favourites screen and look only in its view
+        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
+        driver.waitUntil(() -> screen.getChildFragmentManager().findFragmentById(R.id.data_content) instanceof FavoritesFragment);
+        View content = screen.getChildFragmentManager().findFragmentById(R.id.data_content).requireView();
         driver.waitUntil(() -> AppDriver.find(content, "Harbour News") != null && AppDriver.find(content, "Night Run") != null);
 
         ((View) AppDriver.find(content, "Harbour News").getParent()).performLongClick();
-        PlaybackFragment screen = (PlaybackFragment) MainScreenTest.host(driver.current()).getChildFragmentManager().getPrimaryNavigationFragment();
         ExoMediaPlayer engine = (ExoMediaPlayer) screen.mediaPlayer;
         driver.waitUntil(() -> engine.player.getCurrentMediaItem() != null);
         assertEquals("101.ts", engine.player.getCurrentMediaItem().localConfiguration.uri.getLastPathSegment());
