@@ -43,14 +43,16 @@ public class RecordingsTest {
         driver.waitUntil(() -> recordings(screen) != null && AppDriver.find(recordings(screen).requireView(), now) != null);
         View list = recordings(screen).requireView().findViewById(R.id.recycler_view);
         driver.waitUntil(() -> AppDriver.find(list, now) != null);
-        View row = (View) AppDriver.find(list, now).getParent().getParent();
         // the stream is copied into the recording's file; the focused recording's channel, programme and state show
+        // (a recording whose status changes gets a new row, so the list's row is looked up each time)
         driver.waitUntil(() -> {
+            View row = (View) AppDriver.find(list, now).getParent().getParent();
             row.getOnFocusChangeListener().onFocusChange(row, true);
             return file.length() > 0 && AppDriver.texts(recordings(screen).requireView()).contains("Completed|");
         });
         assertTrue(AppDriver.texts(recordings(screen).requireView()).contains("Harbour News|"));
 
+        View row = (View) AppDriver.find(list, now).getParent().getParent();
         row.performLongClick();
         driver.pickFromMenu("Delete");
         driver.waitUntil(() -> AppDriver.find(list, now) == null);
