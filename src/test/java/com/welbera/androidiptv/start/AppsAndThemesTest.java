@@ -71,14 +71,19 @@ public class AppsAndThemesTest {
         return driver;
     }
 
-    /** Long-clicks the row item with that title until the condition holds (the first click only loads it). */
+    /**
+     * Long-clicks the row item with that title until the condition holds (the first click only loads it). Like a
+     * user's finger, it clicks only while no dialog shows (a dialog covers the row): a theme's preview shows its
+     * name only once its manifest is read, and a click while it loads opened a second preview, which Apply left in
+     * the saved state of the screen it builds again (a ThemePreviewDialog can't be made from saved state).
+     */
     private static void longClickUntil(AppDriver driver, String title, java.util.function.BooleanSupplier shown) {
         View view = AppDriver.find(driver.current().getWindow().getDecorView(), title);
         while (!view.isLongClickable()) view = (View) view.getParent();
         View item = view;
         driver.waitUntil(() -> {
             if (shown.getAsBoolean()) return true;
-            item.performLongClick();
+            if (AppDriver.dialog() == null) item.performLongClick();
             return false;
         });
     }
